@@ -1,0 +1,28 @@
+package app.popup;
+
+import android.widget.DatePicker;
+
+import app.ui.ids.b_2;
+import app.ui.ids.g_2;
+
+/**
+ * Copies the picked date into the popup as the new start date.
+ */
+public class DatePickerConfirmCallback implements g_2.j_2 {
+    public final DateRangePopup popup;
+    public final DatePicker picker;
+    public DatePickerConfirmCallback(DateRangePopup popup, DatePicker datePicker){
+        this.popup = popup;
+        this.picker = datePicker;
+    }
+
+    @Override
+    public void a(g_2 dialog, b_2 buttonView) {
+        int choosedYear = picker.getYear();
+        int choosedMonth = picker.getMonth();
+        int choosedDay = picker.getDayOfMonth();
+        // The picker month is 0-based, so January (0) is passed as 1.
+        popup.setStartDate(choosedYear, choosedMonth + 1, choosedDay);
+        dialog.dismiss();
+    }
+}

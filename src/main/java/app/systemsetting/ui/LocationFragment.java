@@ -1,0 +1,140 @@
+package app.systemsetting.ui;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.bosch.tt.us.bcc100.R;
+import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.geofence_21.CustomMapFragment;
+import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.geofence_21.GeolocationService;
+import com.bosch.tt.us.bcc100.base.BaseActivity;
+import com.bosch.tt.us.bcc100.base.BaseFragment;
+import com.bosch.tt.us.bcc100.util.Utils;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+
+import app.prefs.AppSettings;
+
+import permissions.DeviceStatus;
+import permissions.LocationResult;
+import permissions.listener.LocationCallbackApi;
+import permissions.listener.PermissionManager;
+import permissions.model.AlertItem;
+import permissions.model.LocationItem;
+import permissions.model.RequestItem;
+
+import java.util.List;
+
+/**
+ * Shows the map and listens for location results delivered through AppSettings.
+ */
+public class LocationFragment extends BaseFragment implements OnMapReadyCallback,
+        GoogleMap.OnMyLocationButtonClickListener {
+
+    public LocationCallbackApi locationListener;
+    public GoogleMap presenter;
+
+    @Override
+    public void init() {
+        super.init();
+        ((BaseActivity) mContext).startService(new Intent(mContext, GeolocationService.class));
+
+        locationListener = new LocationCallback();
+        // The plain callback is wrapped, and only the wrapper is kept and enqueued.
+        locationListener = new PermissionManager(locationListener);
+
+        AppSettings.enqueue(locationListener);
+
+        // All four permissions must be granted to skip the request. Only fine location and
+        // external storage are requested, and only when AppSettings is not already running.
+        if (Utils.checkPermission2(mContext, Manifest.permission.ACCESS_FINE_LOCATION) &&
+                Utils.checkPermission2(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                Utils.checkPermission2(mContext, Manifest.permission.READ_PHONE_STATE) &&
+                Utils.checkPermission2(mContext, Manifest.permission.READ_CONTACTS)) {
+            showMapFragment();
+        } else if (!AppSettings.isRunning()) {
+            AppSettings.enqueueAll(locationListener,
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        // Runs whether or not the permissions above were granted or requested.
+        showMapFragment();
+    }
+
+    @Override
+    public int getViewId() {
+        return R.layout.fragment_location;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public boolean onMyLocationButtonClick() {
+        return false;
+    }
+
+    public void onLocationsLoaded() {
+
+    }
+
+    /**
+     * Each call adds a new CustomMapFragment to R.id.map without removing earlier ones. The
+     * fragment must be attached so that getActivity() is non-null.
+     */
+    public final void showMapFragment() {
+        CustomMapFragment mapFragment = new CustomMapFragment();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.map, mapFragment);
+        fragmentTransaction.commit();
+    }
+
+    @TargetApi(17)
+    public void onLocationUpdated() {
+
+    }
+
+    @Override
+    public void onMapReady(GoogleMap presenter) {
+        this.presenter = presenter;
+        // The instance field is assigned before the listener is set and my-location is enabled.
+        this.presenter.setOnMyLocationButtonClickListener(this);
+
+        // setMyLocationEnabled throws SecurityException without fine location permission, so it is
+        // only called once that permission is granted.
+        if (ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED) {
+            if (this.presenter != null) {
+                this.presenter.setMyLocationEnabled(true);
+            }
+        }
+    }
+
+    public class LocationCallback implements LocationCallbackApi {
+        @Override
+        public void onLocationsUpdated(LocationResult locationResult) {
+            for (LocationItem location : locationResult.locations) {
+                location.getName();
+                // Adds one map fragment per location in the result.
+                showMapFragment();
+            }
+            for (AlertItem alert : locationResult.alerts) {
+                alert.getName();
+                boolean showed = alert.shown;
+                onLocationsLoaded();
+            }
+        }
+
+        @Override
+        public void onStatusChanged(List<RequestItem> items, DeviceStatus deviceStatus) {
+            // The items and deviceStatus arguments are not used.
+            onLocationUpdated();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bosch.tt.us.bcc100.R;
+import com.bosch.tt.us.bcc100.bean.DeviceLog;
+
+import java.util.List;
+
+/**
+ * Adapter over device log items; b() reports the item count and throws if logItems is null.
+ */
+public class LogListAdapter extends e.c.a.r.a_2<LogListAdapter
+        .LogViewHolder> {
+    public List<DeviceLog.LogItem> logItems;
+    public Context mContext;
+
+    @Override
+    public int b() {
+        return logItems.size();
+    }
+
+    public LogListAdapter(List<DeviceLog.LogItem> logItems, Context mContext) {
+        this.logItems = logItems;
+        this.mContext = mContext;
+    }
+
+    public class LogViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView isDeviceText;
+        public TextView dateText;
+        public LinearLayout contentLayout;
+
+        public LogViewHolder(View itemView, boolean long_time) {
+            super(itemView);
+
+            // Views are looked up only when long_time is true; otherwise all three fields stay
+            // null.
+            if (long_time) {
+                isDeviceText = (TextView) itemView.findViewById(R.id.tv_loglistitem_isDevice);
+                dateText = (TextView) itemView.findViewById(R.id.tv_loglistitem_create_date);
+                contentLayout = (LinearLayout) itemView.findViewById(R.id.ll_loglistitem_content);
+            }
+        }
+
+    }
+
+}

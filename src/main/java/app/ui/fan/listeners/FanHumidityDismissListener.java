@@ -1,0 +1,20 @@
+package app.ui.fan.listeners;
+
+import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.mode.LppFanModeFragment;
+
+/**
+ * Confirms the fragment's end-time popup when it is dismissed.
+ */
+public class FanHumidityDismissListener implements android.widget.PopupWindow.OnDismissListener {
+    public final LppFanModeFragment fragment;
+
+    public FanHumidityDismissListener(LppFanModeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDismiss() {
+        // Every dismissal of the popup, however it closes, calls confirm() on endTimePopup.
+        fragment.endTimePopup.confirm();
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bosch.tt.us.bcc100.activity.dev919.SetDeviceActivity;
+
+public class SetDeviceTouchListener implements View.OnTouchListener {
+    private final SetDeviceActivity activity;
+
+    public SetDeviceTouchListener(SetDeviceActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event){
+        // ACTION_MOVE is always consumed without reaching handleTouch. Every other action is
+        // passed on, and handleTouch decides whether it is consumed.
+        if (event.getAction() != MotionEvent.ACTION_MOVE) {
+            return SetDeviceActivity.handleTouch(activity, event);
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listener2;
+
+import android.view.View;
+
+import com.bosch.tt.us.bcc100.activity.deviceBase.BrightnessActivity;
+
+/**
+ * Sets sleepTime to 2.
+ */
+public class BrightnessModeTwoListener implements View.OnClickListener{
+    public final BrightnessActivity activity;
+
+    public BrightnessModeTwoListener(BrightnessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Unchanged selection skips submitSettings, so no duplicate request is sent.
+        if(activity.sleepTime != 2){
+            activity.sleepTime = 2;
+            activity.submitSettings();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.listener2;
+
+import android.content.DialogInterface;
+
+import app.permission.DeviceStatus;
+import com.bosch.tt.us.bcc100.activity.deviceBase.DevicesActivity;
+
+public class DevicesDismissListener implements DialogInterface.OnDismissListener {
+    public final DeviceStatus callback;
+
+    public DevicesDismissListener(DevicesActivity activity, DeviceStatus callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Any dismissal, including back or outside touch, cancels the callback.
+        callback.cancel();
+    }
+}

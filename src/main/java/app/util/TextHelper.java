@@ -1,0 +1,213 @@
+package app.util;
+
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bosch.tt.us.bcc100.activity.dev919.SetDeviceActivity;
+import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.BriroTecDeviceActivity;
+import com.bosch.tt.us.bcc100.model.ActionItemRight;
+import com.bosch.tt.us.bcc100.util.LogUtil;
+import com.bosch.tt.us.bcc100.util.NetProgressBar;
+import com.lzy.okgo.db.ColumnEntity;
+import com.lzy.okgo.db.TableEntity;
+import com.lzy.okgo.utils.OkLogger;
+
+import e.i.a.b.e.p.n;
+import e.i.a.b.h.h.l0;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+
+public class TextHelper {
+    /**
+     * Computes (value - number5) * screenSize + radiusLeft. For example, value 5, number5 2,
+     * screenSize 3 and radiusLeft 1 give 10.
+     */
+    public static float scaleOffset(float value, float number5, float screenSize, float radiusLeft) {
+        return (value - number5) * (screenSize) + radiusLeft;
+    }
+
+    public static StringBuilder newBuilderWithText(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
+    /**
+     * Returns -1 when the trimmed text is absent. indexOf compares with equals, so only String
+     * elements can match.
+     */
+    public static int indexOfText(TextView v, ArrayList arrayList) {
+        return arrayList.indexOf(v.getText().toString().trim());
+    }
+
+    /**
+     * String.valueOf on a null String yields "null", so a null value counts as length 4 plus
+     * headerCount.
+     */
+    public static int lengthPlus(String value, int headerCount) {
+        return String.valueOf(value).length() + headerCount;
+    }
+
+    public static TableEntity addColumnEntity(String name, String type, TableEntity table) {
+        return table.addColumn(new ColumnEntity(name, type));
+    }
+
+    /**
+     * n.a runs before the lookup. items.get throws IndexOutOfBoundsException when index is outside
+     * 0..size-1.
+     */
+    public static Object getCheckedItem(l0 kind, int count, List items, int index) {
+        n.a(kind.name(), count, items);
+        return items.get(index);
+    }
+
+    public static String getEditTextValue(EditText editText) {
+        return editText.getText().toString().trim();
+    }
+
+    public static String getTextValue(TextView textView) {
+        return textView.getText().toString().trim();
+    }
+
+
+    /**
+     * Trims first, then replaces every occurrence of target, not only the first.
+     */
+    public static String replaceTextValue(TextView v1, String target, String replacement) {
+        return v1.getText().toString().trim().replace(target, replacement);
+    }
+
+    public static String appendLayoutInfo(RecyclerView v, StringBuilder builder) {
+        builder.append(v.l());
+        return builder.toString();
+    }
+
+    public static String concatLong(String prefix, long length) {
+        return prefix + length;
+    }
+
+    public static String concatFragment(String prefix, Fragment expectedType, String suffix) {
+        return prefix + expectedType + suffix;
+    }
+
+    public static String concatStrings(String first, String second) {
+        return first + second;
+    }
+
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /**
+     * The builder is changed in place, so the caller's builder keeps the appended text after this
+     * returns.
+     */
+    public static String appendIntString(StringBuilder builder, int number, String text3) {
+        builder.append(number);
+        builder.append(text3);
+        return builder.toString();
+    }
+
+    public static String appendTwoStrings(StringBuilder builder, String whatnum, String suffix) {
+        builder.append(whatnum);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static String appendThreeStrings(StringBuilder builder, String first, String second, String third) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        return builder.toString();
+    }
+
+    public static String appendParserPosition(XmlPullParser v, StringBuilder builder, String versionName) {
+        builder.append(v.getPositionDescription());
+        builder.append(versionName);
+        return builder.toString();
+    }
+
+
+    /**
+     * TreeMap orders entries by key. If text equals firstKey, the second put overwrites the first
+     * value, and a null key throws NullPointerException.
+     */
+    public static TreeMap newSortedMap(String firstKey, String number, String text, String secondValue) {
+        TreeMap map = new TreeMap();
+        map.put(firstKey, number);
+        map.put(text, secondValue);
+        return map;
+    }
+
+    /**
+     * Appends the elapsed milliseconds. For example, a startTime of 1000 and a current time of
+     * 1250 append 250.
+     */
+    public static void logElapsed(long startTime, StringBuilder builder, String suffix, String tag) {
+        builder.append(System.currentTimeMillis() - startTime);
+        builder.append(suffix);
+        OkLogger.v(tag, builder.toString());
+    }
+
+    public static void addDeviceActionItem(SetDeviceActivity setDeviceActivity, int resId, int view_offsets, ArrayList items) {
+        items.add(new ActionItemRight(setDeviceActivity, resId, view_offsets));
+    }
+
+    public static void addLppActionItem(BriroTecDeviceActivity setDeviceActivity, int resId, int view_offsets, ArrayList items) {
+        items.add(new ActionItemRight(setDeviceActivity, resId, view_offsets));
+    }
+
+    /**
+     * The progress dialog is cancelled before logging, so it closes even when only a log line
+     * follows.
+     */
+    public static void showJsonError(String message, JSONObject json, String tag) {
+        NetProgressBar.cancelProgressDialog();
+        LogUtil.i(tag, message + json);
+    }
+
+    public static void appendAndSetText(StringBuilder builder, int count, String unreadCount, TextView title) {
+        builder.append(count);
+        builder.append(unreadCount);
+        title.setText(builder.toString());
+    }
+
+
+    public static void appendToView(StringBuilder builder, String sensorDataLabel, TextView title) {
+        builder.append(sensorDataLabel);
+        title.setText(builder.toString());
+    }
+
+    public static void appendAndWarn(StringBuilder log, String first, String second, String third, String selectTabMsg) {
+        log.append(first);
+        log.append(second);
+        log.append(third);
+        Log.w(selectTabMsg, log.toString());
+    }
+
+    public static String concatInt(String position, int number) {
+        return position + number;
+    }
+
+    /**
+     * The appended text stays in log. The returned builder is a new, empty one rather than log.
+     */
+    public static StringBuilder appendTwoReturnNew(StringBuilder log, String first, String second) {
+        log.append(first);
+        log.append(second);
+        log.toString();
+        return new StringBuilder();
+    }
+
+    public static StringBuilder newBuilder(String message) {
+        return new StringBuilder().append(message);
+    }
+
+}

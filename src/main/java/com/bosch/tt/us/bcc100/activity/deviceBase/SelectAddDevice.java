@@ -1,0 +1,230 @@
+package com.bosch.tt.us.bcc100.activity.deviceBase;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bosch.tt.us.bcc100.R;
+import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.smartlink.SetWifiActivity;
+import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.smartlink.SkipWifiActivity;
+import com.bosch.tt.us.bcc100.base.BaseActivity;
+import com.bosch.tt.us.bcc100.util.UIUtils;
+import com.bosch.tt.us.bcc100.util.Utils;
+import com.lb.auto_fit_textview.AutoResizeTextView;
+
+import app.ui.ids.ConfirmDialog;
+import app.ui.listener2.SelectAddDeviceAppDetailsListener;
+import app.ui.listener2.SelectAddDeviceAppDetailsListener2;
+import app.ui.listener2.SelectAddDeviceCancelListener;
+import app.ui.listener2.SelectAddDeviceCloseListener;
+import app.ui.listener2.SelectAddDeviceDismissCallbackListener;
+import app.ui.listener2.SelectAddDeviceDismissListener;
+import app.ui.listener2.SelectAddDeviceDismissListener2;
+import app.ui.listener2.SelectAddDeviceFirstListener;
+import app.ui.listener2.SelectAddDeviceRetryListener;
+import app.ui.listener2.SelectAddDeviceThirdListener;
+import app.client.core.main.shared.permission.PermissionChecker;
+
+import app.access.check.LocationResult;
+import app.access.check.DeviceStatus;
+import app.access.check.listener.AlertItem;
+import app.access.check.listener.LocationItem;
+import app.access.check.listener.RequestItem;
+import app.access.check.listener.multi.PermissionManager;
+import app.access.check.listener.multi.LocationCallbackApi;
+import app.access.check.listener.single.PermissionRequester;
+import app.access.check.listener.single.PermissionResultListener;
+
+import java.util.List;
+
+/**
+ * Device-type picker. On creation it starts a multi-permission check and a single-permission
+ * check, and their callbacks either open Wi-Fi setup or show permission dialogs.
+ */
+public class SelectAddDevice extends BaseActivity {
+
+  @BindView(R.id.iv_head_left) public ImageView ivHeadLeft;
+  @BindView(R.id.tv_head_desc) public AutoResizeTextView tvHeadDesc;
+  @BindView(R.id.iv_head_right) public ImageView ivHeadRight;
+  @BindView(R.id.rl_head_content) public RelativeLayout rlHeadContent;
+  @BindView(R.id.rl_bcc100) public RelativeLayout rlBcc100;
+  @BindView(R.id.iv_add_bcc100) public ImageView ivAddBcc100;
+  @BindView(R.id.rl_lpp) public RelativeLayout rlLpp;
+  @BindView(R.id.iv_add_lpp) public ImageView ivAddLpp;
+
+  public PermissionRequester deviceController;
+  public PermissionManager deviceScanner;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_select_add);
+    ButterKnife.bind(this);
+    tvHeadDesc.setText(Utils.getString(R.string.adddevice));
+
+    ivHeadLeft.setVisibility(View.VISIBLE);
+
+    // Both handlers are created before their checks start, so every result reaches a live
+    // callback.
+    DeviceScanCallback deviceScanCallback = new DeviceScanCallback();
+    deviceScanner = new PermissionManager(deviceScanCallback);
+
+    DeviceActionListener deviceActionListener = new DeviceActionListener();
+    deviceController = new PermissionRequester(deviceActionListener);
+
+    // Start both permission checks
+    PermissionChecker.checkMultiple(deviceScanner);
+    PermissionChecker.checkSingle(deviceController);
+  }
+
+  @OnClick({R.id.iv_head_left, R.id.rl_bcc100, R.id.rl_lpp
+  })
+  public void onViewClicked(View view) {
+    switch (view.getId()) {
+      case R.id.iv_head_left:
+        finish();
+        break;
+      case R.id.rl_bcc100:
+        Intent intent = new Intent(this, AddDeviceActivity.class);
+        // The extra key and value are the contract with AddDeviceActivity for choosing this add
+        // flow.
+        intent.putExtra("ADD_TYPE", "ADD_BCC100");
+        startActivity(intent);
+        break;
+      case R.id.rl_lpp:
+        startActivity(new Intent(this, SkipWifiActivity.class));
+        break;
+    }
+  }
+
+  /**
+   * Shows the settings dialog only when the flag is true. With false, nothing is shown.
+   */
+  public void showLocationRationale(boolean wasDeniedBefore) {
+    if (wasDeniedBefore) {
+      ConfirmDialog.ConfirmDialogBuilder builder = UIUtils
+          .createDialogNoTitleTwo(SelectAddDevice.this,
+              Utils.getString(R.string.permission_location_message),
+              Utils.getString(R.string.permission_rationale_settings_button_text),
+              Utils.getString(R.string.cancel));
+      builder.positiveListener = new SelectAddDeviceAppDetailsListener(this);
+      builder.negativeListener = new SelectAddDeviceDismissListener(this);
+      builder.show();
+    }
+  }
+
+  /**
+   * Three separate listeners handle OK, Cancel and dismiss, each given the status that triggered
+   * the dialog.
+   */
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showLocationPermissionDialog(DeviceStatus deviceStatus) {
+    ConfirmDialog.ConfirmDialogBuilder builder = UIUtils
+        .createDialogNoTitleTwo(SelectAddDevice.this,
+            Utils.getString(R.string.permission_location_message),
+            Utils.getString(R.string.OK),
+            Utils.getString(R.string.cancel));
+    builder.positiveListener = new SelectAddDeviceThirdListener(this, deviceStatus);
+    builder.negativeListener = new SelectAddDeviceFirstListener(this, deviceStatus);
+    builder.dismissListener = new SelectAddDeviceDismissCallbackListener(this, deviceStatus);
+    builder.show();
+  }
+
+  /**
+   * Same rule as showLocationRationale: nothing is shown unless the flag is true.
+   */
+  public void showPermissionRationale(boolean wasDeniedBefore) {
+    if (wasDeniedBefore) {
+      ConfirmDialog.ConfirmDialogBuilder builder = UIUtils
+          .createDialogNoTitleTwo(SelectAddDevice.this,
+              Utils.getString(R.string.permission_rationale_message),
+              Utils.getString(R.string.permission_rationale_settings_button_text),
+              Utils.getString(R.string.cancel));
+      builder.positiveListener = new SelectAddDeviceAppDetailsListener2(this);
+      builder.negativeListener = new SelectAddDeviceDismissListener2(this);
+      builder.show();
+    }
+  }
+
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showPermissionDialog(DeviceStatus deviceStatus) {
+    ConfirmDialog.ConfirmDialogBuilder builder = UIUtils
+        .createDialogNoTitleTwo(SelectAddDevice.this,
+            Utils.getString(R.string.permission_rationale_message),
+            Utils.getString(R.string.OK),
+            Utils.getString(R.string.cancel));
+    builder.positiveListener = new SelectAddDeviceCancelListener(this, deviceStatus);
+    builder.negativeListener = new SelectAddDeviceRetryListener(this, deviceStatus);
+    builder.dismissListener = new SelectAddDeviceCloseListener(this, deviceStatus);
+    builder.show();
+  }
+
+  public class DeviceScanCallback implements LocationCallbackApi {
+
+    @Override
+    public void onResult(LocationResult result) {
+      // Wi-Fi setup is opened inside the loop, so it runs once for each location item returned,
+      // and not at all when the list is empty.
+      for (LocationItem locationItem : result.locations) {
+        locationItem.process();
+        openSetWifiAfterDialog();
+      }
+
+      // Alerts are processed after the location items. Each alert shows the rationale only when
+      // its status is true.
+      for (AlertItem alertItem : result.alerts) {
+        alertItem.process();
+        showPermissionRationale(alertItem.status);
+      }
+    }
+
+    @Override public void onScanFailed(List<RequestItem> list, DeviceStatus deviceStatus) {
+      showPermissionDialog(deviceStatus);
+    }
+  }
+
+  public class DeviceActionListener implements PermissionResultListener {
+
+    /**
+     * The single check grants location here and goes straight to Wi-Fi setup.
+     */
+    @Override public void onLocationGranted(LocationItem locationItem) {
+      locationItem.process();
+      openSetWifi();
+    }
+
+    @Override public void onAlertGranted(AlertItem alertItem) {
+      alertItem.process();
+      showLocationRationale(alertItem.status);
+    }
+
+    @Override public void onPermissionDenied(RequestItem requestItem, DeviceStatus deviceStatus) {
+      showLocationPermissionDialog(deviceStatus);
+    }
+  }
+
+  /**
+   * finish() first removes this picker from the back stack, so Back from Wi-Fi setup does not
+   * return here. The start still proceeds after finish().
+   */
+  public void openSetWifi() {
+    Intent intent = new Intent(SelectAddDevice.this,
+        SetWifiActivity.class);
+    finish();
+    startActivity(intent);
+  }
+
+  public void openSetWifiAfterDialog() {
+    Intent intent = new Intent(SelectAddDevice.this,
+        SetWifiActivity.class);
+    finish();
+    startActivity(intent);
+  }
+
+}

@@ -1,0 +1,117 @@
+package com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.advancedSetting.weather;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bosch.tt.us.bcc100.R;
+import com.bosch.tt.us.bcc100.base.BaseRecycleViewAdapter;
+import com.bosch.tt.us.bcc100.bean.WeatherBean;
+
+import app.util.TextHelper;
+
+/**
+ * 今天天气适配器
+ */
+public class WeatherTodayAdapter extends BaseRecycleViewAdapter<WeatherBean.HlistBean> {
+    public Context context;
+
+    public WeatherTodayAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    /**
+     * Time is an hour value printed as it is, with no 12-hour conversion. 15 gives "15:00 pm", 10
+     * to 12 give "10:00 am" to "12:00 am", and 0 to 9 are zero-padded, so 7 gives "07:00 am".
+     */
+    @Override
+    public void onMyBindViewHolder(RecyclerView.c0 viewHolder, int position) {
+        WeatherTodayViewHolder itemViewHolder = (WeatherTodayViewHolder) viewHolder;
+        if (getList().get(position).getTime() > 12) {
+            itemViewHolder.mTvTime.setText(getList().get(position).getTime() + ":00 pm");
+        } else if (getList().get(position).getTime() > 9) {
+            itemViewHolder.mTvTime.setText(getList().get(position).getTime() + ":00 am");
+        } else {
+            itemViewHolder.mTvTime.setText(TextHelper.newBuilder("0").append(getList().get(position).getTime()).append(":00 am").toString());
+        }
+        itemViewHolder.mTvTemp.setText(getList().get(position).getTemp() + "°");
+        // Only states 1 to 13 set an icon. Any other value sets none, so a recycled row keeps the
+        // icon of the item it showed before.
+        switch (getList().get(position).getState()) {
+            case 1:
+                itemViewHolder.mIvImg.setImageResource(R.drawable.state1);
+                break;
+            case 2:
+                itemViewHolder.mIvImg.setImageResource(R.drawable.state2);
+                break;
+            case 3:
+                itemViewHolder.mIvImg.setImageResource(R.drawable.state3);
+                break;
+            case 4:
+                itemViewHolder.mIvImg.setImageResource(R.drawable.state4);
+                break;
+            case 5:
+                itemViewHolder.mIvImg.setImageResource(R.drawable.state5);
+                break;
+            case 6:
+                itemViewHolder.mIvImg.setImageResource(R.drawable.state6);
+                break;
+            case 7:
+                itemViewHolder.mIvImg.setImageResource(R.drawable.state7);
+                break;
+            case 8:
+                itemViewHolder.mIvImg.setImageResource(R.drawable.state8);
+                break;
+            case 9:
+                itemViewHolder.mIvImg.setImageResource(R.drawable.state9);
+                break;
+            case 10:
+                itemViewHolder.mIvImg.setImageResource(R.drawable.state10);
+                break;
+            case 11:
+                itemViewHolder.mIvImg.setImageResource(R.drawable.state11);
+                break;
+            case 12:
+                itemViewHolder.mIvImg.setImageResource(R.drawable.state12);
+                break;
+            case 13:
+                itemViewHolder.mIvImg.setImageResource(R.drawable.state13);
+                break;
+        }
+    }
+
+    @Override
+    public RecyclerView.c0 onMyCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView adds the item view itself. The parent is
+        // passed only so the root's layout params are resolved.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_weather_today, parent, false);
+        WeatherTodayViewHolder weatherTodayViewHolder = new WeatherTodayViewHolder(view);
+        return weatherTodayViewHolder;
+    }
+
+
+    public class WeatherTodayViewHolder extends RecyclerView.c0 {
+        @BindView(R.id.tv_time)
+        public TextView mTvTime;
+        @BindView(R.id.tv_temp)
+        public TextView mTvTemp;
+        @BindView(R.id.iv_img)
+        public ImageView mIvImg;
+
+        public WeatherTodayViewHolder(View itemView) {
+            super(itemView);
+            // This fills the @BindView fields. It has to run here because onMyBindViewHolder reads
+            // them without null checks.
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,615 @@
+package com.bosch.tt.us.bcc100.activity.deviceBase.lpp.geofence_21;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import b.j.a.r;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.bosch.tt.us.bcc100.R;
+import com.bosch.tt.us.bcc100.base.MyApplication;
+import com.bosch.tt.us.bcc100.bean.MyLocation;
+import com.bosch.tt.us.bcc100.bean.Point;
+import com.bosch.tt.us.bcc100.bean.SystemBean;
+import com.bosch.tt.us.bcc100.util.BoundaryCheck;
+import com.bosch.tt.us.bcc100.util.CoordinateConversion;
+import com.bosch.tt.us.bcc100.util.LogUtil;
+import com.bosch.tt.us.bcc100.util.NetProgressBar;
+import com.bosch.tt.us.bcc100.util.UIUtils;
+import com.bosch.tt.us.bcc100.util.Utils;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import app.geofence.DeviceSyncActivity;
+import app.geofence.GeofencePlace;
+import app.geofence.PlaceRegistry;
+import api.callback.ResultHandler;
+import api.NetRequest;
+import e.i.a.b.e.p.n;
+import e.i.a.b.j.b_2;
+import e.i.a.b.j.g.q;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Map screen that places one movable location marker and one device marker, shows the geocoded
+ * address, and lets the user save it as the device location.
+ */
+public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_2 {
+
+
+	@BindView(R.id.tv_location)
+	public TextView mTvLocation;
+	@BindView(R.id.ll_getlocation)
+	public LinearLayout llGetlocation;
+	@BindView(R.id.rl_location)
+	public LinearLayout mRlLocation;
+	@BindView(R.id.iv_location_line)
+	public ImageView ivLocationLine;
+	@BindView(R.id.iv_location_checked)
+	public ImageView ivLocationChecked;
+	public b_2 googleMap;
+	public e.i.a.b.j.h.b_2 locationMarker;
+	public e.i.a.b.j.h.b_2 deviceMarker;
+	public SupportMapFragment mapFragment;
+	public int receiverRegistered = 0;
+	public Unbinder unbinder;
+	public Double latitude, longitude;
+	public String gpsLatitude = "";
+	public String gpsLongitude = "";
+	public String gpsAddress = "";
+	public String savedLatitude = "";
+	public String savedLongitude = "";
+	public String savedAddress = "";
+
+	/**
+	 * True while the device position should come from the location broadcast. It is set after the
+	 * device query returns no coordinates or fails, and cleared once the server supplies both.
+	 */
+	public boolean requesting = false;
+
+	public static final String BROADCAST_ACTION = "me.hoen.geofence_21.geolocation.service";
+	/**
+	 * Handles the position broadcast. It acts only when the "done" extra is 1; any other bundle
+	 * just closes the progress dialog.
+	 */
+	public BroadcastReceiver locationReceiver = new BroadcastReceiver() {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+
+			Bundle bundle = intent.getExtras();
+			if (bundle != null) {
+				LogUtil.i("maplogbundle", "地图回调回来");
+				NetProgressBar.cancelProgressDialog();
+				if (bundle.getInt("done") == 1) {
+					latitude = bundle.getDouble("latitude");
+					longitude = bundle.getDouble("longitude");
+					MyLocation myLocation = new MyLocation(latitude
+					,longitude);
+					// Positions inside China are converted with wgs_gcj_encrypts before use, so
+					// every later marker and geocode sees the converted pair.
+					if (BoundaryCheck.getInstance().IsInsideChina(myLocation)) {
+						Point latLng = CoordinateConversion.wgs_gcj_encrypts(latitude,longitude);
+						latitude = latLng.getLat();
+						longitude = latLng.getLng();
+					}
+					
+					System.out.println("-----isRequest-----" + requesting);
+					// The fix is applied only when the map is ready and the server had no device
+					// coordinates. Otherwise the fix is just kept in latitude/longitude for
+					// drawGeofences.
+					if(googleMap != null && requesting){
+						updateLocation(latitude,longitude,0);
+						receiverRegistered = 0;
+					}					
+				}
+			}
+		}
+	};
+
+	public CustomMapFragment() {
+
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// The instance survives configuration changes, so the gps* and saved* strings and the
+		// markers stay in place.
+		setRetainInstance(true);
+		setHasOptionsMenu(true);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+	                         Bundle savedInstanceState) {
+		View v = inflater.inflate(R.layout.fragment_custom_map, container, false);
+		// The map is a child fragment inside map_container_custom. The map is stored as googleMap
+		// only in a(b_2), and the drawing methods need it set.
+		mapFragment = new SupportMapFragment();
+
+		r transaction = getChildFragmentManager().a();
+		transaction.a(R.id.map_container_custom, mapFragment, null, 1);
+		transaction.a();
+
+		mapFragment.a(this);
+
+		unbinder = ButterKnife.bind(this, v);
+
+		return v;
+	}
+
+	@Override
+	public boolean b() {
+		return false;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		unbinder.unbind();
+		// Unregistering a receiver that is not registered throws IllegalArgumentException, so the
+		// flag guards this call.
+		if (receiverRegistered == 1) {
+			getActivity().unregisterReceiver(locationReceiver);
+		}
+		LogUtil.i("maplogonDestroy", "onDestroy");
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		LogUtil.i("maplogonResume", "onResume");
+
+		// The dialog is closed by whichever comes first: the device query callback, a broadcast,
+		// or a(b_2) when permission is granted.
+		NetProgressBar.showProgressDialog(getActivity());
+		NetRequest.getInstance(getActivity()).queryVersion(SystemBean.getInstance().getDevice_id(), CustomMapFragment.this, new GpsResponseCallback(getActivity()));
+
+		getActivity().registerReceiver(locationReceiver, new IntentFilter(
+				BROADCAST_ACTION));
+		receiverRegistered = 1;
+		if (mapFragment != null) {
+			mapFragment.a(this);
+		}
+	}
+
+	@Override
+	public void a(b_2 l) {
+		googleMap = l;
+
+		// Initial camera position
+		LatLng startPosition = new LatLng(40.73, -73.99);
+		n.a((Object) startPosition, (Object) "latLng must not be null");
+		e.i.a.b.j.a_2 positionUpdate;
+		try {
+			e.i.a.b.h.g.a_2 delegate = (q) n.h();
+			Parcel data = delegate.b();
+			e.i.a.b.h.g.c_2.a(data, startPosition);
+			Parcel reply = delegate.a(8, data);
+			e.i.a.b.f.b_2 wrapped = e.i.a.b.f.b_2.a_2.a(reply.readStrongBinder());
+			reply.recycle();
+			positionUpdate = new e.i.a.b.j.a_2(wrapped);
+		} catch (RemoteException e) {
+			throw new e.i.a.b.j.h.d_2(e);
+		}
+		googleMap.b(positionUpdate);
+
+		// Initial zoom level
+		e.i.a.b.j.a_2 zoomUpdate;
+		try {
+			e.i.a.b.h.g.a_2 delegate = (q) n.h();
+			Parcel data = delegate.b();
+			data.writeFloat(2.0F);
+			Parcel reply = delegate.a(4, data);
+			e.i.a.b.f.b_2 wrapped = e.i.a.b.f.b_2.a_2.a(reply.readStrongBinder());
+			reply.recycle();
+			zoomUpdate = new e.i.a.b.j.a_2(wrapped);
+		} catch (RemoteException e) {
+			throw new e.i.a.b.j.h.d_2(e);
+		}
+		googleMap.a(zoomUpdate);
+
+		// Geofences are drawn before the permission check, so they appear even without location
+		// permission.
+		drawGeofences(0);
+		googleMap.a(new MarkerDragListener());
+		if (b.g.f.a_2.a(getActivity(),
+				"android.permission.ACCESS_FINE_LOCATION")
+				!= PackageManager.PERMISSION_GRANTED
+				&& b.g.f.a_2.a(getActivity(),
+				"android.permission.ACCESS_COARSE_LOCATION")
+				!= PackageManager.PERMISSION_GRANTED) {
+			// With neither fine nor coarse location granted, the handlers below are not installed
+			// and the progress dialog stays open.
+			return;
+		}
+		googleMap.a(new b_2.a_2() {});
+
+		googleMap.a(new b_2.b_3() {});
+		googleMap.a().a(false);
+		googleMap.a().b(false);
+		googleMap.a(false);
+		googleMap.a(this);
+		NetProgressBar.cancelProgressDialog();
+
+	}
+
+	public class MarkerDragListener implements b_2.c_2 {
+		@Override
+		public void a(e.i.a.b.j.h.b_2 marker) {
+
+		}
+
+		@Override
+		public void b(e.i.a.b.j.h.b_2 marker) {
+			LatLng pos = marker.a();
+
+			double latitude = pos.j;
+
+			double longitude = pos.k;
+
+			PlaceRegistry.instance.places.remove("The Shire");
+
+			PlaceRegistry.instance.places.put("The Shire",
+					new GeofencePlace("The Shire", latitude, longitude, 1000, 43200000, 7));
+
+			DeviceSyncActivity.sActive = false;
+		}
+
+		@Override
+		public void c(e.i.a.b.j.h.b_2 marker) {
+
+		}
+
+	}
+
+	// isMy == 0 centers on each stored place, otherwise on the last received position
+	public void drawGeofences(int isMy) {
+		for (Map.Entry<String, GeofencePlace> entry : PlaceRegistry.instance.places.entrySet()) {
+
+			GeofencePlace geofencePlace = entry.getValue();
+
+			if (isMy == 0){
+				if(latitude != null && longitude != null){
+					showLocation(geofencePlace.latitude,geofencePlace.longitude);
+				}
+			}else {
+				if(latitude != null && longitude != null){
+					showLocation(latitude,longitude);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Moves the single location marker, creating it on first use, then zooms to 12 and fills the
+	 * address panel.
+	 */
+	public void showLocation(Double latitude ,Double longitude){
+		if (locationMarker == null) {
+			addLocationMarker(latitude,longitude);
+		}
+
+		LatLng latLng = new LatLng(latitude,longitude);
+		locationMarker.a(latLng);
+
+		googleMap.b(n.a(latLng, 12.0F));
+
+		Geocoder geocoder = new Geocoder(MyApplication.getInstances());
+
+		try {
+			List<Address> addrList = geocoder.getFromLocation(latLng.j, latLng.k, 1);
+
+			// With no geocoder result the method returns and leaves the panel as it was. An empty
+			// address line hides the panel.
+			if (addrList == null || addrList.isEmpty()) {
+				return;
+			}
+			Address address = addrList.get(0);
+			String addressText = address.getAddressLine(0);
+			if (addressText == null || addressText.equals("")) {
+				llGetlocation.setVisibility(View.GONE);
+				mRlLocation.setVisibility(View.GONE);
+				ivLocationLine.setVisibility(View.INVISIBLE);
+				ivLocationChecked.setVisibility(View.INVISIBLE);
+
+
+			} else {
+				//关闭Loading
+				NetProgressBar.cancelProgressDialog();
+
+				// Values are compared as parsed doubles, not as strings. So a stored "31.20"
+				// matches a latitude of 31.2, and the checked icon shows.
+				if (!TextUtils.isEmpty(gpsLatitude) && !TextUtils.isEmpty(gpsLongitude)
+						&& latLng.j == Double.parseDouble(gpsLatitude) && latLng.k == Double.parseDouble(gpsLongitude)) {
+					mRlLocation.setVisibility(View.VISIBLE);
+					ivLocationChecked.setVisibility(View.VISIBLE);
+				} else {
+					mRlLocation.setVisibility(View.VISIBLE);
+					ivLocationChecked.setVisibility(View.INVISIBLE);
+				}
+				// These values are what a tap on rl_location sends to the server.
+				savedLatitude = String.valueOf(latLng.j);
+				savedLongitude = String.valueOf(latLng.k);
+				savedAddress = addressText;
+				llGetlocation.setVisibility(View.VISIBLE);
+				ivLocationLine.setVisibility(View.VISIBLE);
+				mTvLocation.setText(addressText);
+
+			}
+		} catch (IOException e) {
+			LogUtil.i("`1", e.toString());
+		}
+	}
+
+	public void addDeviceMarker(double mSearchLatitude, double mSearchLongitude) {
+		LatLng latLong = new LatLng(mSearchLatitude, mSearchLongitude);
+		e.i.a.b.j.h.c_2 markerLatLng = new e.i.a.b.j.h.c_2();
+		markerLatLng.j = latLong;
+		// Same as addLocationMarker except p is false and the icon is device_mark.
+		markerLatLng.p = false;
+		e.i.a.b.j.h.a_2 icon;
+		try {
+			e.i.a.b.h.g.f_2 factory = n.j;
+			n.a((Object) factory, (Object) "IBitmapDescriptorFactory is not initialized");
+			e.i.a.b.h.g.a_2 delegate = (e.i.a.b.h.g.d_2) factory;
+			Parcel data = delegate.b();
+			data.writeInt(R.drawable.device_mark);
+			Parcel reply = delegate.a(1, data);
+			e.i.a.b.f.b_2 wrapped = e.i.a.b.f.b_2.a_2.a(reply.readStrongBinder());
+			reply.recycle();
+			icon = new e.i.a.b.j.h.a_2(wrapped);
+		} catch (RemoteException e) {
+			throw new e.i.a.b.j.h.d_2(e);
+		}
+		markerLatLng.m = icon;
+		deviceMarker = googleMap.a(markerLatLng);
+	}
+
+	public void addLocationMarker(Double latitude,Double longitude) {
+		LatLng lng = new LatLng(latitude,longitude);
+
+		e.i.a.b.j.h.c_2 markerOptions = new e.i.a.b.j.h.c_2();
+		markerOptions.j = lng;
+		markerOptions.p = true;
+		locationMarker = googleMap.a(markerOptions);
+
+
+		googleMap.b(n.a(lng, 12.0F));
+	}
+
+	/**
+	 * isMy 0 comes from the broadcast or the server response; any other value is a plain move. The
+	 * marker always moves to the passed point.
+	 */
+	public void updateLocation(Double latitude,Double longitude,int isMy) {
+
+		if (locationMarker == null) {
+			addLocationMarker(latitude,longitude);
+		}
+
+		LatLng location = new LatLng(latitude,longitude);
+		locationMarker.a(location);
+		Geocoder gcd;
+
+		if(isMy == 0){
+			if (gpsLatitude.equals("") || gpsLongitude.equals("")) {
+				gcd = new Geocoder(MyApplication.getInstances());
+			} else {
+				// When the server already has coordinates, those are geocoded instead of the
+				// passed point. The device marker also goes there.
+				location = new LatLng(Double.parseDouble(gpsLatitude), Double.parseDouble(gpsLongitude));
+				gcd = new Geocoder(MyApplication.getInstances());
+			}
+		}else {
+			gcd = new Geocoder(MyApplication.getInstances());
+
+		}
+
+		try {
+			List<Address> addrList = gcd.getFromLocation(location.j, location.k, 1);
+
+			if (addrList == null || addrList.isEmpty()) {
+				return;
+			}
+			Address address = addrList.get(0);
+			String addressText = address.getAddressLine(0);
+
+			if(isMy == 0){
+
+				if (!gpsLatitude.equals("") && !gpsLongitude.equals("")) {
+					if (addressText == null || addressText.equals("")) {
+						llGetlocation.setVisibility(View.VISIBLE);
+						mRlLocation.setVisibility(View.GONE);
+						ivLocationChecked.setVisibility(View.INVISIBLE);
+						ivLocationLine.setVisibility(View.INVISIBLE);
+					} else {
+						//关闭Loading
+						NetProgressBar.cancelProgressDialog();
+						mRlLocation.setVisibility(View.VISIBLE);
+						ivLocationChecked.setVisibility(View.VISIBLE);
+						llGetlocation.setVisibility(View.VISIBLE);
+						ivLocationLine.setVisibility(View.VISIBLE);
+
+						savedLatitude = String.valueOf(location.j);
+						savedLongitude = String.valueOf(location.k);
+						savedAddress = addressText;
+						mTvLocation.setText(addressText);
+					}
+
+					if (deviceMarker == null) {
+						addDeviceMarker(location.j, location.k);
+					}
+
+					deviceMarker.a(location);
+				} else if (addressText == null || addressText.equals("")) {
+					llGetlocation.setVisibility(View.GONE);
+					mRlLocation.setVisibility(View.GONE);
+					ivLocationChecked.setVisibility(View.INVISIBLE);
+					ivLocationLine.setVisibility(View.INVISIBLE);
+				} else {
+					//关闭Loading
+					NetProgressBar.cancelProgressDialog();
+					// Server coordinates are empty here, so the geocoded position becomes
+					// gpsLatitude/gpsLongitude. This happens only after a broadcast has set
+					// this.latitude.
+					if (this.latitude != null && this.longitude != null) {
+						llGetlocation.setVisibility(View.VISIBLE);
+						mRlLocation.setVisibility(View.VISIBLE);
+						ivLocationLine.setVisibility(View.VISIBLE);
+						ivLocationChecked.setVisibility(View.INVISIBLE);
+
+						gpsLatitude = String.valueOf(location.j);
+						gpsLongitude = String.valueOf(location.k);
+						gpsAddress = addressText;
+
+						if (deviceMarker == null) {
+							addDeviceMarker(location.j, location.k);
+						}
+
+						deviceMarker.a(location);
+					} else {
+						llGetlocation.setVisibility(View.GONE);
+						mRlLocation.setVisibility(View.GONE);
+						ivLocationChecked.setVisibility(View.INVISIBLE);
+						ivLocationLine.setVisibility(View.INVISIBLE);
+					}
+					mTvLocation.setText(addressText);
+				}
+			}else {
+
+				if (addressText == null || addressText.equals("")) {
+					llGetlocation.setVisibility(View.GONE);
+					mRlLocation.setVisibility(View.GONE);
+					ivLocationLine.setVisibility(View.INVISIBLE);
+					ivLocationChecked.setVisibility(View.INVISIBLE);
+
+				} else {
+					//关闭Loading
+					NetProgressBar.cancelProgressDialog();
+
+					if (!TextUtils.isEmpty(gpsLatitude) && !TextUtils.isEmpty(gpsLongitude)
+							&& location.j == Double.parseDouble(gpsLatitude) && location.k == Double.parseDouble(gpsLongitude)) {
+						mRlLocation.setVisibility(View.VISIBLE);
+						ivLocationChecked.setVisibility(View.VISIBLE);
+					} else {
+						mRlLocation.setVisibility(View.VISIBLE);
+						ivLocationChecked.setVisibility(View.INVISIBLE);
+					}
+					savedLatitude = String.valueOf(location.j);
+					savedLongitude = String.valueOf(location.k);
+					savedAddress = addressText;
+					llGetlocation.setVisibility(View.VISIBLE);
+					ivLocationLine.setVisibility(View.VISIBLE);
+					mTvLocation.setText(addressText);
+				}
+			}
+
+		} catch (IOException e) {
+			LogUtil.i("`1", e.toString());
+		}
+	}
+
+	public class GpsResponseCallback extends ResultHandler {
+		public GpsResponseCallback(Context context) {
+			super(context);
+		}
+
+		@Override
+		public void handleData(JSONObject response) {
+			NetProgressBar.cancelProgressDialog();
+			NetProgressBar.cancelProgressDialog();
+			// Stays true if either field is empty, or if getString throws because a key is
+			// missing, so a later broadcast can supply the position.
+			requesting = true;
+
+			LogUtil.i("maploggps", response.toString());
+			try {
+				gpsLatitude = response.getString("latitude");//纬度
+				gpsLongitude = response.getString("longitude");//经度
+				if(!gpsLatitude.equals("") && !gpsLongitude.equals("")){
+					requesting = false;
+					LogUtil.i("gpsLatitude -- gpsLongitude", response.toString());
+					LatLng latLng = new LatLng(Double.valueOf(gpsLatitude), Double.valueOf(gpsLongitude));
+					if (googleMap != null) {
+						googleMap.b(n.a(latLng, 12.0F));
+						updateLocation(Double.valueOf(gpsLatitude),Double.valueOf(gpsLongitude),0);
+					}
+
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+		}
+
+		@Override
+		public void showErrorCode(int errorCode, String errorInfo) {
+			super.showErrorCode(errorCode, errorInfo);
+			NetProgressBar.cancelProgressDialog();
+			// A failed query also leaves requesting true, so the broadcast position is used
+			// instead.
+			requesting = true;
+		}
+	}
+
+	public class SaveLocationCallback extends ResultHandler {
+		public SaveLocationCallback(Context context) {
+			super(context);
+		}
+
+		@Override
+		public void handleData(JSONObject response) {
+			NetProgressBar.cancelProgressDialog();
+			LogUtil.i("maploggps", response.toString());
+
+			// The device marker is created from the saved coordinates on first success and moved
+			// on later ones.
+			if (deviceMarker == null) {
+				addDeviceMarker(Double.valueOf(savedLatitude), Double.valueOf(savedLongitude));
+			}
+
+			LatLng latLng = new LatLng(Double.valueOf(savedLatitude), Double.valueOf(savedLongitude));
+
+			deviceMarker.a(latLng);
+
+
+			ivLocationChecked.setVisibility(View.VISIBLE);
+			UIUtils.showToast(CustomMapFragment.this.getActivity(), Utils.getString(R.string.loc_success));
+		}
+
+		@Override
+		public void showErrorCode(int errorCode, String errorInfo) {
+			super.showErrorCode(errorCode, errorInfo);
+		}
+	}
+
+}
