@@ -1,0 +1,36 @@
+package com.bosch.tt.us.bcc100.util;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // MyApplication joins the build with the start closure
+public class CFUtilsTest {
+
+    @Test
+    public void storedUnitPreferenceIsReadBack() {
+        Context context = RuntimeEnvironment.getApplication();
+        SPUtil.put(context, "unit", "F");
+        assertEquals("F", SPUtil.get(context, "unit", "C"));
+    }
+
+    @Test
+    public void convertsBetweenCelsiusAndFahrenheit() {
+        assertEquals(77, CFUtils.centigrade2Fahrenheit(25, 0));
+        assertEquals(25, CFUtils.fahrenheit2Centigrade(77, 0));
+        // 255 marks "no value" and passes through both ways
+        assertEquals(255, CFUtils.centigrade2Fahrenheit(255, 0));
+        assertEquals(255, CFUtils.fahrenheit2Centigrade(255, 0));
+        // the two-digit display caps 100 at 99
+        assertEquals(99, CFUtils.centigrade2Fahrenheit(37.8, 0));
+        assertEquals(69.9, CFUtils.centigrade2Fahrenheit2(21.1, 1), 0.0001);
+    }
+}
