@@ -165,7 +165,7 @@ public class  HttpManager {
                         LogUtil.i("HttpManager", "重发测试2《===============");
                         if (reference != null) {
                             timestamp = object.getString("timestamp");
-                            listener.retry(reference, timestamp);
+                            listener.onRetry(reference.get(), timestamp);
                         }
                     }
                     if (resultHandler != null) {
@@ -174,9 +174,9 @@ public class  HttpManager {
                                 resultHandler.context);
                     }
                 } else if ("0".equals(error)) {
-                    // The listener hears onResponse for every code except "1000".
+                    // The listener hears onNoRetry for every code except "1000".
                     if (listener != null && reference != null) {
-                        listener.onResponse(reference);
+                        listener.onNoRetry(reference.get());
                     }
                     if (resultHandler != null) {
                         LogUtil.i("HttpManager", "===============>网络接口返回正确数据");
@@ -185,7 +185,7 @@ public class  HttpManager {
                 } else if ("6".equals(error)) {
                     LogUtil.i("HttpManager", "===============>网络接口返回error_code:" + error);
                     if (listener != null && reference != null) {
-                        listener.onResponse(reference);
+                        listener.onNoRetry(reference.get());
                     }
                     // A non-empty error_msg is shown as the toast and showErrorCode is skipped.
                     // Otherwise the code is parsed as an int. A non-numeric code throws and is
@@ -205,7 +205,7 @@ public class  HttpManager {
                 } else {
                     LogUtil.i("HttpManager", "===============>网络接口返回error_code:" + error);
                     if (listener != null && reference != null) {
-                        listener.onResponse(reference);
+                        listener.onNoRetry(reference.get());
                     }
                     if (resultHandler != null) {
                         try {
@@ -241,9 +241,9 @@ public class  HttpManager {
     public boolean responded;
 
     public interface RetryListener {
-        void retry(WeakReference<Object> reference, String timestamp);
+        void onRetry(Object tag, String timestamp);
 
-        void onResponse(WeakReference<Object> reference);
+        void onNoRetry(Object tag);
     }
 
 

@@ -22,7 +22,7 @@ import com.lzy.okgo.OkGo;
 
 import api.callback.ResultHandler;
 
-import crypto.codec.StringDecoder;
+import org.apache.commons.codec.binary.Base64;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -123,7 +123,7 @@ public class NetRequest {
     }
 
     public NetRequest() {
-        HttpManager.getInstance(appContext).retryListener = retryListener;
+        HttpManager.getInstance(appContext).listener = retryListener;
     }
 
     public void clear(Object tag) {
@@ -145,7 +145,7 @@ public class NetRequest {
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/CFB/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(key.getBytes()));
-            byte[] decrypted = cipher.doFinal(new StringDecoder().decode(encryptedToken));
+            byte[] decrypted = cipher.doFinal(new Base64().decode(encryptedToken));
             accessToken = new String(decrypted, "UTF-8");
         } catch (Exception e) {
             // token could not be decrypted; the request goes without it
@@ -230,7 +230,7 @@ public class NetRequest {
         Map<String, String> reqParam = new TreeMap<>();
         reqParam.put("device_id", deviceId);
         addAccessToken(reqParam);
-        sendRequest(ApiUrls.recordUrl, reqParam, tag, handler);
+        sendRequest(ApiUrls.factoryInfoUrl, reqParam, tag, handler);
     }
 
     public void queryDeviceStatus(String deviceId, Object tag, ResultHandler handler) {
@@ -280,7 +280,7 @@ public class NetRequest {
                 "newpass", newPsw);
         reqParam.put("newpass2", confirmPsw);
         addAccessToken(reqParam);
-        sendRequest(ApiUrls.signoutAndPasswordUrl, reqParam, tag, handler);
+        sendRequest(ApiUrls.passwordUrl, reqParam, tag, handler);
     }
 
     public void updateProfile(String email, String mobile, String nickName, String address, Object tag, ResultHandler handler) {
@@ -532,7 +532,7 @@ public class NetRequest {
         reqParam.put("high", highTemperature);
         reqParam.put("t_auto", reminderTemperature);
         addAccessToken(reqParam);
-        sendRequest(ApiUrls.lightTempLimitUrl, reqParam, tag, handler);
+        sendRequest(ApiUrls.tempLimitUrl, reqParam, tag, handler);
     }
 
     public void setModelMode(String deviceId, String modelId, String isBase, String distr, Object tag, ResultHandler callback) {
@@ -666,7 +666,7 @@ public class NetRequest {
         reqParam.put("dehumidifier", initBean.dehumidifier);
         reqParam.put("missingData", initBean.missingData);
         Log.i(TAG, "init: missingData:" + initBean.missingData);
-        reqParam.put("schedule ", initBean.schedule);
+        reqParam.put("schedule", initBean.schedule);
         reqParam.put("distr", initBean.distr);
         reqParam.put("date", initBean.date);
         reqParam.put("is24h", initBean.is24h);
@@ -710,7 +710,7 @@ public class NetRequest {
             }
         }
         addAccessToken(reqParam);
-        sendRequest(ApiUrls.statusCopyDeviceLogUrl, reqParam, tag, handler);
+        sendRequest(ApiUrls.deviceLogUrl, reqParam, tag, handler);
     }
 
     public void uploadRunTime(String deviceId, RunTimeBean runTimeBean, Object tag, ResultHandler handler) {

@@ -11,6 +11,8 @@ import android.util.Property;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,8 +40,8 @@ public class ViewAnimatorBuilder {
   public List<ValueAnimator.AnimatorUpdateListener> updateListeners = new ArrayList<>();
   public List<Animator.AnimatorPauseListener> pauseListeners = new ArrayList<>();
 
-  public b.e.a_2<Property<View, Float>, PropertyValuesHolder> propertyValues
-          = new b.e.a_2<>();
+  public ArrayMap<Property<View, Float>, PropertyValuesHolder> propertyValues
+          = new ArrayMap<>();
 
   public ViewAnimatorBuilder(View view) {
     this.viewRef = new WeakReference<>(view);

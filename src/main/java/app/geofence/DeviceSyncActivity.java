@@ -4,49 +4,54 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
 
-import b.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.prefs.AppSettings;
 
-import e.k.a.h_2;
-import e.k.a.i_2;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-public class DeviceSyncActivity extends m {
+public class DeviceSyncActivity extends AppCompatActivity {
 
     public static boolean sActive;
 
-    public e.k.a.k.d.c_2 listener;
+    public MultiplePermissionsListener listener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Built and queued in onCreate, so callbacks may arrive at any point after creation.
-        listener = new e.k.a.k.d.a_2(new SyncListenerImpl());
+        listener = new CompositeMultiplePermissionsListener(new SyncListenerImpl());
         AppSettings.enqueue(listener);
     }
 
     /**
-     * Relays results to the hooks: onPostSync once per entry of result.a, onPreSync once per entry
-     * of result.b, onSyncComplete once per request callback.
+     * Relays results to the hooks: onPostSync once per granted response, onPreSync once per
+     * denied response, onSyncComplete once per request callback.
      */
-    public class SyncListenerImpl implements e.k.a.k.d.c_2 {
+    public class SyncListenerImpl implements MultiplePermissionsListener {
         @Override
-        public void a(h_2 result) {
-            for (e.k.a.k.b_2 location : result.a) {
-                location.a();
+        public void onPermissionsChecked(MultiplePermissionsReport result) {
+            for (PermissionGrantedResponse location : result.getGrantedPermissionResponses()) {
+                location.getPermissionName();
                 DeviceSyncActivity.this.onPostSync();
             }
-            for (e.k.a.k.a_2 alert : result.b) {
-                alert.a();
-                boolean deniedFlag = alert.b;
+            for (PermissionDeniedResponse alert : result.getDeniedPermissionResponses()) {
+                alert.getPermissionName();
+                boolean deniedFlag = alert.isPermanentlyDenied();
                 DeviceSyncActivity.this.onPreSync();
             }
         }
 
         @Override
-        public void a(List<e.k.a.k.c_2> requests, i_2 token) {
+        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> requests, PermissionToken token) {
             DeviceSyncActivity.this.onSyncComplete();
         }
     }

@@ -29,7 +29,7 @@ public class CallPermissionClickListener implements View.OnClickListener {
             if(AppSettings.isRunning()){//禁止多次请求授权
                 return;
             }
-            AppSettings.getInt3(popup.updateManager, Manifest.permission.CALL_PHONE);
+            AppSettings.enqueue(popup.updateManager, Manifest.permission.CALL_PHONE);
         }
     }
 }

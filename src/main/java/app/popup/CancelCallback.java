@@ -1,24 +1,24 @@
 package app.popup;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
-import e.k.a.i_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.karumi.dexter.PermissionToken;
 
 /**
  * Callback for Cancel button
  */
-public class CancelCallback implements g_2.j_2 {
+public class CancelCallback implements MaterialDialog.SingleButtonCallback {
     /**
-     * Closes the dialog, then calls b() on the callback. The callback must not be null.
+     * Closes the dialog, then continues the permission request. The callback must not be null.
      */
-    public final i_2 callback;
-    public CancelCallback(UpdateInfoPopup popup, i_2 callback){
+    public final PermissionToken callback;
+    public CancelCallback(UpdateInfoPopup popup, PermissionToken callback){
         this.callback = callback;
     }
 
     @Override
-    public void a(g_2 dialog, b_2 buttonView) {
+    public void onClick(MaterialDialog dialog, DialogAction buttonView) {
         dialog.dismiss();
-        callback.b();
+        callback.continuePermissionRequest();
     }
 }

@@ -25,7 +25,7 @@ public class ConfirmDeleteListener implements View.OnClickListener {
         if(owner.confirmCallback != null){
             DevicesCallback devicesCallback = (DevicesCallback) owner.confirmCallback;
             Utils.showWaitMess(devicesCallback.activity);
-            NetRequest.getInstance(devicesCallback.activity).deleteDevice(owner.deviceId, devicesCallback,
+            NetRequest.getInstance(devicesCallback.activity).queryDeviceGroup(owner.deviceId, devicesCallback,
                     devicesCallback.activity.new RequestErrorListener());
         }
     }

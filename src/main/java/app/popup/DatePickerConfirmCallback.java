@@ -2,13 +2,13 @@ package app.popup;
 
 import android.widget.DatePicker;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Copies the picked date into the popup as the new start date.
  */
-public class DatePickerConfirmCallback implements g_2.j_2 {
+public class DatePickerConfirmCallback implements MaterialDialog.SingleButtonCallback {
     public final DateRangePopup popup;
     public final DatePicker picker;
     public DatePickerConfirmCallback(DateRangePopup popup, DatePicker datePicker){
@@ -17,7 +17,7 @@ public class DatePickerConfirmCallback implements g_2.j_2 {
     }
 
     @Override
-    public void a(g_2 dialog, b_2 buttonView) {
+    public void onClick(MaterialDialog dialog, DialogAction buttonView) {
         int choosedYear = picker.getYear();
         int choosedMonth = picker.getMonth();
         int choosedDay = picker.getDayOfMonth();

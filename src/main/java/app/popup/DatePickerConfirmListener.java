@@ -1,8 +1,10 @@
 package app.popup;
 
 import android.widget.DatePicker;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
-public class DatePickerConfirmListener implements e.a.a.g_2.j_2 {
+public class DatePickerConfirmListener implements MaterialDialog.SingleButtonCallback {
 
     public final DateRangePopup owner;
     public final DatePicker picker;
@@ -13,7 +15,7 @@ public class DatePickerConfirmListener implements e.a.a.g_2.j_2 {
     }
 
     @Override
-    public void a(e.a.a.g_2 dialog, e.a.a.b_2 dialogView) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogView) {
         int year = picker.getYear();
         int month = picker.getMonth();
         int day = picker.getDayOfMonth();

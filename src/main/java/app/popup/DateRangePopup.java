@@ -15,7 +15,7 @@ import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 
-import i.b.a.b_2;
+import org.joda.time.DateTime;
 
 /**
  * Popup for choosing a from/to date range. The range is reported as "year-month-day" strings
@@ -36,8 +36,8 @@ public class DateRangePopup extends PopupWindow {
      */
     public int startYear, startMonth, startDay;
     public int endYear, endMonth, endDay;
-    public b_2 startDate;
-    public b_2 endDate;
+    public DateTime startDate;
+    public DateTime endDate;
 
     public interface DateSelectionListener {
         void onConfirm(String start, String end);
@@ -94,52 +94,52 @@ public class DateRangePopup extends PopupWindow {
      * is still stored and shown.
      */
     public void setStartDate(int year, int month, int day) {
-        startDate = new b_2(year, month, day, 0, 0);
-        if (startDate.a(endDate)) {
+        startDate = new DateTime(year, month, day, 0, 0);
+        if (startDate.isAfter(endDate)) {
             UIUtils.showToast(context, Utils.getString(R.string.checkDate1));
         }
 
         // The int fields are refreshed from the new object so they always match startDate.
-        this.startYear = startDate.j();
-        this.startMonth = startDate.i();
-        this.startDay = startDate.c();
-        fromButton.setText(startDate.a("MM/dd/yyyy"));
+        this.startYear = startDate.getYear();
+        this.startMonth = startDate.getMonthOfYear();
+        this.startDay = startDate.getDayOfMonth();
+        fromButton.setText(startDate.toString("MM/dd/yyyy"));
     }
     /**
      * month is 1-based. If the check against startDate fails, a toast warns, but the new end date
      * is still stored.
      */
     public void setEndDate(int year, int month, int day) {
-        endDate = new b_2(year, month, day, 0, 0);
-        if (endDate.b(startDate)) {
+        endDate = new DateTime(year, month, day, 0, 0);
+        if (endDate.isBefore(startDate)) {
             UIUtils.showToast(context, Utils.getString(R.string.checkDate2));
         }
-        this.endYear = endDate.j();
-        this.endMonth = endDate.i();
-        this.endDay = endDate.c();
-        toButton.setText(endDate.a("MM/dd/yyyy"));
+        this.endYear = endDate.getYear();
+        this.endMonth = endDate.getMonthOfYear();
+        this.endDay = endDate.getDayOfMonth();
+        toButton.setText(endDate.toString("MM/dd/yyyy"));
     }
 
     /**
      * Same as setStartDate, but it never compares dates or shows a toast.
      */
     public void setStartDateQuiet(int year, int month, int day) {
-        startDate = new b_2(year, month, day, 0, 0);
+        startDate = new DateTime(year, month, day, 0, 0);
 
-        this.startYear = startDate.j();
-        this.startMonth = startDate.i();
-        this.startDay = startDate.c();
-        fromButton.setText(startDate.a("MM/dd/yyyy"));
+        this.startYear = startDate.getYear();
+        this.startMonth = startDate.getMonthOfYear();
+        this.startDay = startDate.getDayOfMonth();
+        fromButton.setText(startDate.toString("MM/dd/yyyy"));
     }
     /**
      * Same as setEndDate, but it never compares dates or shows a toast.
      */
     public void setEndDateQuiet(int year, int month, int day) {
-        endDate = new b_2(year, month, day, 0, 0);
-        this.endYear = endDate.j();
-        this.endMonth = endDate.i();
-        this.endDay = endDate.c();
-        toButton.setText(endDate.a("MM/dd/yyyy"));
+        endDate = new DateTime(year, month, day, 0, 0);
+        this.endYear = endDate.getYear();
+        this.endMonth = endDate.getMonthOfYear();
+        this.endDay = endDate.getDayOfMonth();
+        toButton.setText(endDate.toString("MM/dd/yyyy"));
     }
 
     /**

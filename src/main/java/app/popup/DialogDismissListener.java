@@ -1,15 +1,18 @@
 package app.popup;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+
 /**
  * owner is not kept; this handler only dismisses the dialog.
  */
-public class DialogDismissListener implements e.a.a.g_2.j_2 {
+public class DialogDismissListener implements MaterialDialog.SingleButtonCallback {
 
     public DialogDismissListener(DateRangePopup owner) {
     }
 
     @Override
-    public void a(e.a.a.g_2 dialog, e.a.a.b_2 dialogView) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogView) {
         dialog.dismiss();
     }
 }

@@ -1,15 +1,15 @@
 package app.popup;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Closes the dialog only. The popup argument is not used.
  */
-public class DismissCallback implements g_2.j_2 {
+public class DismissCallback implements MaterialDialog.SingleButtonCallback {
     public DismissCallback(UpdateInfoPopup popup){}
     @Override
-    public void a(g_2 dialog, b_2 buttonView) {
+    public void onClick(MaterialDialog dialog, DialogAction buttonView) {
         dialog.dismiss();
     }
 }

@@ -2,19 +2,19 @@ package app.popup;
 
 import android.content.DialogInterface;
 
-import e.k.a.i_2;
+import com.karumi.dexter.PermissionToken;
 
 /**
- * Forwards any dismissal of the dialog to a() on the given callback. The callback must not be
+ * Cancels the given permission request on any dismissal of the dialog. The callback must not be
  * null.
  */
 public class DismissNotifyListener implements DialogInterface.OnDismissListener {
-    public final i_2 dismissCallback;
-    public DismissNotifyListener(UpdateInfoPopup popup,i_2 callback){
+    public final PermissionToken dismissCallback;
+    public DismissNotifyListener(UpdateInfoPopup popup,PermissionToken callback){
         this.dismissCallback = callback;
     }
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        dismissCallback.a();
+        dismissCallback.cancelPermissionRequest();
     }
 }

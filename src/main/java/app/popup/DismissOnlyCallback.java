@@ -1,16 +1,16 @@
 package app.popup;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Closes the dialog only. The popup argument is not used.
  */
-public class DismissOnlyCallback implements g_2.j_2 {
+public class DismissOnlyCallback implements MaterialDialog.SingleButtonCallback {
     public DismissOnlyCallback(DateRangePopup popup){}
 
     @Override
-    public void a(g_2 dialog, b_2 buttonView) {
+    public void onClick(MaterialDialog dialog, DialogAction buttonView) {
         dialog.dismiss();
     }
 }

@@ -40,7 +40,7 @@ public class EditDeviceConfirmListener implements View.OnClickListener {
             // callback must be a DevicesActivity.DeviceEditCallback or this cast throws.
             DevicesActivity.DeviceEditCallback callback = (DevicesActivity.DeviceEditCallback) owner.callback;
             Utils.showWaitMess(callback.activity);
-            NetRequest.getInstance(callback.activity).updateDeviceMemo(deviceInfo.getDevice_id(),
+            NetRequest.getInstance(callback.activity).setDeviceMemo(deviceInfo.getDevice_id(),
                     deviceInfo.getMemo(), callback, callback.activity.new RequestErrorListener());
             owner.dismiss();
         }

@@ -2,7 +2,7 @@ package app.popup;
 
 import android.widget.DatePicker;
 
-import i.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.Calendar;
 
@@ -13,12 +13,12 @@ public class FromDateChangedListener implements DatePicker.OnDateChangedListener
     }
     @Override
     public void onDateChanged(final DatePicker datePicker, int y, int m, int d) {
-        b_2 startDate = new b_2(popup.startYear, popup.startMonth, popup.startDay, 0, 0, 0, 0);
+        DateTime startDate = new DateTime(popup.startYear, popup.startMonth, popup.startDay, 0, 0, 0, 0);
         int choosedYear = datePicker.getYear();
         int choosedMonth = datePicker.getMonth();
         int choosedDay = datePicker.getDayOfMonth();
-        b_2 choosedDate = new b_2(choosedYear, choosedMonth + 1, choosedDay, 0, 0, 0, 0);
-        if (choosedDate.b(startDate)) {
+        DateTime choosedDate = new DateTime(choosedYear, choosedMonth + 1, choosedDay, 0, 0, 0, 0);
+        if (choosedDate.isBefore(startDate)) {
             datePicker.init(popup.startYear, popup.startMonth - 1, popup.startDay, this);
         } else {
             final Calendar calendar = Calendar.getInstance();

@@ -113,11 +113,11 @@ public class NumberPickerPopup extends PopupWindow implements View.OnTouchListen
      * minimum is 0. Only this setter reports changes while scrolling and re-enables touches.
      */
     public void setValues(String[] values, int defaultIndex) {
-        picker.a(values);
+        picker.refreshByNewDisplayedValues(values);
         picker.setValue(defaultIndex);
-        picker.setOnValueChangeListenerInScrolling(new NumberPickerView.e_2() {
+        picker.setOnValueChangeListenerInScrolling(new NumberPickerView.OnValueChangeListenerInScrolling() {
             @Override
-            public void a(NumberPickerView picker, int oldVal, int newVal) {
+            public void onValueChangeInScrolling(NumberPickerView picker, int oldVal, int newVal) {
                 if (callback != null) {
                     callback.onValueChanged(NumberPickerPopup.this.picker.getValue());
                 }
@@ -136,11 +136,11 @@ public class NumberPickerPopup extends PopupWindow implements View.OnTouchListen
             newValues[i] = TextHelper.concat(new StringBuilder(), values[i], suffix);
         }
 
-        picker.a(newValues);
+        picker.refreshByNewDisplayedValues(newValues);
         picker.setValue(defaultIndex);
-        picker.setOnValueChangeListenerInScrolling(new NumberPickerView.e_2() {
+        picker.setOnValueChangeListenerInScrolling(new NumberPickerView.OnValueChangeListenerInScrolling() {
             @Override
-            public void a(NumberPickerView picker, int oldVal, int newVal) {
+            public void onValueChangeInScrolling(NumberPickerView picker, int oldVal, int newVal) {
             }
         });
     }
@@ -156,11 +156,11 @@ public class NumberPickerPopup extends PopupWindow implements View.OnTouchListen
             newValues[i] = mValues[i];
         }
 
-        picker.a(newValues);
+        picker.refreshByNewDisplayedValues(newValues);
         picker.setValue(defaultIndex);
-        picker.setOnValueChangeListenerInScrolling(new NumberPickerView.e_2() {
+        picker.setOnValueChangeListenerInScrolling(new NumberPickerView.OnValueChangeListenerInScrolling() {
             @Override
-            public void a(NumberPickerView picker, int oldVal, int newVal) {
+            public void onValueChangeInScrolling(NumberPickerView picker, int oldVal, int newVal) {
             }
         });
     }

@@ -6,6 +6,7 @@ import android.widget.DatePicker;
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class ShowDatePickerListener implements View.OnClickListener {
 
@@ -17,14 +18,14 @@ public class ShowDatePickerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        e.a.a.g_2.a_2 builder = UIUtils
+        MaterialDialog.Builder builder = UIUtils
                 .createCustomDialog(owner.context, Utils.getString(R.string.setdate),
                         Utils.getString(R.string.OK),
                         Utils.getString(R.string.cancel));
 
-        builder.a(R.layout.date_dialog, false);
-        e.a.a.g_2 dialog = new e.a.a.g_2(builder);
-        DatePicker datePicker = (DatePicker) dialog.l_2.s.findViewById(R.id.date_picker);
+        builder.customView(R.layout.date_dialog, false);
+        MaterialDialog dialog = builder.build();
+        DatePicker datePicker = (DatePicker) dialog.getCustomView().findViewById(R.id.date_picker);
         datePicker.setCalendarViewShown(false);
         // Blocks focus on the picker's inner fields, so tapping a value does not open the soft
         // keyboard.
@@ -38,8 +39,8 @@ public class ShowDatePickerListener implements View.OnClickListener {
         datePicker.init(owner.startYear, owner.startMonth - 1, owner.startDay,
                 new ToDateChangedListener(owner));
 
-        builder.A = new DatePickerConfirmCallback(owner, datePicker);
-        builder.B = new DismissOnlyCallback(owner);
+        builder.onPositive(new DatePickerConfirmCallback(owner, datePicker));
+        builder.onNegative(new DismissOnlyCallback(owner));
         dialog.show();
     }
 }

@@ -2,7 +2,7 @@ package app.popup;
 
 import android.widget.DatePicker;
 
-import i.b.a.b_2;
+import org.joda.time.DateTime;
 
 import java.util.Calendar;
 
@@ -20,13 +20,13 @@ public class ToDateChangedListener implements DatePicker.OnDateChangedListener {
     public void onDateChanged(final DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         // Despite its name, startDate holds the popup's end date. Popup months are already
         // 1-based.
-        b_2 startDate = new b_2(popup.endYear, popup.endMonth, popup.endDay, 0, 0, 0, 0);
+        DateTime startDate = new DateTime(popup.endYear, popup.endMonth, popup.endDay, 0, 0, 0, 0);
         int choosedYear = datePicker.getYear();
         int choosedMonth = datePicker.getMonth();
         int choosedDay = datePicker.getDayOfMonth();
         // The picker month is 0-based, so 1 is added to match the popup's fields.
-        b_2 choosedDate = new b_2(choosedYear, choosedMonth + 1, choosedDay, 0, 0, 0, 0);
-        if (choosedDate.a(startDate)) {
+        DateTime choosedDate = new DateTime(choosedYear, choosedMonth + 1, choosedDay, 0, 0, 0, 0);
+        if (choosedDate.isAfter(startDate)) {
             // Passing this again keeps the same listener attached after the reset.
             datePicker.init(popup.endYear, popup.endMonth - 1, popup.endDay, this);
         } else {

@@ -7,7 +7,7 @@ import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Opens a date dialog for the "to" button. The picker starts at the range's end date, and
@@ -20,12 +20,12 @@ public class ToDateClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        final g_2.a_2 builder = UIUtils.createCustomDialog(popup.context,
+        final MaterialDialog.Builder builder = UIUtils.createCustomDialog(popup.context,
                 Utils.getString(R.string.setdate), Utils.getString(R.string.OK),
                 Utils.getString(R.string.cancel));
-        builder.a(R.layout.date_dialog, false);
-        final g_2 confirmDialog = new g_2(builder);
-        final DatePicker datePicker = (DatePicker) confirmDialog.l_2.s.findViewById(R.id.date_picker);
+        builder.customView(R.layout.date_dialog, false);
+        final MaterialDialog confirmDialog = builder.build();
+        final DatePicker datePicker = (DatePicker) confirmDialog.getCustomView().findViewById(R.id.date_picker);
         datePicker.setCalendarViewShown(false);
         // Blocking focus on the picker's child fields stops the keyboard from opening, so the date
         // can only be changed by scrolling.
@@ -35,8 +35,8 @@ public class ToDateClickListener implements View.OnClickListener {
         // Popup months are 1-based and DatePicker months are 0-based, so a stored endMonth of 3
         // becomes 2 here.
         datePicker.init(popup.endYear, popup.endMonth - 1, popup.endDay, new FromDateChangedListener(popup));
-        builder.A = new DatePickerConfirmListener(popup, datePicker);
-        builder.B = new DialogDismissListener(popup);
+        builder.onPositive(new DatePickerConfirmListener(popup, datePicker));
+        builder.onNegative(new DialogDismissListener(popup));
         confirmDialog.show();
     }
 }

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import androidx.core.content.ContextCompat;
+
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.util.LogUtil;
 import com.bosch.tt.us.bcc100.util.UIUtils;
@@ -24,6 +26,13 @@ import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
 import app.prefs.AppSettings;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.CompositePermissionListener;
+import com.karumi.dexter.listener.single.PermissionListener;
 
 /**
  * Popup that lists contact channels and can place a phone call from the phone row. It dims the
@@ -32,7 +41,7 @@ import app.prefs.AppSettings;
 public class UpdateInfoPopup extends PopupWindow {
 
     public Context context;
-    public e.k.a.k.e.a_2 updateManager;
+    public CompositePermissionListener updateManager;
 
     public AutoResizeTextView youtubeText;
     public AutoResizeTextView onlineText;
@@ -98,7 +107,7 @@ public class UpdateInfoPopup extends PopupWindow {
         ActionCallback listener = new ActionCallback();
         // ActionCallback receives what is routed through this object. It is handed to
         // AppSettings.enqueue immediately after construction.
-        updateManager = new e.k.a.k.e.a_2(listener);
+        updateManager = new CompositePermissionListener(listener);
         AppSettings.enqueue(updateManager);
     }
 
@@ -107,14 +116,14 @@ public class UpdateInfoPopup extends PopupWindow {
      */
     public void showPermissionRationale(boolean toBeIdentified) {
         if (toBeIdentified) {
-            e.a.a.g_2.a_2 builder = UIUtils.createDialogNoTitleTwo(
+            MaterialDialog.Builder builder = UIUtils.createDialogNoTitleTwo(
                     this.context,
                     Utils.getString(R.string.permission_rationale_title),
                     Utils.getString(R.string.permission_rationale_settings_button_text),
                     Utils.getString(R.string.cancel));
-            builder.A = new AppDetailsCallback(this);
-            builder.B = new DismissCallback(this);
-            builder.a();
+            builder.onPositive(new AppDetailsCallback(this));
+            builder.onNegative(new DismissCallback(this));
+            builder.show();
         }
     }
 
@@ -141,34 +150,34 @@ public class UpdateInfoPopup extends PopupWindow {
      * The first overload places the call, and the second may show the rationale dialog. The third
      * builds a two-button dialog that gives deviceStatus to each of its handlers.
      */
-    public class ActionCallback implements e.k.a.k.e.b_2 {
+    public class ActionCallback implements PermissionListener {
 
         @Override
-        public void a(e.k.a.k.b_2 locationUpdate) {
-            locationUpdate.a();
+        public void onPermissionGranted(PermissionGrantedResponse locationUpdate) {
+            locationUpdate.getPermissionName();
             callPhone();
         }
 
         @Override
-        public void a(e.k.a.k.a_2 loginUpdate) {
-            loginUpdate.a();
-            showPermissionRationale(loginUpdate.b);
+        public void onPermissionDenied(PermissionDeniedResponse loginUpdate) {
+            loginUpdate.getPermissionName();
+            showPermissionRationale(loginUpdate.isPermanentlyDenied());
         }
 
         @Override
-        public void a(e.k.a.k.c_2 activatedUpdate, e.k.a.i_2 deviceStatus) {
+        public void onPermissionRationaleShouldBeShown(PermissionRequest activatedUpdate, PermissionToken deviceStatus) {
             String cancel = Utils.getString(R.string.cancel);
             String confirm = Utils.getString(R.string.OK);
 
-            e.a.a.g_2.a_2 builder = UIUtils.createDialogNoTitleTwo(
+            MaterialDialog.Builder builder = UIUtils.createDialogNoTitleTwo(
                     context,
                     Utils.getString(R.string.permission_rationale_title),
                     confirm,
                     cancel);
-            builder.A = new CancelCallback(UpdateInfoPopup.this, deviceStatus);
-            builder.B = new ConfirmCallback(UpdateInfoPopup.this, deviceStatus);
-            builder.Z = new DismissNotifyListener(UpdateInfoPopup.this, deviceStatus);
-            builder.a();
+            builder.onPositive(new CancelCallback(UpdateInfoPopup.this, deviceStatus));
+            builder.onNegative(new ConfirmCallback(UpdateInfoPopup.this, deviceStatus));
+            builder.dismissListener(new DismissNotifyListener(UpdateInfoPopup.this, deviceStatus));
+            builder.show();
         }
 
     }
@@ -189,7 +198,7 @@ public class UpdateInfoPopup extends PopupWindow {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tel));
         // Returns without calling unless the check reports PERMISSION_GRANTED. ACTION_CALL dials
         // directly and needs CALL_PHONE.
-        if (b.g.f.a_2.a(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         context.startActivity(intent);

@@ -5,20 +5,18 @@ import android.content.SharedPreferences;
 
 import com.bosch.tt.us.bcc100.util.Utils;
 
-import e.k.a.a_2;
-import e.k.a.b_2;
-import e.k.a.c_2;
-import e.k.a.d_2;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.karumi.dexter.listener.single.PermissionListener;
 
 import java.util.Arrays;
 
 /**
- * Static holder for one lazily opened "setting" preferences file and one lazily built client;
- * every member is static and shared process-wide.
+ * Static holder for one lazily opened "setting" preferences file, with static calls into
+ * Dexter's permission requests; every member is static and shared process-wide.
  */
 public class AppSettings {
     public static SharedPreferences prefs;
-    public static b_2 client;
 
     /**
      * The first Context passed opens the file and later calls reuse it, whatever Context they
@@ -32,13 +30,11 @@ public class AppSettings {
     }
 
     /**
-     * Builds the client only once; later calls do nothing. Must run before enqueue, enqueueAll or
-     * isRunning, which all go through checkInit.
+     * Initializes Dexter only once; later calls do nothing. Must run before enqueue, enqueueAll or
+     * isRunning, which throw NullPointerException until it has.
      */
     public static void initClient(Context context) {
-        if (client == null) {
-            client = new b_2(context, new a_2(), new c_2());
-        }
+        Dexter.initialize(context);
     }
 
     public static boolean getBoolean2(Context context,String key,boolean value){
@@ -83,14 +79,12 @@ public class AppSettings {
         return getString4(Utils.getContext(), key, "");
     }
 
-    public static void enqueue(e.k.a.k.e.b_2 listener, String permission) {
-        checkInit();
-        client.a(listener, permission, new d_2());
+    public static void enqueue(PermissionListener listener, String permission) {
+        Dexter.checkPermission(listener, permission);
     }
 
     public static boolean isRunning() {
-        checkInit();
-        return client.f.get();
+        return Dexter.isRequestOngoing();
     }
 
     public static String getString4(Context context,String key,String value){
@@ -109,9 +103,8 @@ public class AppSettings {
     /**
      * With no permissions passed, the client receives an empty list.
      */
-    public static void enqueueAll(e.k.a.k.d.c_2 callback, String... permissions) {
-        checkInit();
-        client.a(callback, Arrays.asList(permissions), new d_2());
+    public static void enqueueAll(MultiplePermissionsListener callback, String... permissions) {
+        Dexter.checkPermissions(callback, Arrays.asList(permissions));
     }
 
     public static int getInt2(Context context,String key,int value){
@@ -124,22 +117,11 @@ public class AppSettings {
         return  getPrefs(context).getLong(key,value);
     }
 
-    public static void enqueue(e.k.a.k.d.c_2 callback) {
-        checkInit();
-        client.a(callback, new d_2());
+    public static void enqueue(MultiplePermissionsListener callback) {
+        Dexter.continuePendingRequestsIfPossible(callback);
     }
 
-    public static void enqueue(e.k.a.k.e.b_2 listener) {
-        checkInit();
-        client.a(listener, new d_2());
-    }
-
-    /**
-     * Throws NullPointerException until initClient has run.
-     */
-    public static void checkInit() {
-        if (client == null) {
-            throw new NullPointerException("context == null \n Must call \"initialize\" on Dexter");
-        }
+    public static void enqueue(PermissionListener listener) {
+        Dexter.continuePendingRequestIfPossible(listener);
     }
 }

@@ -2,7 +2,7 @@ package app.refresh;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.refresh.recycler.BaseRecyclerAdapter;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 
 public class RefreshScrollListener extends RecyclerView.OnScrollListener {
     public final BaseRecyclerAdapter listener;

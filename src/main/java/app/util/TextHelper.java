@@ -5,22 +5,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bosch.tt.us.bcc100.activity.dev919.SetDeviceActivity;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.BriroTecDeviceActivity;
 import com.bosch.tt.us.bcc100.model.ActionItemRight;
 import com.bosch.tt.us.bcc100.util.LogUtil;
 import com.bosch.tt.us.bcc100.util.NetProgressBar;
-import com.lzy.okgo.db.ColumnEntity;
-import com.lzy.okgo.db.TableEntity;
-import com.lzy.okgo.utils.OkLogger;
-
-import e.i.a.b.e.p.n;
-import e.i.a.b.h.h.l0;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.TreeMap;
 
 import org.json.JSONObject;
@@ -55,19 +47,6 @@ public class TextHelper {
         return String.valueOf(value).length() + headerCount;
     }
 
-    public static TableEntity addColumnEntity(String name, String type, TableEntity table) {
-        return table.addColumn(new ColumnEntity(name, type));
-    }
-
-    /**
-     * n.a runs before the lookup. items.get throws IndexOutOfBoundsException when index is outside
-     * 0..size-1.
-     */
-    public static Object getCheckedItem(l0 kind, int count, List items, int index) {
-        n.a(kind.name(), count, items);
-        return items.get(index);
-    }
-
     public static String getEditTextValue(EditText editText) {
         return editText.getText().toString().trim();
     }
@@ -82,11 +61,6 @@ public class TextHelper {
      */
     public static String replaceTextValue(TextView v1, String target, String replacement) {
         return v1.getText().toString().trim().replace(target, replacement);
-    }
-
-    public static String appendLayoutInfo(RecyclerView v, StringBuilder builder) {
-        builder.append(v.l());
-        return builder.toString();
     }
 
     public static String concatLong(String prefix, long length) {
@@ -144,16 +118,6 @@ public class TextHelper {
         map.put(firstKey, number);
         map.put(text, secondValue);
         return map;
-    }
-
-    /**
-     * Appends the elapsed milliseconds. For example, a startTime of 1000 and a current time of
-     * 1250 append 250.
-     */
-    public static void logElapsed(long startTime, StringBuilder builder, String suffix, String tag) {
-        builder.append(System.currentTimeMillis() - startTime);
-        builder.append(suffix);
-        OkLogger.v(tag, builder.toString());
     }
 
     public static void addDeviceActionItem(SetDeviceActivity setDeviceActivity, int resId, int view_offsets, ArrayList items) {

@@ -1,18 +1,22 @@
 package brirotec.listener;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.BriroTecDeviceActivity;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.karumi.dexter.PermissionToken;
 
-public class CancelCallbackListener implements e.a.a.g_2.j_2 {
-    public final e.k.a.i_2 callback;
+public class CancelCallbackListener implements MaterialDialog.SingleButtonCallback {
+    public final PermissionToken callback;
 
-    public CancelCallbackListener(BriroTecDeviceActivity activity, e.k.a.i_2 callback) {
+    public CancelCallbackListener(BriroTecDeviceActivity activity, PermissionToken callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(e.a.a.g_2 dialog, e.a.a.b_2 action) {
-        // The dialog closes first, then b() runs; the activity argument is never stored.
+    public void onClick(MaterialDialog dialog, DialogAction action) {
+        // The dialog closes first, then the permission request continues; the activity argument is
+        // never stored.
         dialog.dismiss();
-        callback.b();
+        callback.continuePermissionRequest();
     }
 }

@@ -1,18 +1,22 @@
 package brirotec.listener;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.BriroTecDeviceActivity;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.karumi.dexter.PermissionToken;
 
-public class ConfirmCallbackListener implements e.a.a.g_2.j_2 {
-    public final e.k.a.i_2 callback;
+public class ConfirmCallbackListener implements MaterialDialog.SingleButtonCallback {
+    public final PermissionToken callback;
 
-    public ConfirmCallbackListener(BriroTecDeviceActivity activity, e.k.a.i_2 callback) {
+    public ConfirmCallbackListener(BriroTecDeviceActivity activity, PermissionToken callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(e.a.a.g_2 dialog, e.a.a.b_2 action) {
-        // The dialog closes first; confirming calls a(), while the cancel listener calls b().
+    public void onClick(MaterialDialog dialog, DialogAction action) {
+        // The dialog closes first; this listener cancels the permission request, while the cancel
+        // listener continues it.
         dialog.dismiss();
-        callback.a();
+        callback.cancelPermissionRequest();
     }
 }

@@ -1,8 +1,10 @@
 package brirotec.listener;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.BriroTecDeviceActivity;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
-public class DismissOnlyListener implements e.a.a.g_2.j_2 {
+public class DismissOnlyListener implements MaterialDialog.SingleButtonCallback {
     /**
      * The activity argument is ignored; the only action is dismissing the dialog.
      */
@@ -10,7 +12,7 @@ public class DismissOnlyListener implements e.a.a.g_2.j_2 {
     }
 
     @Override
-    public void a(e.a.a.g_2 dialog, e.a.a.b_2 action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
         dialog.dismiss();
     }
 }

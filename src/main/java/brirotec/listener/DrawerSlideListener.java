@@ -19,7 +19,7 @@ public class DrawerSlideListener implements DrawerLayout.DrawerListener {
         float moveFactor = -drawerView.getMeasuredWidth() * slideOffset;
         // The offset is negative. A 300-pixel drawer half open (0.5) gives -150 for the first
         // child.
-        e.m.a.a_2.a(activity.mDrawerLayout.getChildAt(0), moveFactor);
+        com.nineoldandroids.view.ViewHelper.setTranslationX(activity.mDrawerLayout.getChildAt(0), moveFactor);
     }
 
     /**

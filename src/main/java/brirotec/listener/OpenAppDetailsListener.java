@@ -2,8 +2,10 @@ package brirotec.listener;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.BriroTecDeviceActivity;
 import com.bosch.tt.us.bcc100.util.Utils;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
-public class OpenAppDetailsListener implements e.a.a.g_2.j_2 {
+public class OpenAppDetailsListener implements MaterialDialog.SingleButtonCallback {
     public final BriroTecDeviceActivity activity;
 
     public OpenAppDetailsListener(BriroTecDeviceActivity activity) {
@@ -11,7 +13,7 @@ public class OpenAppDetailsListener implements e.a.a.g_2.j_2 {
     }
 
     @Override
-    public void a(e.a.a.g_2 dialog, e.a.a.b_2 action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
         // The dialog closes before Utils.startAppDetails is handed the activity.
         dialog.dismiss();
         Utils.startAppDetails(activity);

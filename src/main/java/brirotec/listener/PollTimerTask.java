@@ -3,6 +3,8 @@ package brirotec.listener;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.BriroTecDeviceActivity;
 import com.bosch.tt.us.bcc100.bean.SystemBean;
 import com.bosch.tt.us.bcc100.util.NetProgressBar;
@@ -27,7 +29,7 @@ public class PollTimerTask extends TimerTask {
                 @Override
                 public void run() {
                     // once location permission is granted, send the request that was waiting for it
-                    if (b.g.f.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         // The permission is granted, so the rationale timer is stopped to keep it
                         // from firing again.

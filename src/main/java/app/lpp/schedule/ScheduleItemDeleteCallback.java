@@ -4,14 +4,14 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.schedule.LPPSchedul
 import com.bosch.tt.us.bcc100.bean.bean_device.ModeInfo;
 import com.bosch.tt.us.bcc100.bean.bean_device.UtilsModeInfoChange;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import app.util.TextHelper;
 
 /**
  * Handles confirming the removal of the period at position from the selected day's lists.
  */
-public class ScheduleItemDeleteCallback implements ConfirmDialog.DialogButtonListener {
+public class ScheduleItemDeleteCallback implements MaterialDialog.SingleButtonCallback {
 
     public final LPPScheduleInfoActivity activity;
     public final int position;
@@ -22,7 +22,7 @@ public class ScheduleItemDeleteCallback implements ConfirmDialog.DialogButtonLis
     }
 
     @Override
-    public void onButtonClick(ConfirmDialog dialog, DialogView view) {
+    public void onClick(MaterialDialog dialog, DialogAction view) {
         // The previous period (wrapping to the last one) takes over the removed period's end time
         int index = position - 1;
         // Deleting row 0 wraps to the last row, e.g. with 4 rows, index 3 takes row 0's end time.

@@ -107,7 +107,7 @@ public class ScheduleItemSwapListener implements NumberPickerPopup.ValueChangeCa
         }
         // The adapter is refreshed from currentItems, so it shows the edited hours in every mode.
         activity.adapter.setItems(activity.currentItems);
-        activity.rvScheduleItem.refresh();
+        activity.rvScheduleItem.closeSlidedItem();
         // true adjusts the heat setpoint and false the cool setpoint; time edits need no
         // adjustment.
         switch (activity.pickerMode) {

@@ -4,15 +4,15 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.schedule.BriroTecSc
 import com.bosch.tt.us.bcc100.bean.bean_device.ModeInfo;
 import com.bosch.tt.us.bcc100.bean.bean_device.UtilsModeInfoChange;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import app.util.TextHelper;
 
 /**
  * Handles confirmation of merging the period at position into the period before it, for the day in
  * info.selectedDay.
  */
-public class SchedulePeriodMerger implements ConfirmDialog.DialogButtonListener {
+public class SchedulePeriodMerger implements MaterialDialog.SingleButtonCallback {
     public final BriroTecScheduleInfo info;
     public final int position;
 
@@ -22,7 +22,7 @@ public class SchedulePeriodMerger implements ConfirmDialog.DialogButtonListener 
     }
 
     @Override
-    public void onConfirm(ConfirmDialog dialog, DialogView view) {
+    public void onClick(MaterialDialog dialog, DialogAction view) {
         // get start time of previous candidate, wrapping around to the last period
         int previous = position - 1;
         // At position 0 the previous period is the last one, so the first period of the day merges

@@ -2,10 +2,10 @@ package app.lpp.schedule;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.schedule.BriroTecScheduleInfo;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
-public class SetScheduleDismissCallback implements ConfirmDialog.DialogButtonListener {
+public class SetScheduleDismissCallback implements MaterialDialog.SingleButtonCallback {
 
     public SetScheduleDismissCallback(BriroTecScheduleInfo activity) {}
 
@@ -13,7 +13,7 @@ public class SetScheduleDismissCallback implements ConfirmDialog.DialogButtonLis
      * The activity argument is not kept; the button only closes the dialog.
      */
     @Override
-    public void onButtonClick(ConfirmDialog dialog, DialogView view) {
+    public void onClick(MaterialDialog dialog, DialogAction view) {
         dialog.dismiss();
     }
 }

@@ -19,13 +19,13 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.prefs.AppSettings;
 
-import permissions.DeviceStatus;
-import permissions.LocationResult;
-import permissions.listener.LocationCallbackApi;
-import permissions.listener.PermissionManager;
-import permissions.model.AlertItem;
-import permissions.model.LocationItem;
-import permissions.model.RequestItem;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import java.util.List;
 public class LocationFragment extends BaseFragment implements OnMapReadyCallback,
         GoogleMap.OnMyLocationButtonClickListener {
 
-    public LocationCallbackApi locationListener;
+    public MultiplePermissionsListener locationListener;
     public GoogleMap presenter;
 
     @Override
@@ -45,7 +45,7 @@ public class LocationFragment extends BaseFragment implements OnMapReadyCallback
 
         locationListener = new LocationCallback();
         // The plain callback is wrapped, and only the wrapper is kept and enqueued.
-        locationListener = new PermissionManager(locationListener);
+        locationListener = new CompositeMultiplePermissionsListener(locationListener);
 
         AppSettings.enqueue(locationListener);
 
@@ -116,23 +116,23 @@ public class LocationFragment extends BaseFragment implements OnMapReadyCallback
         }
     }
 
-    public class LocationCallback implements LocationCallbackApi {
+    public class LocationCallback implements MultiplePermissionsListener {
         @Override
-        public void onLocationsUpdated(LocationResult locationResult) {
-            for (LocationItem location : locationResult.locations) {
-                location.getName();
+        public void onPermissionsChecked(MultiplePermissionsReport locationResult) {
+            for (PermissionGrantedResponse location : locationResult.getGrantedPermissionResponses()) {
+                location.getPermissionName();
                 // Adds one map fragment per location in the result.
                 showMapFragment();
             }
-            for (AlertItem alert : locationResult.alerts) {
-                alert.getName();
-                boolean showed = alert.shown;
+            for (PermissionDeniedResponse alert : locationResult.getDeniedPermissionResponses()) {
+                alert.getPermissionName();
+                boolean showed = alert.isPermanentlyDenied();
                 onLocationsLoaded();
             }
         }
 
         @Override
-        public void onStatusChanged(List<RequestItem> items, DeviceStatus deviceStatus) {
+        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> items, PermissionToken deviceStatus) {
             // The items and deviceStatus arguments are not used.
             onLocationUpdated();
         }

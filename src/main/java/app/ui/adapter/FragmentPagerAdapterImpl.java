@@ -5,33 +5,33 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.j.a.i_2;
-import b.j.a.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class FragmentPagerAdapterImpl extends p {
+public class FragmentPagerAdapterImpl extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
 
-    public FragmentPagerAdapterImpl(i_2 fm) {
+    public FragmentPagerAdapterImpl(FragmentManager fm) {
         super(fm);
     }
 
     /**
-     * Replaces the list, then calls d(). Passing null makes the count 0 and makes a(position)
+     * Replaces the list, then calls notifyDataSetChanged(). Passing null makes the count 0 and makes getItem(position)
      * return null.
      */
     public void setFragments(List<Fragment> fragments) {
         this.fragments = fragments;
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // An out-of-range position throws from List.get.
         return fragments != null ? fragments.get(position) : null;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments != null ? fragments.size() : 0;
     }
 }

@@ -9,19 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.bean.DeviceLog;
+import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 
 import java.util.List;
 
 /**
- * Adapter over device log items; b() reports the item count and throws if logItems is null.
+ * Adapter over device log items; getAdapterItemCount() reports the item count and throws if logItems is null.
  */
-public class LogListAdapter extends e.c.a.r.a_2<LogListAdapter
+public class LogListAdapter extends BaseRecyclerAdapter<LogListAdapter
         .LogViewHolder> {
     public List<DeviceLog.LogItem> logItems;
     public Context mContext;
 
     @Override
-    public int b() {
+    public int getAdapterItemCount() {
         return logItems.size();
     }
 

@@ -20,7 +20,7 @@ import com.bosch.tt.us.bcc100.util.TimeFormatUtils;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 
-import app.ui.ids.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.listener.DeletePeriodCallback;
 import app.ui.listener.ListDismissCallback;
 
@@ -140,11 +140,11 @@ public abstract class ScheduleListAdapter<T> extends BaseAdapter {
                         : position != 0) {
                     // Deletion only happens after YES: DeletePeriodCallback gets the position, and
                     // NO goes to ListDismissCallback.
-                    ConfirmDialog.Builder dialog = UIUtils.createDialogTwo(handler.fragment.getActivity(),
+                    MaterialDialog.Builder dialog = UIUtils.createDialogTwo(handler.fragment.getActivity(),
                             Utils.getString(R.string.delete_title), Utils.getString(R.string.delete_mess),
                             Utils.getString(R.string.YES), Utils.getString(R.string.NO));
-                    dialog.positiveListener = new DeletePeriodCallback(handler, position);
-                    dialog.negativeListener = new ListDismissCallback(handler);
+                    dialog.onPositive(new DeletePeriodCallback(handler, position));
+                    dialog.onNegative(new ListDismissCallback(handler));
                     dialog.show();
                 } else {
                     UIUtils.showToast(handler.fragment.getActivity(), Utils.getString(R.string.cantdelete));

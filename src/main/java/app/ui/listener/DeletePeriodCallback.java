@@ -1,7 +1,7 @@
 package app.ui.listener;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.bosch.tt.us.bcc100.activity.dev919.ListCallback;
 import com.bosch.tt.us.bcc100.activity.dev919.ScheduleActivity;
@@ -14,7 +14,7 @@ import com.bosch.tt.us.bcc100.util.EventBusUtils;
  * Confirm handler that deletes the period at position from the current weekday and stretches the
  * previous period over its time span.
  */
-public class DeletePeriodCallback implements g_2.j_2 {
+public class DeletePeriodCallback implements MaterialDialog.SingleButtonCallback {
 
     private final ListCallback owner;
     private final int position;
@@ -29,7 +29,7 @@ public class DeletePeriodCallback implements g_2.j_2 {
     }
 
     @Override
-    public void a(g_2 dialog, b_2 view) {
+    public void onClick(MaterialDialog dialog, DialogAction view) {
 
         ModeInfo.DataBean.ItemsBean mItemBean = owner.items.get(this.position);
         ModeInfo.DataBean.ItemsBean previousItem = owner.items.get(this.position - 1);

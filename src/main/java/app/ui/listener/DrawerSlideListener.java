@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.bosch.tt.us.bcc100.activity.dev919.SetDeviceActivity;
-import e.m.a.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Only slide events act. The opened, closed and state callbacks do nothing.
@@ -20,9 +20,9 @@ public class DrawerSlideListener implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
-        // Passes the first child and the negated visible drawer width to a_2.a. Example: offset
+        // Passes the first child and the negated visible drawer width to ViewHelper.setTranslationX. Example: offset
         // 0.5 on a 300 px drawer gives -150.
-        a_2.a(activity.mDrawerLayout.getChildAt(0),-1*slideOffset*drawerView.getMeasuredWidth());
+        ViewHelper.setTranslationX(activity.mDrawerLayout.getChildAt(0),-1*slideOffset*drawerView.getMeasuredWidth());
     }
 
     @Override

@@ -5,9 +5,10 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.bosch.tt.us.bcc100.activity.dev919.Fragment_Edit;
 
 /**
- * Sets the fragment's waiting flag for any selected index other than 0; index 0 clears it.
+ * Sets the fragment's waiting flag while the picker is scrolling (any scroll state other than 0);
+ * the idle state 0 clears it.
  */
-public class EditPickerChangeListener2 implements NumberPickerView.c_2 {
+public class EditPickerChangeListener2 implements NumberPickerView.OnScrollListener {
 
     private final Fragment_Edit fragment;
 
@@ -16,7 +17,7 @@ public class EditPickerChangeListener2 implements NumberPickerView.c_2 {
     }
 
     @Override
-    public void a(NumberPickerView picker, int index){
-        fragment.waiting = (index != 0);
+    public void onScrollStateChange(NumberPickerView picker, int scrollState){
+        fragment.waiting = (scrollState != 0);
     }
 }

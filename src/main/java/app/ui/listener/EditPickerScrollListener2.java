@@ -5,10 +5,10 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.bosch.tt.us.bcc100.activity.dev919.Fragment_Edit;
 
 /**
- * Any scroll event calls syncTempPickers on the edit fragment; the scroll state and value are
+ * Any value change calls syncTempPickers on the edit fragment; the old and new values are
  * ignored.
  */
-public class EditPickerScrollListener2 implements NumberPickerView.d_2 {
+public class EditPickerScrollListener2 implements NumberPickerView.OnValueChangeListener {
 
     private final Fragment_Edit fragment;
 
@@ -17,7 +17,7 @@ public class EditPickerScrollListener2 implements NumberPickerView.d_2 {
     }
 
     @Override
-    public void a(NumberPickerView picker, int scrollState, int value){
+    public void onValueChange(NumberPickerView picker, int oldVal, int newVal){
         Fragment_Edit.syncTempPickers(fragment);
     }
 }

@@ -5,10 +5,10 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.bosch.tt.us.bcc100.activity.dev919.Fragment_Insert;
 
 /**
- * Any scroll event calls limitTempDifference on the insert fragment; the scroll state and value
+ * Any value change calls limitTempDifference on the insert fragment; the old and new values
  * are ignored.
  */
-public class InsertPickerScrollListener implements NumberPickerView.d_2 {
+public class InsertPickerScrollListener implements NumberPickerView.OnValueChangeListener {
 
     private final Fragment_Insert fragment;
 
@@ -17,7 +17,7 @@ public class InsertPickerScrollListener implements NumberPickerView.d_2 {
     }
 
     @Override
-    public void a(NumberPickerView picker, int scrollState,int value){
+    public void onValueChange(NumberPickerView picker, int oldVal, int newVal){
         Fragment_Insert.limitTempDifference(fragment);
     }
 }

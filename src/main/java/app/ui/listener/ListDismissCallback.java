@@ -1,20 +1,20 @@
 package app.ui.listener;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.bosch.tt.us.bcc100.activity.dev919.ListCallback;
 
 /**
  * Dialog handler that only dismisses the confirm dialog; the list argument is ignored.
  */
-public class ListDismissCallback implements g_2.j_2 {
+public class ListDismissCallback implements MaterialDialog.SingleButtonCallback {
 
     public ListDismissCallback(ListCallback list){
     }
 
     @Override
-    public void a(g_2 confirmDialog, b_2 dialogView) {
+    public void onClick(MaterialDialog confirmDialog, DialogAction dialogView) {
         confirmDialog.dismiss();
     }
 }

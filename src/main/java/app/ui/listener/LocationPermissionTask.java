@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.bosch.tt.us.bcc100.activity.dev919.SetDeviceActivity;
 import com.bosch.tt.us.bcc100.activity.deviceBase.NewLocationActivity;
 
@@ -29,7 +31,7 @@ public class LocationPermissionTask extends TimerTask {
                 @Override
                 public void run() {
                     // once location permission is granted, stop polling and open the location screen
-                    int status = b.g.f.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+                    int status = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
                     // pendingAction 1 marks a waiting location request; resetting it to 0 turns
                     // later ticks into no-ops.
                     if (status == PackageManager.PERMISSION_GRANTED && activity.pendingAction == 1) {

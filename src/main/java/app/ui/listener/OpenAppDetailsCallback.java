@@ -1,12 +1,12 @@
 package app.ui.listener;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.bosch.tt.us.bcc100.activity.dev919.SetDeviceActivity;
 import com.bosch.tt.us.bcc100.util.Utils;
 
-public class OpenAppDetailsCallback implements g_2.j_2 {
+public class OpenAppDetailsCallback implements MaterialDialog.SingleButtonCallback {
 
     private final SetDeviceActivity activity;
 
@@ -15,7 +15,7 @@ public class OpenAppDetailsCallback implements g_2.j_2 {
     }
 
     @Override
-    public void a(g_2 dialog, b_2 view){
+    public void onClick(MaterialDialog dialog, DialogAction view){
         // Dismisses the dialog first, then opens the app details for the activity held since
         // construction.
         dialog.dismiss();

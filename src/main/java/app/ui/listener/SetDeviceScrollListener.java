@@ -8,10 +8,10 @@ import com.bosch.tt.us.bcc100.util.Utils;
 import com.bosch.tt.us.bcc100.view.NumberPicker.MyNumberPickerView;
 
 /**
- * On every scroll callback, reads picker bounds and hold indices from the cached entry, adjusts
- * the hold temperature, then schedules message 1.
+ * Each time the picker settles on a new value, reads picker bounds and hold indices from the
+ * cached entry, adjusts the hold temperature, then schedules message 1.
  */
-public class SetDeviceScrollListener implements MyNumberPickerView.OnScrollListener {
+public class SetDeviceScrollListener implements MyNumberPickerView.ScrollListener {
 
     private final SetDeviceActivity activity;
 
@@ -20,7 +20,7 @@ public class SetDeviceScrollListener implements MyNumberPickerView.OnScrollListe
     }
 
     @Override
-    public void onScroll(MyNumberPickerView picker, int scrollState, int value){
+    public void onValueChange(MyNumberPickerView picker, int oldVal, int newVal){
         LogUtil.i("Set919_DeviceActivity","走了没o");
         // indexOf gives -1 for a value missing from temperatureValues, so now, max and min can
         // each be -1.

@@ -1,11 +1,11 @@
 package app.ui.listener2;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.bosch.tt.us.bcc100.activity.deviceBase.AddDeviceActivity;
 import com.bosch.tt.us.bcc100.util.Utils;
 
-public class AddDeviceAppDetailsListener implements ConfirmDialog.DialogButtonListener {
+public class AddDeviceAppDetailsListener implements MaterialDialog.SingleButtonCallback {
     public final AddDeviceActivity activity;
 
     public AddDeviceAppDetailsListener(AddDeviceActivity activity) {
@@ -13,7 +13,7 @@ public class AddDeviceAppDetailsListener implements ConfirmDialog.DialogButtonLi
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog, DialogView view) {
+    public void onClick(MaterialDialog dialog, DialogAction view) {
         // The dialog is closed before the activity is handed to Utils.startAppDetails.
         dialog.dismiss();
         Utils.startAppDetails(activity);

@@ -1,22 +1,23 @@
 package app.ui.listener2;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
-import e.k.a.i_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.karumi.dexter.PermissionToken;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.AddDeviceActivity;
 
-public class AddDeviceDialogListener implements g_2.j_2 {
-    public final i_2 dialog;
+public class AddDeviceDialogListener implements MaterialDialog.SingleButtonCallback {
+    public final PermissionToken dialog;
 
-    public AddDeviceDialogListener(AddDeviceActivity activity, i_2 dialog) {
+    public AddDeviceDialogListener(AddDeviceActivity activity, PermissionToken dialog) {
         this.dialog = dialog;
     }
 
     @Override
-    public void a(g_2 confirmDialog, b_2 dialogView) {
-        // The confirm dialog is dismissed first, then a() is called on the dialog passed in.
+    public void onClick(MaterialDialog confirmDialog, DialogAction dialogView) {
+        // The confirm dialog is dismissed first, then the passed-in permission request is
+        // cancelled.
         confirmDialog.dismiss();
-        this.dialog.a();
+        this.dialog.cancelPermissionRequest();
     }
 }

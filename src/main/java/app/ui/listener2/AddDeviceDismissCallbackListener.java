@@ -2,13 +2,13 @@ package app.ui.listener2;
 
 import android.content.DialogInterface;
 
-import app.permission.DeviceStatus;
+import com.karumi.dexter.PermissionToken;
 import com.bosch.tt.us.bcc100.activity.deviceBase.AddDeviceActivity;
 
 public class AddDeviceDismissCallbackListener implements DialogInterface.OnDismissListener {
-    public final DeviceStatus callback;
+    public final PermissionToken callback;
 
-    public AddDeviceDismissCallbackListener(AddDeviceActivity activity, DeviceStatus callback) {
+    public AddDeviceDismissCallbackListener(AddDeviceActivity activity, PermissionToken callback) {
         this.callback = callback;
     }
 
@@ -16,6 +16,6 @@ public class AddDeviceDismissCallbackListener implements DialogInterface.OnDismi
     public void onDismiss(DialogInterface dialog) {
         // Runs on every dismissal, including back or outside touch, and always cancels the
         // callback.
-        callback.cancel();
+        callback.cancelPermissionRequest();
     }
 }

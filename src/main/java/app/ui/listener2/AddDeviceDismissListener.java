@@ -1,20 +1,20 @@
 package app.ui.listener2;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.AddDeviceActivity;
 
 /**
  * Only dismisses the dialog; the activity argument is unused.
  */
-public class AddDeviceDismissListener implements g_2.j_2 {
+public class AddDeviceDismissListener implements MaterialDialog.SingleButtonCallback {
     public AddDeviceDismissListener(AddDeviceActivity activity) {
 
     }
 
     @Override
-    public void a(g_2 dialog, b_2 dialogView) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogView) {
         dialog.dismiss();
     }
 }

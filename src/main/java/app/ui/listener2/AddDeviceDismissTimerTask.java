@@ -14,6 +14,6 @@ public class AddDeviceDismissTimerTask extends TimerTask {
     @Override
     public void run() {
         // TimerTask runs on the timer thread, not the main thread.
-        activity.loadingDialog.dismiss();
+        activity.errorDialog.dismiss();
     }
 }

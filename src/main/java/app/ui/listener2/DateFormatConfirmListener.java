@@ -2,14 +2,14 @@ package app.ui.listener2;
 
 import android.view.View;
 
-import app.ui.ids.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bosch.tt.us.bcc100.activity.deviceBase.DateTimeZone_Activity;
 
 public class DateFormatConfirmListener implements View.OnClickListener {
     public final DateTimeZone_Activity activity;
-    public final ConfirmDialog dialog;
+    public final MaterialDialog dialog;
 
-    public DateFormatConfirmListener(DateTimeZone_Activity activity, ConfirmDialog dialog) {
+    public DateFormatConfirmListener(DateTimeZone_Activity activity, MaterialDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -2,7 +2,7 @@ package app.ui.listener2;
 
 import android.view.View;
 
-import app.ui.ids.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bosch.tt.us.bcc100.activity.deviceBase.DateTimeZone_Activity;
 
 /**
@@ -10,10 +10,10 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.DateTimeZone_Activity;
  * dialog.
  */
 public class DateTimeZoneCancelListener implements View.OnClickListener{
-    public final ConfirmDialog dialog;
+    public final MaterialDialog dialog;
 
     public DateTimeZoneCancelListener(DateTimeZone_Activity activity,
-                                      ConfirmDialog dialog) {
+                                      MaterialDialog dialog) {
         this.dialog = dialog;
     }
 

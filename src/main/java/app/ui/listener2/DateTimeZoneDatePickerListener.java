@@ -2,8 +2,8 @@ package app.ui.listener2;
 
 import android.widget.DatePicker;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import app.util.TextHelper;
 import com.bosch.tt.us.bcc100.activity.deviceBase.DateTimeZone_Activity;
 import com.bosch.tt.us.bcc100.util.LogUtil;
@@ -11,7 +11,7 @@ import com.bosch.tt.us.bcc100.util.LogUtil;
 /**
  * Writes the picked date into the screen's year, month and day fields and shows it in dateText.
  */
-public class DateTimeZoneDatePickerListener implements ConfirmDialog.DialogButtonListener{
+public class DateTimeZoneDatePickerListener implements MaterialDialog.SingleButtonCallback{
     public final DateTimeZone_Activity activity;
     public final DatePicker picker;
 
@@ -22,7 +22,7 @@ public class DateTimeZoneDatePickerListener implements ConfirmDialog.DialogButto
     }
 
     @Override
-    public void onButtonClick(ConfirmDialog dialog, DialogView which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         int year = picker.getYear();
         // DatePicker months are zero-based: 0 is January.
         int month = picker.getMonth();

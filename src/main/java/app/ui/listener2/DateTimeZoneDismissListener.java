@@ -1,21 +1,21 @@
 package app.ui.listener2;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.DateTimeZone_Activity;
 
 /**
  * Dialog callback that only dismisses the dialog; the constructor does not keep the activity.
  */
-public class DateTimeZoneDismissListener implements g_2.j_2 {
+public class DateTimeZoneDismissListener implements MaterialDialog.SingleButtonCallback {
     public DateTimeZoneDismissListener(DateTimeZone_Activity activity) {
 
 
     }
 
     @Override
-    public void a(g_2 dialog, b_2 dialogView) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogView) {
         dialog.dismiss();
     }
 }

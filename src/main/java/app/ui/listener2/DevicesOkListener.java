@@ -1,21 +1,21 @@
 package app.ui.listener2;
 
-import app.permission.DeviceStatus;
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.karumi.dexter.PermissionToken;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.bosch.tt.us.bcc100.activity.deviceBase.DevicesActivity;
 
-public class DevicesOkListener implements ConfirmDialog.DialogButtonListener {
-    public final DeviceStatus callback;
+public class DevicesOkListener implements MaterialDialog.SingleButtonCallback {
+    public final PermissionToken callback;
 
-    public DevicesOkListener(DevicesActivity activity, DeviceStatus callback) {
+    public DevicesOkListener(DevicesActivity activity, PermissionToken callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog, DialogView view) {
+    public void onClick(MaterialDialog dialog, DialogAction view) {
         // This handler cancels the callback; it is DevicesCancelListener that proceeds.
         dialog.dismiss();
-        callback.cancel();
+        callback.cancelPermissionRequest();
     }
 }

@@ -6,7 +6,7 @@ import com.andview.refreshview.XRefreshView;
 import com.bosch.tt.us.bcc100.activity.deviceBase.DevicesActivity;
 import com.bosch.tt.us.bcc100.util.LogUtil;
 
-public class DevicesRefreshListener extends XRefreshView.d_2 {
+public class DevicesRefreshListener extends XRefreshView.SimpleXRefreshListener {
     public final DevicesActivity activity;
 
     public DevicesRefreshListener(DevicesActivity activity) {
@@ -14,7 +14,7 @@ public class DevicesRefreshListener extends XRefreshView.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // The toggle view is hidden during a refresh only when toggleViewOnRefresh is set.
         if (activity.toggleViewOnRefresh) {
             activity.toggleView.setVisibility(View.GONE);
@@ -26,7 +26,7 @@ public class DevicesRefreshListener extends XRefreshView.d_2 {
     }
 
     @Override
-    public void a(boolean isHiddenHeaderView) {
+    public void onLoadMore(boolean isHiddenHeaderView) {
         // Shows the toggle view again under the same flag that hid it.
         if (activity.toggleViewOnRefresh) {
             activity.toggleView.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package app.ui.listener2;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.Humidification_Activity;
@@ -9,7 +9,7 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.Humidification_Activity;
 /**
  * Applies the level chosen in the picker, then sends the settings.
  */
-public class HumidificationLevelListener implements ConfirmDialog.DialogButtonListener {
+public class HumidificationLevelListener implements MaterialDialog.SingleButtonCallback {
     public final Humidification_Activity activity;
     public final NumberPickerView pickerView;
 
@@ -20,7 +20,7 @@ public class HumidificationLevelListener implements ConfirmDialog.DialogButtonLi
     }
 
     @Override
-    public void onButtonClick(ConfirmDialog dialog, DialogView which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         String[] displayedValues = pickerView.getDisplayedValues();
         if (displayedValues != null) {
             // Picker values start at the minimum, so they are shifted to a zero-based index; min

@@ -3,14 +3,14 @@ package app.ui.listener2;
 import android.content.Intent;
 import android.provider.Settings;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.bosch.tt.us.bcc100.activity.deviceBase.LauncherActivity;
 
 /**
  * Opens the system accessibility settings and moves the launch state forward by one.
  */
-public class LauncherAccessibilityListener implements ConfirmDialog.DialogButtonListener {
+public class LauncherAccessibilityListener implements MaterialDialog.SingleButtonCallback {
     public final LauncherActivity activity;
 
     public LauncherAccessibilityListener(LauncherActivity activity) {
@@ -18,7 +18,7 @@ public class LauncherAccessibilityListener implements ConfirmDialog.DialogButton
     }
 
     @Override
-    public void onButtonClick(ConfirmDialog dialog, DialogView which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
         activity.startActivity(intent);
         // Incremented relative to its current value, so each click advances the state again.

@@ -1,13 +1,13 @@
 package app.ui.listener2;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.bosch.tt.us.bcc100.activity.deviceBase.LauncherActivity;
 
 /**
  * Continue button handler: fixes launchState at 2, then handles the rooted device.
  */
-public class LauncherContinueListener implements ConfirmDialog.DialogButtonListener {
+public class LauncherContinueListener implements MaterialDialog.SingleButtonCallback {
     public final LauncherActivity activity;
 
     public LauncherContinueListener(LauncherActivity activity) {
@@ -15,7 +15,7 @@ public class LauncherContinueListener implements ConfirmDialog.DialogButtonListe
     }
 
     @Override
-    public void onButtonClick(ConfirmDialog dialog, DialogView which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         // Set before the handler runs, so the handler sees state 2.
         LauncherActivity.launchState = 2;
         dialog.dismiss();

@@ -6,7 +6,7 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.MessageList_Activity;
 /**
  * Only the no-argument callback reloads messages. The boolean callback is left empty.
  */
-public class MessageListRefreshListener extends XRefreshView.d_2 {
+public class MessageListRefreshListener extends XRefreshView.SimpleXRefreshListener {
     public final MessageList_Activity activity;
 
     public MessageListRefreshListener(MessageList_Activity activity) {
@@ -14,11 +14,11 @@ public class MessageListRefreshListener extends XRefreshView.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         MessageList_Activity.refreshMessages(this.activity);
     }
 
     @Override
-    public void a(boolean isSilent) {
+    public void onLoadMore(boolean isSilent) {
     }
 }

@@ -12,10 +12,10 @@ public class NewDateDismissListener implements PopupWindow.OnDismissListener {
     }
 
     /**
-     * Runs whenever the popup window closes and hands the dismissal to timePopup.handleDismiss().
+     * Runs whenever the popup window closes and hands the dismissal to timePopup.reset().
      */
     @Override
     public void onDismiss() {
-        activity.timePopup.handleDismiss();
+        activity.timePopup.reset();
     }
 }

@@ -4,22 +4,23 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import app.maps.MapController;
-import app.maps.MapReadyCallback;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.geofence_21.CustomMapFragment;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.geofence_21.GeolocationService;
 import com.bosch.tt.us.bcc100.base.BaseActivity;
 import com.bosch.tt.us.bcc100.base.BaseFragment;
-import compat.content.PermissionCompat;
-import compat.fragment.FragmentOperation;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Hosts a map fragment and turns on the my-location layer once the map is ready.
  */
-public class NewLocationFragment extends BaseFragment implements MapReadyCallback,
-        MapController.MyLocationButtonListener {
-    public MapController locationClient;
+public class NewLocationFragment extends BaseFragment implements OnMapReadyCallback,
+        GoogleMap.OnMyLocationButtonClickListener {
+    public GoogleMap locationClient;
     public CustomMapFragment mapFragment;
 
     @Override
@@ -36,7 +37,7 @@ public class NewLocationFragment extends BaseFragment implements MapReadyCallbac
         mapFragment = new CustomMapFragment();
         // Uses the activity's fragment manager, so the map fragment belongs to the activity, not
         // to this fragment.
-        FragmentOperation transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.map, mapFragment);
         transaction.commit();
     }
@@ -47,12 +48,12 @@ public class NewLocationFragment extends BaseFragment implements MapReadyCallbac
     }
 
     @Override
-    public void onMapReady(MapController locationClient) {
+    public void onMapReady(GoogleMap locationClient) {
         this.locationClient = locationClient;
         // The controller is kept in a field so later calls can reach it.
-        this.locationClient.setMyLocationButtonListener(this);
+        this.locationClient.setOnMyLocationButtonClickListener(this);
         // Check if we have the permission
-        if (PermissionCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (locationClient != null) {
                 // No permission request is made here, so without fine location already granted the
                 // layer stays off.

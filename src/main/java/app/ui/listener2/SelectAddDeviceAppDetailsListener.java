@@ -1,11 +1,11 @@
 package app.ui.listener2;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
 import com.bosch.tt.us.bcc100.util.Utils;
 
-public class SelectAddDeviceAppDetailsListener implements ConfirmDialog.DialogButtonListener {
+public class SelectAddDeviceAppDetailsListener implements MaterialDialog.SingleButtonCallback {
     public final SelectAddDevice device;
 
     public SelectAddDeviceAppDetailsListener(SelectAddDevice device) {
@@ -13,7 +13,7 @@ public class SelectAddDeviceAppDetailsListener implements ConfirmDialog.DialogBu
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog, DialogView view) {
+    public void onClick(MaterialDialog dialog, DialogAction view) {
         // The dialog is closed before the device is handed to Utils.startAppDetails.
         dialog.dismiss();
         Utils.startAppDetails(device);

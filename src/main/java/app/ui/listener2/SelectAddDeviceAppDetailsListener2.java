@@ -1,7 +1,7 @@
 package app.ui.listener2;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
 import com.bosch.tt.us.bcc100.util.Utils;
 
@@ -9,7 +9,7 @@ import com.bosch.tt.us.bcc100.util.Utils;
  * Closes the dialog and opens the system app details screen, using the add-device screen as
  * context.
  */
-public class SelectAddDeviceAppDetailsListener2 implements ConfirmDialog.DialogButtonListener {
+public class SelectAddDeviceAppDetailsListener2 implements MaterialDialog.SingleButtonCallback {
     public final SelectAddDevice device;
 
     public SelectAddDeviceAppDetailsListener2(SelectAddDevice device) {
@@ -17,7 +17,7 @@ public class SelectAddDeviceAppDetailsListener2 implements ConfirmDialog.DialogB
     }
 
     @Override
-    public void onButtonClick(ConfirmDialog dialog, DialogView which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
         Utils.startAppDetails(device);
     }

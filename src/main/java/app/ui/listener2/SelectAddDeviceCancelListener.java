@@ -1,21 +1,21 @@
 package app.ui.listener2;
 
-import app.permission.DeviceStatus;
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.karumi.dexter.PermissionToken;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
 
-public class SelectAddDeviceCancelListener implements ConfirmDialog.DialogButtonListener {
-    public final DeviceStatus callback;
+public class SelectAddDeviceCancelListener implements MaterialDialog.SingleButtonCallback {
+    public final PermissionToken callback;
 
-    public SelectAddDeviceCancelListener(SelectAddDevice activity, DeviceStatus callback) {
+    public SelectAddDeviceCancelListener(SelectAddDevice activity, PermissionToken callback) {
         this.callback = callback;
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog, DialogView view) {
+    public void onClick(MaterialDialog dialog, DialogAction view) {
         // Closes the dialog first, then lets the callback proceed.
         dialog.dismiss();
-        callback.proceed();
+        callback.continuePermissionRequest();
     }
 }

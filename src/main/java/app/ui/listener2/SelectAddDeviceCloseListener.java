@@ -2,22 +2,22 @@ package app.ui.listener2;
 
 import android.content.DialogInterface;
 
-import app.device.DeviceStatus;
+import com.karumi.dexter.PermissionToken;
 import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
 
 /**
- * Reports confirmation whenever the dialog is dismissed, whatever closed it.
+ * Cancels the permission request whenever the dialog is dismissed, whatever closed it.
  */
 public class SelectAddDeviceCloseListener implements DialogInterface.OnDismissListener {
-    public final DeviceStatus deviceStatus;
+    public final PermissionToken deviceStatus;
 
     public SelectAddDeviceCloseListener(SelectAddDevice device,
-                                        final DeviceStatus deviceStatus) {
+                                        final PermissionToken deviceStatus) {
         this.deviceStatus = deviceStatus;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        deviceStatus.onConfirm();
+        deviceStatus.cancelPermissionRequest();
     }
 }

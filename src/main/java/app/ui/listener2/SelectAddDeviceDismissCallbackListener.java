@@ -2,19 +2,19 @@ package app.ui.listener2;
 
 import android.content.DialogInterface;
 
-import app.permission.DeviceStatus;
+import com.karumi.dexter.PermissionToken;
 import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
 
 public class SelectAddDeviceDismissCallbackListener implements DialogInterface.OnDismissListener {
-    public final DeviceStatus callback;
+    public final PermissionToken callback;
 
-    public SelectAddDeviceDismissCallbackListener(SelectAddDevice activity, DeviceStatus callback) {
+    public SelectAddDeviceDismissCallbackListener(SelectAddDevice activity, PermissionToken callback) {
         this.callback = callback;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Any dismissal, including back or outside touch, cancels the callback.
-        callback.cancel();
+        callback.cancelPermissionRequest();
     }
 }

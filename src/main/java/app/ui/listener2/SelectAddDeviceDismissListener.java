@@ -1,16 +1,16 @@
 package app.ui.listener2;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
 
-public class SelectAddDeviceDismissListener implements ConfirmDialog.DialogButtonListener {
+public class SelectAddDeviceDismissListener implements MaterialDialog.SingleButtonCallback {
 
     public SelectAddDeviceDismissListener(SelectAddDevice activity) {
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog, DialogView view) {
+    public void onClick(MaterialDialog dialog, DialogAction view) {
         dialog.dismiss();
     }
 }

@@ -1,26 +1,27 @@
 package app.ui.listener2;
 
-import app.device.DeviceStatus;
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.karumi.dexter.PermissionToken;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
 
 /**
- * Confirm button handler for an add-device dialog: closes the dialog, then reports confirmation.
+ * Negative button handler for an add-device dialog: closes the dialog, then cancels the
+ * permission request.
  */
-public class SelectAddDeviceFirstListener implements ConfirmDialog.DialogButtonListener{
-    public final DeviceStatus deviceStatus;
+public class SelectAddDeviceFirstListener implements MaterialDialog.SingleButtonCallback{
+    public final PermissionToken deviceStatus;
 
-    public SelectAddDeviceFirstListener(SelectAddDevice device,final DeviceStatus deviceStatus) {
+    public SelectAddDeviceFirstListener(SelectAddDevice device,final PermissionToken deviceStatus) {
         this.deviceStatus = deviceStatus;
     }
 
 
     @Override
-    public void onButtonClick(ConfirmDialog dialog, DialogView which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
         // Runs only after the dialog is dismissed.
-        deviceStatus.onConfirm();
+        deviceStatus.cancelPermissionRequest();
 
     }
 }

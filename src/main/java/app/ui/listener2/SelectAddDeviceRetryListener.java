@@ -1,24 +1,24 @@
 package app.ui.listener2;
 
-import app.device.DeviceStatus;
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.karumi.dexter.PermissionToken;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
 
 /**
- * Retry button handler: closes the dialog, then reports confirmation to the device status.
+ * Negative button handler: closes the dialog, then cancels the permission request.
  */
-public class SelectAddDeviceRetryListener implements ConfirmDialog.DialogButtonListener{
-    public final DeviceStatus deviceStatus;
+public class SelectAddDeviceRetryListener implements MaterialDialog.SingleButtonCallback{
+    public final PermissionToken deviceStatus;
 
     public SelectAddDeviceRetryListener(SelectAddDevice device,
-                                        final DeviceStatus deviceStatus) {
+                                        final PermissionToken deviceStatus) {
         this.deviceStatus = deviceStatus;
     }
 
     @Override
-    public void onButtonClick(ConfirmDialog dialog, DialogView which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
-        deviceStatus.onConfirm();
+        deviceStatus.cancelPermissionRequest();
     }
 }

@@ -1,25 +1,25 @@
 package app.ui.listener2;
 
-import app.device.DeviceStatus;
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.karumi.dexter.PermissionToken;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
 
 /**
- * Button handler for an add-device dialog that reports cancellation rather than confirmation.
+ * Positive button handler for an add-device dialog: it continues the permission request.
  */
-public class SelectAddDeviceThirdListener implements ConfirmDialog.DialogButtonListener {
-    public final DeviceStatus deviceStatus;
+public class SelectAddDeviceThirdListener implements MaterialDialog.SingleButtonCallback {
+    public final PermissionToken deviceStatus;
 
     public SelectAddDeviceThirdListener(SelectAddDevice device,
-                                        final DeviceStatus deviceStatus) {
+                                        final PermissionToken deviceStatus) {
         this.deviceStatus = deviceStatus;
     }
 
     @Override
-    public void onButtonClick(ConfirmDialog dialog, DialogView which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
         // Runs after dismissal, so the dialog is closed before the status reacts.
-        deviceStatus.onCancel();
+        deviceStatus.continuePermissionRequest();
     }
 }

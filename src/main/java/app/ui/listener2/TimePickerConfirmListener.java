@@ -2,13 +2,13 @@ package app.ui.listener2;
 
 import android.widget.TimePicker;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.DateTimeZone_Activity;
 import com.bosch.tt.us.bcc100.util.TimeFormatUtils;
 
-public class TimePickerConfirmListener implements g_2.j_2 {
+public class TimePickerConfirmListener implements MaterialDialog.SingleButtonCallback {
     public final DateTimeZone_Activity activity;
     public final TimePicker picker;
     public final String[] times;
@@ -20,13 +20,13 @@ public class TimePickerConfirmListener implements g_2.j_2 {
     }
 
     @Override
-    public void a(g_2 dialog, b_2 dialogView) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogView) {
         // getCurrentHour() returns 0–23 whatever the picker's 12/24-hour display.
         activity.hourValue = this.picker.getCurrentHour();
         activity.minuteValue = this.picker.getCurrentMinute();
         // The date part and zero seconds are fixed, so only the picked hour and minute change the
         // formatted text.
-        String formattedTime = TimeFormatUtils.formatServiceTime(new i.b.a.b_2(2017, 1, 1, activity.hourValue, activity.minuteValue, 0));
+        String formattedTime = TimeFormatUtils.formatServiceTime(new org.joda.time.DateTime(2017, 1, 1, activity.hourValue, activity.minuteValue, 0));
         activity.displayTime(formattedTime);
         activity.applyPickedTime(activity.hourValue, this.times);
 

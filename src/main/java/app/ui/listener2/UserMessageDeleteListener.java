@@ -1,12 +1,12 @@
 package app.ui.listener2;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.UserMessageList_Activity;
 import com.bosch.tt.us.bcc100.bean.bean_message.UserMessageListItem;
 
-public class UserMessageDeleteListener implements g_2.j_2 {
+public class UserMessageDeleteListener implements MaterialDialog.SingleButtonCallback {
 
     public final UserMessageList_Activity activity;
     public final UserMessageListItem.ListBean bean;
@@ -18,7 +18,7 @@ public class UserMessageDeleteListener implements g_2.j_2 {
     }
 
     @Override
-    public void a(g_2 dialog, b_2 dialogView) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogView) {
         // Deletes by the id of the bean captured when this listener was built, then dismisses the
         // dialog.
         UserMessageList_Activity.deleteMessageById(activity, bean.getId());

@@ -1,11 +1,11 @@
 package app.ui.listener2;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.UserMessageInfo_Activity;
 
-public class UserMessageInfoDeleteListener implements g_2.j_2 {
+public class UserMessageInfoDeleteListener implements MaterialDialog.SingleButtonCallback {
 
     public final UserMessageInfo_Activity activity;
 
@@ -14,7 +14,7 @@ public class UserMessageInfoDeleteListener implements g_2.j_2 {
     }
 
     @Override
-    public void a(g_2 dialog, b_2 dialogView) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogView) {
         // Uses the activity's messageId as it stands at click time, then dismisses the dialog.
         activity.deleteMessage(activity.messageId);
         dialog.dismiss();

@@ -1,11 +1,11 @@
 package app.ui.listener2;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.UserMessageInfo_Activity;
 
-public class UserMessageInfoDismissListener implements g_2.j_2 {
+public class UserMessageInfoDismissListener implements MaterialDialog.SingleButtonCallback {
     public UserMessageInfoDismissListener(UserMessageInfo_Activity activity) {
 
     }
@@ -14,7 +14,7 @@ public class UserMessageInfoDismissListener implements g_2.j_2 {
      * Only dismisses the dialog; the activity passed in is not kept.
      */
     @Override
-    public void a(g_2 dialog, b_2 dialogView) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogView) {
         dialog.dismiss();
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.listener2;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.UserMessageList_Activity;
 
-public class UserMessageListDismissListener implements g_2.j_2 {
+public class UserMessageListDismissListener implements MaterialDialog.SingleButtonCallback {
 
     public UserMessageListDismissListener(UserMessageList_Activity activity) {
 
@@ -15,7 +15,7 @@ public class UserMessageListDismissListener implements g_2.j_2 {
      * Only dismisses the dialog; the constructor ignores the activity argument.
      */
     @Override
-    public void a(g_2 dialog, b_2 view) {
+    public void onClick(MaterialDialog dialog, DialogAction view) {
         dialog.dismiss();
     }
 }

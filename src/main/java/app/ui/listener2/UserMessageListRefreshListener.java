@@ -3,7 +3,7 @@ package app.ui.listener2;
 import com.andview.refreshview.XRefreshView;
 import com.bosch.tt.us.bcc100.activity.deviceBase.UserMessageList_Activity;
 
-public class UserMessageListRefreshListener extends XRefreshView.d_2 {
+public class UserMessageListRefreshListener extends XRefreshView.SimpleXRefreshListener {
     public final UserMessageList_Activity activity;
 
     public UserMessageListRefreshListener(UserMessageList_Activity activity) {
@@ -14,11 +14,11 @@ public class UserMessageListRefreshListener extends XRefreshView.d_2 {
      * Delegates to reloadMessageList. The boolean callback below does nothing.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         UserMessageList_Activity.reloadMessageList(activity);
     }
 
     @Override
-    public void a(boolean isSilent) {
+    public void onLoadMore(boolean isSilent) {
     }
 }

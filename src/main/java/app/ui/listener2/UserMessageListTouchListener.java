@@ -14,7 +14,7 @@ public class UserMessageListTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.messageListView.closeMenu();
+        activity.messageListView.closeSlidedItem();
         // Closes any open menu but returns false, so the touch is not consumed and still reaches
         // the view.
         return false;

@@ -3,16 +3,17 @@ package app.wifi.socket;
 import android.content.DialogInterface;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.sockets.ShowWifiInfoActivity;
+import com.karumi.dexter.PermissionToken;
 
 public class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final e.k.a.i_2 dialog;
+    public final PermissionToken dialog;
 
-    public DialogDismissListener(ShowWifiInfoActivity activity, e.k.a.i_2 dialog) {
+    public DialogDismissListener(ShowWifiInfoActivity activity, PermissionToken dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        this.dialog.a();
+        this.dialog.cancelPermissionRequest();
     }
 }

@@ -1,17 +1,20 @@
 package app.wifi.socket;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.sockets.ShowWifiInfoActivity;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.karumi.dexter.PermissionToken;
 
-public class DismissAndCallbackListener implements e.a.a.g_2.j_2 {
-    public final e.k.a.i_2 dialog;
+public class DismissAndCallbackListener implements MaterialDialog.SingleButtonCallback {
+    public final PermissionToken dialog;
 
-    public DismissAndCallbackListener(ShowWifiInfoActivity activity, e.k.a.i_2 dialog) {
+    public DismissAndCallbackListener(ShowWifiInfoActivity activity, PermissionToken dialog) {
         this.dialog = dialog;
     }
 
     @Override
-    public void a(e.a.a.g_2 confirmDialog, e.a.a.b_2 view) {
+    public void onClick(MaterialDialog confirmDialog, DialogAction view) {
         confirmDialog.dismiss();
-        this.dialog.a();
+        this.dialog.cancelPermissionRequest();
     }
 }

@@ -1,14 +1,16 @@
 package app.wifi.socket;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.sockets.ShowWifiInfoActivity;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
-public class DismissDialogListener implements e.a.a.g_2.j_2 {
+public class DismissDialogListener implements MaterialDialog.SingleButtonCallback {
     public DismissDialogListener(ShowWifiInfoActivity activity) {
 
     }
 
     @Override
-    public void a(e.a.a.g_2 dialog, e.a.a.b_2 view) {
+    public void onClick(MaterialDialog dialog, DialogAction view) {
         dialog.dismiss();
     }
 }

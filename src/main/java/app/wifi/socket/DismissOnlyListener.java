@@ -2,19 +2,19 @@ package app.wifi.socket;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.sockets.ShowWifiInfoActivity;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dialog button listener that only dismisses; the activity argument is not kept.
  */
-public class DismissOnlyListener implements g_2.j_2 {
+public class DismissOnlyListener implements MaterialDialog.SingleButtonCallback {
     public DismissOnlyListener(ShowWifiInfoActivity activity) {
         super();
     }
 
     @Override
-    public void a(g_2 dialog, b_2 buttonView) {
+    public void onClick(MaterialDialog dialog, DialogAction buttonView) {
         dialog.dismiss();
     }
 }

@@ -2,23 +2,24 @@ package app.wifi.socket;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.sockets.ShowWifiInfoActivity;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
-import e.k.a.i_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.karumi.dexter.PermissionToken;
 
 /**
- * Dialog button listener that closes the dialog first and then calls callback.b().
+ * Dialog button listener that closes the dialog first and then calls
+ * callback.continuePermissionRequest().
  */
-public class DismissThenCallbackB implements g_2.j_2 {
-    public final i_2 callback;
+public class DismissThenCallbackB implements MaterialDialog.SingleButtonCallback {
+    public final PermissionToken callback;
 
     @Override
-    public void a(g_2 dialog, b_2 buttonView) {
+    public void onClick(MaterialDialog dialog, DialogAction buttonView) {
         dialog.dismiss();
-        callback.b();
+        callback.continuePermissionRequest();
     }
 
-    public DismissThenCallbackB(ShowWifiInfoActivity activity, i_2 callback) {
+    public DismissThenCallbackB(ShowWifiInfoActivity activity, PermissionToken callback) {
         this.callback = callback;
     }
 }

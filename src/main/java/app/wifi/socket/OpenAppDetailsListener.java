@@ -2,8 +2,10 @@ package app.wifi.socket;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.sockets.ShowWifiInfoActivity;
 import com.bosch.tt.us.bcc100.util.Utils;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
-public class OpenAppDetailsListener implements e.a.a.g_2.j_2 {
+public class OpenAppDetailsListener implements MaterialDialog.SingleButtonCallback {
     public final ShowWifiInfoActivity activity;
 
     public OpenAppDetailsListener(ShowWifiInfoActivity activity) {
@@ -11,7 +13,7 @@ public class OpenAppDetailsListener implements e.a.a.g_2.j_2 {
     }
 
     @Override
-    public void a(e.a.a.g_2 dialog, e.a.a.b_2 view) {
+    public void onClick(MaterialDialog dialog, DialogAction view) {
         dialog.dismiss();
         Utils.startAppDetails(this.activity);
     }

@@ -25,6 +25,10 @@ public class SocketClient {
     public int heartbeatState = 0;
     public ExecutorService executor;
     public static SocketClient instance;
+    // The thermostat's access-point address; SocketClient2 reads it too. Tests and the start command point it at a
+    // stand-in on 127.0.0.1.
+    public static String deviceHost = "192.168.68.1";
+    public static int devicePort = 8861;
 
     public static SocketClient getInstance() {
         if (null == instance) {
@@ -51,7 +55,7 @@ public class SocketClient {
         public void run() {
             try {
                 SocketClient.this.socket = new Socket();
-                SocketClient.this.socket.connect(new InetSocketAddress("192.168.68.1", 8861), 10);
+                SocketClient.this.socket.connect(new InetSocketAddress(deviceHost, devicePort), 10);
                 SocketClient.this.inputStream = new DataInputStream(SocketClient.this.socket.getInputStream());
                 SocketClient.this.outputStream = SocketClient.this.socket.getOutputStream();
                 SocketClient.this.readerThread = new ReaderThread();

@@ -32,7 +32,7 @@ public class SocketClient2 {
         public void run() {
             try {
                 socket = new Socket();
-                socket.connect(new InetSocketAddress("192.168.68.1", 8861), 10);
+                socket.connect(new InetSocketAddress(SocketClient.deviceHost, SocketClient.devicePort), 10);
                 input = new DataInputStream(socket.getInputStream());
                 output = socket.getOutputStream();
                 readerThread = new ReaderThread();

@@ -33,8 +33,8 @@ import org.json.JSONObject;
 import api.NetRequest;
 import api.callback.ResultHandler;
 import app.popup.DateRangePopup;
-import i.b.a.b_2;
-import i.b.a.x.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
 
 /**
  * Lets the user pick one log type and a date range, then queries the device log and opens the
@@ -76,8 +76,8 @@ public class LogFragment extends BaseFragment implements View.OnClickListener, A
      * Both dates must be set before this runs, because it parses them.
      */
     public final void updateDateLabel() {
-        String s = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd", startDate).a("MM/dd/yyyy");
-        String e = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd", endDate).a("MM/dd/yyyy");
+        String s = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd", startDate).toString("MM/dd/yyyy");
+        String e = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd", endDate).toString("MM/dd/yyyy");
         timeText.setText(s + " - " + e);
     }
 
@@ -85,10 +85,10 @@ public class LogFragment extends BaseFragment implements View.OnClickListener, A
         // A new popup is built on every open, seeded with the current range; -2 equals
         // LayoutParams.WRAP_CONTENT.
         datePopup = new DateRangePopup(mContext, -2, -2);
-        a_2 v1 = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd", startDate);
-        a_2 v2 = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd", endDate);
-        datePopup.setStartDateQuiet(v1.j(), v1.i(), v1.c());
-        datePopup.setEndDateQuiet(v2.j(), v2.i(), v2.c());
+        AbstractDateTime v1 = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd", startDate);
+        AbstractDateTime v2 = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd", endDate);
+        datePopup.setStartDateQuiet(v1.getYear(), v1.getMonthOfYear(), v1.getDayOfMonth());
+        datePopup.setEndDateQuiet(v2.getYear(), v2.getMonthOfYear(), v2.getDayOfMonth());
         datePopup.showCentered(logText);
         datePopup.listener = new DateRangePopup.DateSelectionListener() {
             @Override
@@ -123,10 +123,10 @@ public class LogFragment extends BaseFragment implements View.OnClickListener, A
         searchButton = (ImageButton) mInflate.findViewById(R.id.ib_log_search);
         logList = (ListView) mInflate.findViewById(R.id.listview_log);
         searchRow = (LinearLayout) mInflate.findViewById(R.id.btn_log_search);
-        b_2 df = new b_2();
+        DateTime df = new DateTime();
         // The dates are set before updateDateLabel, which would fail on null strings.
-        endDate = df.a("yyyy-MM-dd");
-        startDate = df.a(3).a("yyyy-MM-dd");
+        endDate = df.toString("yyyy-MM-dd");
+        startDate = df.minusDays(3).toString("yyyy-MM-dd");
         updateDateLabel();
         // There are five titles, so action codes run from 100 to 104.
         titles = new ArrayList<>();
@@ -260,8 +260,8 @@ public class LogFragment extends BaseFragment implements View.OnClickListener, A
                 UIUtils.showToast(getLogContextForToast(LogFragment.this), Utils.getString(R.string.noData));
                 return;
             }
-            a_2 d1 = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd", startDate);
-            a_2 d2 = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd", endDate);
+            AbstractDateTime d1 = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd", startDate);
+            AbstractDateTime d2 = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd", endDate);
             Intent intent = new Intent();
             intent.setClass(LogFragment.this.mContext, DeviceLogItemActivity.class);
             Bundle b = new Bundle();
@@ -270,8 +270,8 @@ public class LogFragment extends BaseFragment implements View.OnClickListener, A
             b.putString("action", (selectedIndex + 100) + "");
             b.putString("title", titles.get(selectedIndex));
             // The next screen receives the dates as MM/dd/yyyy, not the stored format.
-            b.putString("startDate", d1.a("MM/dd/yyyy"));
-            b.putString("endDate", d2.a("MM/dd/yyyy"));
+            b.putString("startDate", d1.toString("MM/dd/yyyy"));
+            b.putString("endDate", d2.toString("MM/dd/yyyy"));
             intent.putExtras(b);
             LogFragment.this.mContext.startActivity(intent);
         }

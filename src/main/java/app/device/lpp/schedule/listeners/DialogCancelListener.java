@@ -2,19 +2,19 @@ package app.device.lpp.schedule.listeners;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.newSchedule.NewBriroTecScheduleInfo;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Only closes the dialog. The activity argument is not kept and no schedule data changes.
  */
-public class DialogCancelListener implements ConfirmDialog.DialogButtonListener {
+public class DialogCancelListener implements MaterialDialog.SingleButtonCallback {
 
     public DialogCancelListener(NewBriroTecScheduleInfo activity) {
     }
 
     @Override
-    public void onButtonClick(ConfirmDialog dialog, DialogView dialogView) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogView) {
         dialog.dismiss();
     }
 }

@@ -4,15 +4,15 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.newSchedule.NewBrir
 import com.bosch.tt.us.bcc100.bean.bean_device.ModeInfo;
 import com.bosch.tt.us.bcc100.bean.bean_device.UtilsModeInfoChange;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 import app.util.TextHelper;
 
 /**
  * Confirm action that removes slot slotPosition and stretches the previous slot to that slot's
  * end.
  */
-public class MergeSlotConfirmListener implements ConfirmDialog.DialogButtonListener {
+public class MergeSlotConfirmListener implements MaterialDialog.SingleButtonCallback {
 
     public final NewBriroTecScheduleInfo scheduleInfo;
     public final int slotPosition;
@@ -23,7 +23,7 @@ public class MergeSlotConfirmListener implements ConfirmDialog.DialogButtonListe
     }
 
     @Override
-    public void onButtonClick(ConfirmDialog dialog, DialogView dialogView) {
+    public void onClick(MaterialDialog dialog, DialogAction dialogView) {
         String updatedTimeRange;
         // Before slot 0, it wraps to the last slot. For example, with 3 slots and slot 0 removed,
         // slot 2 runs from its own start to slot 0's end.

@@ -5,13 +5,15 @@ import com.bosch.tt.us.bcc100.bean.bean_device.ModeInfo;
 import com.bosch.tt.us.bcc100.bean.bean_device.UtilsModeInfoChange;
 
 import app.util.TextHelper;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Confirm-button listener for the delete dialog. Extends the previous item
  * (wrapping to the last one) to the end time of the deleted item, removes
  * the item for the current week day and refreshes the list.
  */
-public class ScheduleDeleteConfirmListener implements app.ui.ids.ConfirmDialog.DialogButtonListener {
+public class ScheduleDeleteConfirmListener implements MaterialDialog.SingleButtonCallback {
     public final NewLPPScheduleInfoActivity activity;
     public final int position;
 
@@ -21,8 +23,8 @@ public class ScheduleDeleteConfirmListener implements app.ui.ids.ConfirmDialog.D
     }
 
     @Override
-    public void onDialogButton(app.ui.ids.ConfirmDialog confirmDialog,
-                               app.ui.ids.DialogView dialogView) {
+    public void onClick(MaterialDialog confirmDialog,
+                               DialogAction dialogView) {
         // Deleting the first item wraps to the last one, e.g. with 3 items, deleting index 0
         // extends index 2.
         int i = this.position - 1;

@@ -103,7 +103,7 @@ public class ScheduleItemSaveListener implements NumberPickerPopup.ValueChangeCa
 
         // The adapter is refreshed from currentItems before the temperature range is adjusted.
         activity.adapter.setItems(activity.currentItems);
-        activity.rvScheduleItem.c();
+        activity.rvScheduleItem.closeSlidedItem();
         // Mode 2 adjusts with true and mode 3 with false; time picks skip the adjustment.
         switch (activity.activeMode) {
             case 2:

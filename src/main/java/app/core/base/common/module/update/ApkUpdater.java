@@ -24,7 +24,7 @@ public class ApkUpdater {
 
 	public static void startOrInstall(Context context, String url, String apkName) {
 		try {
-			long downloadId = AppSettings.getLong(context,"downloadId",-1);
+			long downloadId = AppSettings.getLong2(context,"downloadId",-1);
 			LogUtil.i("下载", "ID：" + downloadId);
 			if (downloadId != -1) {
 				if (FileDownloadManager.instance == null) {
@@ -122,7 +122,7 @@ public class ApkUpdater {
 	public static File getDownloadedFile(Context context) {
 		DownloadManager instance = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 		File file = null;
-		long appDownloadId = AppSettings.getLong(context,"downloadId",-1);
+		long appDownloadId = AppSettings.getLong2(context,"downloadId",-1);
 		if (appDownloadId != -1) {
 			DownloadManager.Query query = new DownloadManager.Query();
 			query.setFilterById(appDownloadId).setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL);

@@ -14,8 +14,8 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 
 import app.prefs.AppSettings;
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 public class FileDownloadManager {
 
@@ -33,18 +33,18 @@ public class FileDownloadManager {
 	public long download(String url, final String title, final String description) {
 		final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
-		final int mNetType = AppSettings.getInt(context, "net_type", -1);
+		final int mNetType = AppSettings.getInt2(context, "net_type", -1);
 		if (mNetType == 0) {
 			request.setAllowedNetworkTypes(3);
 
-			ConfirmDialog.ConfirmDialogBuilder builder = UIUtils.createDialogTwo(context,
+			MaterialDialog.Builder builder = UIUtils.createDialogTwo(context,
 					Utils.getString(R.string.Warning),
 					Utils.getString(R.string.netTips),
 					Utils.getString(R.string.OK),
 					Utils.getString(R.string.cancel));
-			builder.onPositiveButtonClickListener = new ConfirmDialog.DialogButtonListener() {
+			builder.onPositive(new MaterialDialog.SingleButtonCallback() {
 				@Override
-				public void onClick(ConfirmDialog dialog, DialogView v) {
+				public void onClick(MaterialDialog dialog, DialogAction v) {
 					downloadId = enqueue(title, description, request);
 					FileDownloadManager.canDownload = false;
 					Context mContext = context;
@@ -54,13 +54,13 @@ public class FileDownloadManager {
 					edit.commit();
 					dialog.dismiss();
 				}
-			};
-			builder.onNegativeButtonClickListener = new ConfirmDialog.DialogButtonListener() {
+			});
+			builder.onNegative(new MaterialDialog.SingleButtonCallback() {
 				@Override
-				public void onClick(ConfirmDialog dialog, DialogView v) {
+				public void onClick(MaterialDialog dialog, DialogAction v) {
 					dialog.dismiss();
 				}
-			};
+			});
 			if (FileDownloadManager.canDownload) {
 				builder.show();
 			} else {

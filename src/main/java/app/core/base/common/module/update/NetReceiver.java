@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import com.bosch.tt.us.bcc100.util.LogUtil;
 
-import lib.common.network.info.NetworkTypeHelper;
+import com.bosch.tt.us.bcc100.util.UtilityCommon;
 import app.prefs.AppSettings;
 
 public class NetReceiver extends BroadcastReceiver {
@@ -54,14 +54,14 @@ public class NetReceiver extends BroadcastReceiver {
       }
       LogUtil.i("NetReceiver", "移动网络状态：" + isAvailable);
 
-      LogUtil.i("NetReceiver", "网络连接类型：" + NetworkTypeHelper.getNetworkType(context));
+      LogUtil.i("NetReceiver", "网络连接类型：" + UtilityCommon.getConnectedType(context));
 
       //将网络连接类型保存到SharedPreferences
-      if (NetworkTypeHelper.getNetworkType(context) == 0) {
+      if (UtilityCommon.getConnectedType(context) == 0) {
         AppSettings.putInt(context, "net_type", 0);
-      } else if (NetworkTypeHelper.getNetworkType(context) == 1) {
+      } else if (UtilityCommon.getConnectedType(context) == 1) {
         AppSettings.putInt(context, "net_type", 1);
-      } else if (NetworkTypeHelper.getNetworkType(context) == -1) {
+      } else if (UtilityCommon.getConnectedType(context) == -1) {
         AppSettings.putInt(context, "net_type", -1);
       }
     }

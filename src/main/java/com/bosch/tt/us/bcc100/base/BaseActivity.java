@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import b.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.deviceBase.LauncherActivity;
@@ -27,22 +27,21 @@ import com.bosch.tt.us.bcc100.util.LogUtil;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 
-import app.client.Client;
-import app.client.ClientCertificate;
-import app.client.ClientSslContext;
 import app.prefs.AppSettings;
+import com.karumi.dexter.Dexter;
 
-import app.ui.ids.g_2;
-import e.i.c.e_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
 
 /**这个类里面是所有activity的基类*/
 @SuppressWarnings(value={"unchecked","deprecation"})
-public class BaseActivity extends m {
+public class BaseActivity extends AppCompatActivity {
 
     public static final String TAG = "BaseActivity";
 
     public MyJpushReceiver receiver;
-    public e_2 mGson;
+    public Gson mGson;
     // Static, so it spans all activities. MyregisterReceiver skips the stored-message dialog while
     // it is true. Only showJpushDialog sets it, and only the dialog's OK callback clears it.
     public static boolean isDialogShow =false;
@@ -61,8 +60,8 @@ public class BaseActivity extends m {
     @SuppressWarnings(value={"rawtypes","unchecked"})
     public void MyregisterReceiver() {
         LogUtil.i(TAG, "firebase==注册广播");
-        String title = AppSettings.getString(this, "Jpush_title", "");
-        String content = AppSettings.getString(this, "Jpush_content", "");
+        String title = AppSettings.getString4(this, "Jpush_title", "");
+        String content = AppSettings.getString4(this, "Jpush_content", "");
 
         LogUtil.i(TAG, "firebase==注册内容:"+content);
         LogUtil.i(TAG, "firebase==注册:"+isDialogShow);
@@ -129,23 +128,23 @@ public class BaseActivity extends m {
     }
 
     public void showJpushDialog(String title, String content) {
-                final g_2.a_2 builder = UIUtils.createDialogOne(this, title, content,
+                final MaterialDialog.Builder builder = UIUtils.createDialogOne(this, title, content,
                         Utils.getString( R.string.OK));
                 // Clearing both stored strings stops MyregisterReceiver from showing this message
                 // again. The static flag is reset here too.
-                builder.A = new g_2.j_2() {
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(g_2 dialog, e.a.a.b_2 view) {
+                    public void onClick(MaterialDialog dialog, DialogAction view) {
                         AppSettings.putString("Jpush_title", null);
                         AppSettings.putString("Jpush_content", null);
                         isDialogShow = false;
                         dialog.dismiss();
                     }
-                };
-                builder.L = false;
-                builder.M = false;
-                builder.a();
-                // This is set only after builder.a() returns, so if that call throws, the flag
+                });
+                builder.cancelable(false);
+                builder.canceledOnTouchOutside(false);
+                builder.show();
+                // This is set only after builder.show() returns, so if that call throws, the flag
                 // stays false.
                 isDialogShow = true;
 
@@ -157,7 +156,7 @@ public class BaseActivity extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mGson = new e_2();
+        mGson = new Gson();
         try {
             // The order matters: register this receiver, have the previous top activity
             // unregister, then append this one. That leaves a registered receiver only on the
@@ -174,13 +173,9 @@ public class BaseActivity extends m {
             e.printStackTrace();
         }
 
-        // The client is static. Whichever activity is created first builds it, and later
+        // Dexter's instance is static. Whichever activity is created first builds it, and later
         // activities reuse it.
-        if(AppSettings.client==null){
-            ClientSslContext sslContext = new ClientSslContext();
-            ClientCertificate certificate = new ClientCertificate();
-            AppSettings.client = new Client(this,sslContext,certificate);
-        }
+        Dexter.initialize(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import e.i.c.e_2;
+import com.google.gson.Gson;
 
 /**这个类里面是所有fragment里面的基类*/
 public abstract class BaseFragment extends Fragment {
@@ -19,7 +19,7 @@ public abstract class BaseFragment extends Fragment {
     public View mInflate;
     public Unbinder unbinder;
     public Context mContext;
-    public e_2 mGson;
+    public Gson mGson;
 
     public BaseFragment() {
     }
@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
         mInflate = LayoutInflater.from(mContext).inflate(getViewId(), container, false);
         // Binding happens before init so subclasses can use bound views there.
         unbinder = ButterKnife.bind(this, mInflate);
-        mGson = new e_2();
+        mGson = new Gson();
         init();
         return mInflate;
     }

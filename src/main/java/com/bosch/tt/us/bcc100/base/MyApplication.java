@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 
-import b.p.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.bosch.tt.us.bcc100.fireBasePush.MessagingService;
 import com.bosch.tt.us.bcc100.util.LogUtil;
@@ -18,9 +19,9 @@ import com.lzy.okgo.cache.CacheMode;
 
 import app.prefs.AppSettings;
 import app.startup.StartupManager;
-import app.user.UserPrefs;
+import com.orhanobut.hawk.Hawk;
 
-import e.o.a.a_2;
+import com.squareup.leakcanary.RefWatcher;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,9 +49,9 @@ import okhttp3.OkHttpClient;
 import org.litepal.LitePal;
 
 /**这个类里面是全局变量的管理类*/
-public class MyApplication extends b_2 {
+public class MyApplication extends MultiDexApplication {
     public static MyApplication instances;
-    public a_2 mRefWatcher;
+    public RefWatcher mRefWatcher;
     public static Handler getHandler() {
         return mHandler;
     }
@@ -77,7 +78,7 @@ public class MyApplication extends b_2 {
     public synchronized static MyApplication getInstances() {
         return instances;
     }
-    public static a_2 getRefWatcher(Context context) {
+    public static RefWatcher getRefWatcher(Context context) {
         MyApplication application = (MyApplication) context
                 .getApplicationContext();
         return application.mRefWatcher;
@@ -95,13 +96,14 @@ public class MyApplication extends b_2 {
     public void onCreate() {
         super.onCreate();
         // Any exception skips the rest of this block, including the OkGo setup and the messaging
-        // service start. UserPrefs has its own try, so it still runs.
+        // service start. Hawk has its own try, so it still runs.
         try{
         instances = this;
-        b.p.a_2.b(this);
+        MultiDex.install(this);
         LitePal.initialize(this);
         LitePal.getDatabase();
-        AppSettings.init(this);
+        AppSettings.getPrefs(this);
+        AppSettings.initClient(this);
         mHandler = new Handler();
         // onCreate runs on the main thread, so this records the main thread's id.
         mMainThreadId = android.os.Process.myTid();
@@ -133,7 +135,7 @@ public class MyApplication extends b_2 {
             e.printStackTrace();
         }
         try{
-            UserPrefs.getInstance(this).init();
+            Hawk.init(this).build();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -2,13 +2,13 @@ package com.bosch.tt.us.bcc100.bean;
 
 import com.amap.api.services.core.LatLonPoint;
 
-import d.i.a.b.a.e.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Values for itemType. The constructor does not check that itemType is FIRST or OTHER, and
  * getItemType() returns it as given.
  */
-public class AddressSearchTextEntity implements a_2 {
+public class AddressSearchTextEntity implements MultiItemEntity {
 
     public String title;//地点名称
 

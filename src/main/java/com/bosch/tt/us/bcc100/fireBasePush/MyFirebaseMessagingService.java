@@ -14,8 +14,8 @@ import com.bosch.tt.us.bcc100.util.EventBusUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.prefs.a_2;
-import e.n.a.g_2;
+import app.prefs.AppSettings;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.Random;
 
@@ -94,10 +94,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Limiting the broadcast to this package keeps other apps from receiving it.
             msgIntent.setPackage(getPackageName());
             sendBroadcast(msgIntent);
-            g_2.b("title", title);
-            g_2.b("message", body);
-            a_2.b(context, "Jpush_title", title);
-            a_2.b(context, "Jpush_content", body);
+            Hawk.put("title", title);
+            Hawk.put("message", body);
+            AppSettings.putString(context, "Jpush_title", title);
+            AppSettings.putString(context, "Jpush_content", body);
 
             JPushDataInfo jPushDataInfo = new JPushDataInfo();
             jPushDataInfo.setAccount(SystemBean.getInstance().getUserName());

@@ -35,7 +35,7 @@ import api.NetRequest;
 import api.callback.ResultHandler;
 import app.util.TextHelper;
 
-import lib.json.core.GsonParser;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public class HumDehumModeFragment extends Fragment {
 
     public HumDehumModeFragment() {
         // the instance is not kept
-        new GsonParser();
+        new Gson();
     }
 
     public static void refreshState(HumDehumModeFragment f) {

@@ -12,7 +12,7 @@ import com.bosch.tt.us.bcc100.bean.SystemBean;
 import com.bosch.tt.us.bcc100.bean.bean_database.JPushDataInfo;
 import com.bosch.tt.us.bcc100.util.LogUtil;
 
-import d.h.a.a.a.c.a_2;
+import app.prefs.AppSettings;
 
 import java.util.Random;
 
@@ -61,8 +61,8 @@ public class MyReceiver extends BroadcastReceiver {
             LogUtil.i("JPushReceiver", "jpush==4：" + title);
             LogUtil.i("JPushReceiver", "jpush==4：" + content);
             // Keep the opened notification so the reopened screen can show it
-            a_2.b(context, "Jpush_title", title);
-            a_2.b(context, "Jpush_content", content);
+            AppSettings.putString(context, "Jpush_title", title);
+            AppSettings.putString(context, "Jpush_content", content);
             // Requires the application object to be MyApplication, or this cast throws
             // ClassCastException.
             MyApplication myApplication = (MyApplication) context.getApplicationContext();

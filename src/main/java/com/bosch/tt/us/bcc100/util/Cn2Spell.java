@@ -1,10 +1,10 @@
 package com.bosch.tt.us.bcc100.util;
 
-import lib.pinyin.helper.PinyinHelper;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
-import vendor.pinyin.format.types.CaseType;
-import vendor.pinyin.format.types.PinyinFormat;
-import vendor.pinyin.format.types.ToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 
 public class Cn2Spell {
     /**
@@ -21,9 +21,9 @@ public class Cn2Spell {
     public static String getPinYin(String chinese) {
         sb.setLength(0);
         char[] charArray = chinese.toCharArray();
-        PinyinFormat defaultFormat = new PinyinFormat();
-        defaultFormat.caseType = CaseType.DEFAULT;
-        defaultFormat.toneType = ToneType.DEFAULT;
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < charArray.length; i++) {
             //排除中文中的特殊字符
             if (charArray[i] > 128) {
@@ -32,7 +32,7 @@ public class Cn2Spell {
                 // up to 128 are copied as they are.
                 try {
                     // Only the first reading of a character with several readings is used.
-                    sb.append(PinyinHelper.toPinyinArray(charArray[i], defaultFormat)[0]);
+                    sb.append(PinyinHelper.toHanyuPinyinStringArray(charArray[i], defaultFormat)[0]);
                 }
 
                 catch (Exception e) {
@@ -57,7 +57,7 @@ public class Cn2Spell {
         // Only the first character is examined, and an empty string throws here.
         char c = chinese.charAt(0);
         //汉语拼音
-        String[] pingyin = PinyinHelper.toPinyinArray(c);
+        String[] pingyin = PinyinHelper.toHanyuPinyinStringArray(c);
         //判断是否是中文
         if (pingyin != null) {
             sb.append(pingyin[0].charAt(0));
@@ -77,15 +77,15 @@ public class Cn2Spell {
     public static String getPinYinHeadChar(String chinese) {
         sb.setLength(0);
         char[] charArray = chinese.toCharArray();
-        PinyinFormat defaultFormat = new PinyinFormat();
-        defaultFormat.caseType = CaseType.DEFAULT;
-        defaultFormat.toneType = ToneType.DEFAULT;
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < charArray.length; i++) {
             //排除中文中的特殊字符
             if (charArray[i] > 128) {
                 try {
                     // Keeps only the first letter of the first reading.
-                    sb.append(PinyinHelper.toPinyinArray(charArray[i], defaultFormat)[0].charAt(0));
+                    sb.append(PinyinHelper.toHanyuPinyinStringArray(charArray[i], defaultFormat)[0].charAt(0));
                 }
 
                 catch (Exception e) {

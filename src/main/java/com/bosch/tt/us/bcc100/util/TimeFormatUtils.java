@@ -2,8 +2,8 @@ package com.bosch.tt.us.bcc100.util;
 
 import com.bosch.tt.us.bcc100.bean.bean_database.DeviceEntry;
 
-import i.b.a.b0.a_2;
-import i.b.a.b_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -13,8 +13,8 @@ import java.util.Locale;
 
 public class TimeFormatUtils {
 
-    public static b_2 DateTimeFormat(String format, String time) {
-        b_2 dateTime = b_2.a(time, a_2.a(format).a(Locale.ENGLISH));
+    public static DateTime DateTimeFormat(String format, String time) {
+        DateTime dateTime = DateTime.parse(time, DateTimeFormat.forPattern(format).withLocale(Locale.ENGLISH));
         return dateTime;
     }
 
@@ -24,13 +24,13 @@ public class TimeFormatUtils {
      */
     public static String FormatNowTime(boolean is24) {
         Date date = new Date();
-        b_2 dateTime = new b_2(date);
+        DateTime dateTime = new DateTime(date);
         if (is24) {
-            return dateTime.a("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+            return dateTime.toString("yyyy-MM-dd HH:mm", Locale.ENGLISH);
         } else {
             // Lower-casing with a fixed English locale gives the same result whatever the device
             // language.
-            return dateTime.a("yyyy-MM-dd hh:mm a", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
+            return dateTime.toString("yyyy-MM-dd hh:mm a", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
         }
     }
 
@@ -180,16 +180,16 @@ public class TimeFormatUtils {
      * Input must be yyyy-MM-dd HH:mm:ss. Every getDateTime* helper without the 1 suffix goes
      * through here.
      */
-    public static b_2 getDateTime(String date) {
-        b_2 dateTime = b_2.a(date, a_2.a("yyyy-MM-dd HH:mm:ss").a(Locale.ENGLISH));
+    public static DateTime getDateTime(String date) {
+        DateTime dateTime = DateTime.parse(date, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").withLocale(Locale.ENGLISH));
         return dateTime;
     }
 
     /**
      * Date-only input. The helpers ending in 1 use this one.
      */
-    public static b_2 getDateTime1(String date) {
-        b_2 dateTime = b_2.a(date, a_2.a("yyyy-MM-dd").a(Locale.ENGLISH));
+    public static DateTime getDateTime1(String date) {
+        DateTime dateTime = DateTime.parse(date, DateTimeFormat.forPattern("yyyy-MM-dd").withLocale(Locale.ENGLISH));
         return dateTime;
     }
 
@@ -200,8 +200,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String getDateTimeHour(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("HH", Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("HH", Locale.ENGLISH);
     }
 
     /**
@@ -211,8 +211,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String getDateTimeMin(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("mm", Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("mm", Locale.ENGLISH);
     }
 
 
@@ -223,8 +223,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String getDateTimeDay(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("dd", Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("dd", Locale.ENGLISH);
     }
 
     /**
@@ -234,8 +234,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String getDateTimeDay1(String date) {
-        b_2 dateTime = getDateTime1(date);
-        return dateTime.a("dd", Locale.ENGLISH);
+        DateTime dateTime = getDateTime1(date);
+        return dateTime.toString("dd", Locale.ENGLISH);
     }
 
     /**
@@ -245,8 +245,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String getDateTimeMonth(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("MM", Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("MM", Locale.ENGLISH);
     }
 
     /**
@@ -256,8 +256,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String getDateTimeMonth1(String date) {
-        b_2 dateTime = getDateTime1(date);
-        return dateTime.a("MM", Locale.ENGLISH);
+        DateTime dateTime = getDateTime1(date);
+        return dateTime.toString("MM", Locale.ENGLISH);
     }
 
     /**
@@ -267,8 +267,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String getDateTimeYear(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("yyyy", Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("yyyy", Locale.ENGLISH);
     }
 
     /**
@@ -278,8 +278,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String getDateTimeYear1(String date) {
-        b_2 dateTime = getDateTime1(date);
-        return dateTime.a("yyyy", Locale.ENGLISH);
+        DateTime dateTime = getDateTime1(date);
+        return dateTime.toString("yyyy", Locale.ENGLISH);
     }
 
     /**
@@ -289,8 +289,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String getDateTimeSec(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("ss", Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("ss", Locale.ENGLISH);
     }
 
     /**
@@ -300,8 +300,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String getDateTimes(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("dd/MM/yyyy", Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("dd/MM/yyyy", Locale.ENGLISH);
     }
 
     /**
@@ -311,8 +311,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String getmmddyy(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("MM/dd/yyyy", Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("MM/dd/yyyy", Locale.ENGLISH);
     }
 
 
@@ -328,8 +328,8 @@ public class TimeFormatUtils {
             h = 0;
             m = 0;
         }
-        b_2 dateTime = new b_2(2016, 01, 01, h, m);
-        return dateTime.a("HH:mm", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
+        DateTime dateTime = new DateTime(2016, 01, 01, h, m);
+        return dateTime.toString("HH:mm", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
     }
 
     /**
@@ -343,8 +343,8 @@ public class TimeFormatUtils {
             h = 0;
             m = 0;
         }
-        b_2 dateTime = new b_2(2016, 01, 01, h, m);
-        return dateTime.a("hh:mm a", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
+        DateTime dateTime = new DateTime(2016, 01, 01, h, m);
+        return dateTime.toString("hh:mm a", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
     }
 
 
@@ -355,8 +355,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String formatDateTime24(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("HH:mm", Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("HH:mm", Locale.ENGLISH);
     }
 
 
@@ -367,8 +367,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String formatDateTimeLC12(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("hh:mm a", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("hh:mm a", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
     }
 
     /**
@@ -378,8 +378,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String formatDateTimeUC12(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("hh:mm a", Locale.ENGLISH).toUpperCase(Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("hh:mm a", Locale.ENGLISH).toUpperCase(Locale.ENGLISH);
     }
 
 
@@ -390,8 +390,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String formatDateTimeFull24(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     }
 
 
@@ -402,8 +402,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String formatDateTimeFullLC12(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("yyyy-MM-dd hh:mma", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("yyyy-MM-dd hh:mma", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
     }
 
     /**
@@ -413,8 +413,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String formatDateTimeFullUC12(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("yyyy-MM-dd hh:mma", Locale.ENGLISH).toUpperCase(Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("yyyy-MM-dd hh:mma", Locale.ENGLISH).toUpperCase(Locale.ENGLISH);
     }
 
     /**
@@ -424,8 +424,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String formatDateTime2Full24(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("MM-dd-yyyy HH:mm:ss", Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("MM-dd-yyyy HH:mm:ss", Locale.ENGLISH);
     }
 
     /**
@@ -435,8 +435,8 @@ public class TimeFormatUtils {
      * @return
      */
     public static String formatDateTime2FullLC12(String date) {
-        b_2 dateTime = getDateTime(date);
-        return dateTime.a("MM-dd-yyyy hh:mma", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
+        DateTime dateTime = getDateTime(date);
+        return dateTime.toString("MM-dd-yyyy hh:mma", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
     }
 
     /**
@@ -592,13 +592,13 @@ public class TimeFormatUtils {
         try {
 
             if (is24) {
-                b_2 dateTimeFormat = DateTimeFormat("HH:mm", time);
-                hourOfDay = dateTimeFormat.a("HH");
-                minuteHour = dateTimeFormat.a("mm");
+                DateTime dateTimeFormat = DateTimeFormat("HH:mm", time);
+                hourOfDay = dateTimeFormat.toString("HH");
+                minuteHour = dateTimeFormat.toString("mm");
             } else {
-                b_2 dateTimeFormat = DateTimeFormat("hh:mm a", time);
-                hourOfDay = dateTimeFormat.a("HH");
-                minuteHour = dateTimeFormat.a("mm");
+                DateTime dateTimeFormat = DateTimeFormat("hh:mm a", time);
+                hourOfDay = dateTimeFormat.toString("HH");
+                minuteHour = dateTimeFormat.toString("mm");
             }
 
         } catch (Exception e) {
@@ -629,11 +629,11 @@ public class TimeFormatUtils {
             m = 59;
         }
 
-        b_2 dateTime = new b_2(2016, 1, 1, hour, m);
+        DateTime dateTime = new DateTime(2016, 1, 1, hour, m);
         if (is24) {
-            return dateTime.a("HH:mm", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
+            return dateTime.toString("HH:mm", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
         } else {
-            return dateTime.a("hh:mm a", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
+            return dateTime.toString("hh:mm a", Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
         }
 
     }
@@ -641,9 +641,9 @@ public class TimeFormatUtils {
     /**
      * 格式化为 yyyy-MM-dd HH:mm:ss
      */
-    public static String formatServiceTime(b_2 dateTime) {
+    public static String formatServiceTime(DateTime dateTime) {
         // Uses the same pattern string that getDateTime parses.
-        return dateTime.a("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        return dateTime.toString("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     }
 
 }

@@ -1,7 +1,5 @@
 package com.bosch.tt.us.bcc100.util;
 
-import lib.ui.widget.helper.NetworkTypeHelper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -28,10 +26,10 @@ import androidx.core.content.ContextCompat;
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.base.MyApplication;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogGravity;
-import app.ui.ids.DialogTheme;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 
 import java.lang.reflect.Field;
 
@@ -317,20 +315,20 @@ public class UIUtils{
      * @param title
      * @return
      */
-	public static ConfirmDialog.ConfirmDialogBuilder createCustomDialogTwo(
+	public static MaterialDialog.Builder createCustomDialogTwo(
 			Context context, CharSequence title) {
 
 		// Returns the builder without showing it. The caller adds listeners and calls show(). Only
 		// a title is set here, with no button texts.
-		ConfirmDialog.ConfirmDialogBuilder mConfirmDialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(context);
-		mConfirmDialogBuilder.title = title;
-		mConfirmDialogBuilder.gravity = DialogGravity.START;
+		MaterialDialog.Builder mConfirmDialogBuilder = new MaterialDialog.Builder(context);
+		mConfirmDialogBuilder.title(title);
+		mConfirmDialogBuilder.titleGravity(GravityEnum.START);
 
-		mConfirmDialogBuilder.setTitleColor(R.color.maincolor);
-		mConfirmDialogBuilder.setButtonColor(R.color.progressdialog_color);
-		mConfirmDialogBuilder.setPositiveColor(Color.WHITE);
-		mConfirmDialogBuilder.setNegativeColor(Color.WHITE);
-		mConfirmDialogBuilder.theme = DialogTheme.DARK;
+		mConfirmDialogBuilder.titleColorRes(R.color.maincolor);
+		mConfirmDialogBuilder.backgroundColorRes(R.color.progressdialog_color);
+		mConfirmDialogBuilder.positiveColor(Color.WHITE);
+		mConfirmDialogBuilder.negativeColor(Color.WHITE);
+		mConfirmDialogBuilder.theme(Theme.DARK);
 
 		return mConfirmDialogBuilder;
 
@@ -343,72 +341,72 @@ public class UIUtils{
      * @param negBtn
      * @return
      */
-	public static ConfirmDialog.ConfirmDialogBuilder createCustomDialog(
+	public static MaterialDialog.Builder createCustomDialog(
 			Context context, CharSequence title, CharSequence posBtn, CharSequence negBtn) {
 
-		ConfirmDialog.ConfirmDialogBuilder mConfirmDialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(context);
-		mConfirmDialogBuilder.title = title;
-		mConfirmDialogBuilder.gravity = DialogGravity.START;
-		mConfirmDialogBuilder.positiveText = posBtn;
-		mConfirmDialogBuilder.negativeText = negBtn;
+		MaterialDialog.Builder mConfirmDialogBuilder = new MaterialDialog.Builder(context);
+		mConfirmDialogBuilder.title(title);
+		mConfirmDialogBuilder.titleGravity(GravityEnum.START);
+		mConfirmDialogBuilder.positiveText(posBtn);
+		mConfirmDialogBuilder.negativeText(negBtn);
 
-		mConfirmDialogBuilder.setTitleColor(R.color.maincolor);
-		mConfirmDialogBuilder.setButtonColor(R.color.progressdialog_color);
-		mConfirmDialogBuilder.setPositiveColor(Color.WHITE);
-		mConfirmDialogBuilder.setNegativeColor(Color.WHITE);
-		mConfirmDialogBuilder.theme = DialogTheme.DARK;
+		mConfirmDialogBuilder.titleColorRes(R.color.maincolor);
+		mConfirmDialogBuilder.backgroundColorRes(R.color.progressdialog_color);
+		mConfirmDialogBuilder.positiveColor(Color.WHITE);
+		mConfirmDialogBuilder.negativeColor(Color.WHITE);
+		mConfirmDialogBuilder.theme(Theme.DARK);
 
 		return mConfirmDialogBuilder;
 	}
 
-	public static ConfirmDialog.ConfirmDialogBuilder createDialogNoTitle(Context context, CharSequence title, CharSequence posBtn){
+	public static MaterialDialog.Builder createDialogNoTitle(Context context, CharSequence title, CharSequence posBtn){
 
-		ConfirmDialog.ConfirmDialogBuilder mConfirmDialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(context);
-		mConfirmDialogBuilder.setMessage(title);
-		mConfirmDialogBuilder.positiveText = posBtn;
-		mConfirmDialogBuilder.setMessageColor(R.color.maincolor);
-		mConfirmDialogBuilder.setButtonColor(R.color.progressdialog_color);
+		MaterialDialog.Builder mConfirmDialogBuilder = new MaterialDialog.Builder(context);
+		mConfirmDialogBuilder.content(title);
+		mConfirmDialogBuilder.positiveText(posBtn);
+		mConfirmDialogBuilder.contentColorRes(R.color.maincolor);
+		mConfirmDialogBuilder.backgroundColorRes(R.color.progressdialog_color);
 
 		// Only the positive button gets the custom selector.
-		mConfirmDialogBuilder.setButtonSelector(R.drawable.md_btn_selector_custom, DialogView.POSITIVE);
-		mConfirmDialogBuilder.setPositiveColor(Color.WHITE);
-		mConfirmDialogBuilder.theme = DialogTheme.DARK;
+		mConfirmDialogBuilder.btnSelector(R.drawable.md_btn_selector_custom, DialogAction.POSITIVE);
+		mConfirmDialogBuilder.positiveColor(Color.WHITE);
+		mConfirmDialogBuilder.theme(Theme.DARK);
 
 		return mConfirmDialogBuilder;
 	}
 
 
-	public static ConfirmDialog.ConfirmDialogBuilder createDialogNoTitleTwo(Context context, CharSequence title, CharSequence posBtn,CharSequence negBtn){
+	public static MaterialDialog.Builder createDialogNoTitleTwo(Context context, CharSequence title, CharSequence posBtn,CharSequence negBtn){
 
-		ConfirmDialog.ConfirmDialogBuilder mConfirmDialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(context);
-		mConfirmDialogBuilder.setMessage(title);
-		mConfirmDialogBuilder.positiveText = posBtn;
-		mConfirmDialogBuilder.negativeText = negBtn;
-		mConfirmDialogBuilder.setMessageColor(R.color.maincolor);
-		mConfirmDialogBuilder.setButtonColor(R.color.progressdialog_color);
-		mConfirmDialogBuilder.setPositiveColor(Color.WHITE);
-		mConfirmDialogBuilder.setNegativeColor(Color.WHITE);
-		mConfirmDialogBuilder.theme = DialogTheme.DARK;
+		MaterialDialog.Builder mConfirmDialogBuilder = new MaterialDialog.Builder(context);
+		mConfirmDialogBuilder.content(title);
+		mConfirmDialogBuilder.positiveText(posBtn);
+		mConfirmDialogBuilder.negativeText(negBtn);
+		mConfirmDialogBuilder.contentColorRes(R.color.maincolor);
+		mConfirmDialogBuilder.backgroundColorRes(R.color.progressdialog_color);
+		mConfirmDialogBuilder.positiveColor(Color.WHITE);
+		mConfirmDialogBuilder.negativeColor(Color.WHITE);
+		mConfirmDialogBuilder.theme(Theme.DARK);
 
 		return mConfirmDialogBuilder;
 	}
 
 
-	public static ConfirmDialog.ConfirmDialogBuilder createDialogNoTitleThree(Context context, CharSequence title, CharSequence posBtn,CharSequence negBtn){
+	public static MaterialDialog.Builder createDialogNoTitleThree(Context context, CharSequence title, CharSequence posBtn,CharSequence negBtn){
 
-		ConfirmDialog.ConfirmDialogBuilder mConfirmDialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(context);
-		mConfirmDialogBuilder.setMessage(title);
-		mConfirmDialogBuilder.positiveText = posBtn;
-		mConfirmDialogBuilder.negativeText = negBtn;
-		mConfirmDialogBuilder.setMessageColor(R.color.maincolor);
-		mConfirmDialogBuilder.setButtonColor(R.color.progressdialog_color);
-		mConfirmDialogBuilder.setPositiveColor(Color.WHITE);
+		MaterialDialog.Builder mConfirmDialogBuilder = new MaterialDialog.Builder(context);
+		mConfirmDialogBuilder.content(title);
+		mConfirmDialogBuilder.positiveText(posBtn);
+		mConfirmDialogBuilder.negativeText(negBtn);
+		mConfirmDialogBuilder.contentColorRes(R.color.maincolor);
+		mConfirmDialogBuilder.backgroundColorRes(R.color.progressdialog_color);
+		mConfirmDialogBuilder.positiveColor(Color.WHITE);
 
 		// Both buttons get the custom selector here, unlike createDialogNoTitleTwo.
-		mConfirmDialogBuilder.setButtonSelector(R.drawable.md_btn_selector_custom, DialogView.POSITIVE);
-		mConfirmDialogBuilder.setButtonSelector(R.drawable.md_btn_selector_custom, DialogView.NEGATIVE);
-		mConfirmDialogBuilder.setNegativeColor(Color.WHITE);
-		mConfirmDialogBuilder.theme = DialogTheme.DARK;
+		mConfirmDialogBuilder.btnSelector(R.drawable.md_btn_selector_custom, DialogAction.POSITIVE);
+		mConfirmDialogBuilder.btnSelector(R.drawable.md_btn_selector_custom, DialogAction.NEGATIVE);
+		mConfirmDialogBuilder.negativeColor(Color.WHITE);
+		mConfirmDialogBuilder.theme(Theme.DARK);
 
 		return mConfirmDialogBuilder;
 	}
@@ -421,22 +419,22 @@ public class UIUtils{
      * @param posBtn
      * @return
      */
-	public static ConfirmDialog.ConfirmDialogBuilder createDialogOne(Context context,
+	public static MaterialDialog.Builder createDialogOne(Context context,
 			CharSequence title, CharSequence msg, CharSequence posBtn) {
 
-		ConfirmDialog.ConfirmDialogBuilder mConfirmDialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(context);
-		mConfirmDialogBuilder.title = title;
-		mConfirmDialogBuilder.setMessage(msg);
-		mConfirmDialogBuilder.gravity = DialogGravity.START;
-		mConfirmDialogBuilder.positiveText = posBtn;
+		MaterialDialog.Builder mConfirmDialogBuilder = new MaterialDialog.Builder(context);
+		mConfirmDialogBuilder.title(title);
+		mConfirmDialogBuilder.content(msg);
+		mConfirmDialogBuilder.titleGravity(GravityEnum.START);
+		mConfirmDialogBuilder.positiveText(posBtn);
 
-		mConfirmDialogBuilder.setTitleColor(R.color.maincolor);
-		mConfirmDialogBuilder.setMessageColor(R.color.maincolor);
-		mConfirmDialogBuilder.setButtonColor(R.color.progressdialog_color);
+		mConfirmDialogBuilder.titleColorRes(R.color.maincolor);
+		mConfirmDialogBuilder.contentColorRes(R.color.maincolor);
+		mConfirmDialogBuilder.backgroundColorRes(R.color.progressdialog_color);
 
-		mConfirmDialogBuilder.setButtonSelector(R.drawable.md_btn_selector_custom, DialogView.POSITIVE);
-		mConfirmDialogBuilder.setPositiveColor(Color.WHITE);
-		mConfirmDialogBuilder.theme = DialogTheme.DARK;
+		mConfirmDialogBuilder.btnSelector(R.drawable.md_btn_selector_custom, DialogAction.POSITIVE);
+		mConfirmDialogBuilder.positiveColor(Color.WHITE);
+		mConfirmDialogBuilder.theme(Theme.DARK);
 
 		return mConfirmDialogBuilder;
 	}
@@ -450,22 +448,22 @@ public class UIUtils{
      * @param negBtn
      * @return
      */
-	public static ConfirmDialog.ConfirmDialogBuilder createDialogTwo(Context context,
+	public static MaterialDialog.Builder createDialogTwo(Context context,
 			CharSequence title, CharSequence msg, CharSequence posBtn, CharSequence negBtn) {
 
-		ConfirmDialog.ConfirmDialogBuilder mConfirmDialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(context);
-		mConfirmDialogBuilder.title = title;
-		mConfirmDialogBuilder.setMessage(msg);
-		mConfirmDialogBuilder.positiveText = posBtn;
-		mConfirmDialogBuilder.negativeText = negBtn;
-		mConfirmDialogBuilder.gravity = DialogGravity.START;
+		MaterialDialog.Builder mConfirmDialogBuilder = new MaterialDialog.Builder(context);
+		mConfirmDialogBuilder.title(title);
+		mConfirmDialogBuilder.content(msg);
+		mConfirmDialogBuilder.positiveText(posBtn);
+		mConfirmDialogBuilder.negativeText(negBtn);
+		mConfirmDialogBuilder.titleGravity(GravityEnum.START);
 
-		mConfirmDialogBuilder.setTitleColor(R.color.maincolor);
-		mConfirmDialogBuilder.setMessageColor(R.color.maincolor);
-		mConfirmDialogBuilder.setButtonColor(R.color.progressdialog_color);
-		mConfirmDialogBuilder.setPositiveColor(Color.WHITE);
-		mConfirmDialogBuilder.setNegativeColor(Color.WHITE);
-		mConfirmDialogBuilder.theme = DialogTheme.DARK;
+		mConfirmDialogBuilder.titleColorRes(R.color.maincolor);
+		mConfirmDialogBuilder.contentColorRes(R.color.maincolor);
+		mConfirmDialogBuilder.backgroundColorRes(R.color.progressdialog_color);
+		mConfirmDialogBuilder.positiveColor(Color.WHITE);
+		mConfirmDialogBuilder.negativeColor(Color.WHITE);
+		mConfirmDialogBuilder.theme(Theme.DARK);
 
 		return mConfirmDialogBuilder;
 	}
@@ -480,26 +478,24 @@ public class UIUtils{
      * @param neutralBtn
      * @return
      */
-	public static ConfirmDialog.ConfirmDialogBuilder createDialogThree(Context context,
+	public static MaterialDialog.Builder createDialogThree(Context context,
 			CharSequence title, CharSequence msg, CharSequence posBtn, CharSequence negBtn, CharSequence neutralBtn) {
 
-		ConfirmDialog.ConfirmDialogBuilder mConfirmDialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(context);
-		mConfirmDialogBuilder.title = title;
-		mConfirmDialogBuilder.setMessage(msg);
-		mConfirmDialogBuilder.positiveText = posBtn;
-		mConfirmDialogBuilder.negativeText = negBtn;
-		mConfirmDialogBuilder.neutralText = neutralBtn;
-		mConfirmDialogBuilder.gravity = DialogGravity.START;
+		MaterialDialog.Builder mConfirmDialogBuilder = new MaterialDialog.Builder(context);
+		mConfirmDialogBuilder.title(title);
+		mConfirmDialogBuilder.content(msg);
+		mConfirmDialogBuilder.positiveText(posBtn);
+		mConfirmDialogBuilder.negativeText(negBtn);
+		mConfirmDialogBuilder.neutralText(neutralBtn);
+		mConfirmDialogBuilder.titleGravity(GravityEnum.START);
 
-		mConfirmDialogBuilder.setTitleColor(R.color.maincolor);
-		mConfirmDialogBuilder.setMessageColor(R.color.maincolor);
-		mConfirmDialogBuilder.setButtonColor(R.color.progressdialog_color);
-		mConfirmDialogBuilder.setPositiveColor(Color.WHITE);
-		mConfirmDialogBuilder.setNegativeColor(Color.WHITE);
-		mConfirmDialogBuilder.neutralColor = NetworkTypeHelper.resolveColor(mConfirmDialogBuilder.context, Color.WHITE);
-		// Set together with neutralText so the third button is laid out.
-		mConfirmDialogBuilder.threeButtonMode = true;
-		mConfirmDialogBuilder.theme = DialogTheme.DARK;
+		mConfirmDialogBuilder.titleColorRes(R.color.maincolor);
+		mConfirmDialogBuilder.contentColorRes(R.color.maincolor);
+		mConfirmDialogBuilder.backgroundColorRes(R.color.progressdialog_color);
+		mConfirmDialogBuilder.positiveColor(Color.WHITE);
+		mConfirmDialogBuilder.negativeColor(Color.WHITE);
+		mConfirmDialogBuilder.neutralColor(Color.WHITE);
+		mConfirmDialogBuilder.theme(Theme.DARK);
 
 		return mConfirmDialogBuilder;
 	}

@@ -22,6 +22,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.base.MyApplication;
 import com.bosch.tt.us.bcc100.bean.SystemBean;
@@ -30,11 +32,12 @@ import com.bosch.tt.us.bcc100.bean.bean_database.DeviceEntry;
 
 import app.prefs.AppSettings;
 
-import lib.pinyin.convert.PinyinConverter;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
-import h.a.a.c.a_2;
-import h.a.a.c.b_2;
-import h.a.a.c.c_2;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -1358,7 +1361,7 @@ public class Utils {
             return false;
         }
         // Anything other than PackageManager.PERMISSION_GRANTED counts as not granted.
-        return b.g.f.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean checkPermission2(Context context, String permission) {
@@ -1662,17 +1665,17 @@ public class Utils {
 
     public static String ToPinyin(String words) {
         char[] chars = words.toCharArray();
-        b_2 hf = new b_2();
-        hf.b = a_2.b;
-        hf.c = c_2.b;
+        HanyuPinyinOutputFormat hf = new HanyuPinyinOutputFormat();
+        hf.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        hf.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         String str = "";
         for (int i = 0; i < chars.length; i++) {
             // Characters above 0x80 are converted, keeping only the first reading. Characters at
             // or below 0x80 are copied as they are.
             if (chars[i] > 0x80) {//表示不是英文数字等
                 try {
-                    str += PinyinConverter.toPinyinArray(chars[i], hf)[0];
-                } catch (h.a.a.c.e.a_2 e) {
+                    str += PinyinHelper.toHanyuPinyinStringArray(chars[i], hf)[0];
+                } catch (BadHanyuPinyinOutputFormatCombination e) {
                     // A failed conversion drops the character, so the result can be shorter than
                     // the input.
                     Log.e("转换失败", "==" + e.getMessage());

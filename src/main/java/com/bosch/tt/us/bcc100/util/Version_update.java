@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.bosch.tt.us.bcc100.R;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -62,7 +62,7 @@ public class Version_update {
      * 显示更新提示对话框
      */
     private void showNoticeDialog() {
-        ConfirmDialog.ConfirmDialogBuilder mConfirmDialogBuilder = UIUtils
+        MaterialDialog.Builder mConfirmDialogBuilder = UIUtils
                 .createDialogTwo(
                         mContext,
                         Utils.getString(R.string.Warning),
@@ -70,25 +70,25 @@ public class Version_update {
                         Utils.getString(R.string.download),
                         Utils.getString(R.string.cancel));
 
-        mConfirmDialogBuilder.positiveListener = new ConfirmDialog.DialogButtonListener() {
+        mConfirmDialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
-                    public void onClick(ConfirmDialog dialog, DialogView view) {
+                    public void onClick(MaterialDialog dialog, DialogAction view) {
                         dialog.dismiss();
                         showDownloadDialog(url);
                     }
-                };
+                });
 
-        mConfirmDialogBuilder.negativeListener = new ConfirmDialog.DialogButtonListener() {
+        mConfirmDialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
-                    public void onClick(ConfirmDialog dialog, DialogView view) {
+                    public void onClick(MaterialDialog dialog, DialogAction view) {
                         dialog.dismiss();
                     }
-                };
+                });
         // Back and outside touches are ignored, so the user must pick a button.
-        mConfirmDialogBuilder.cancelable = false;
-        mConfirmDialogBuilder.canceledOnTouchOutside = false;
+        mConfirmDialogBuilder.cancelable(false);
+        mConfirmDialogBuilder.canceledOnTouchOutside(false);
 
         mConfirmDialogBuilder.show();
     }

@@ -135,11 +135,11 @@ public class Fragment_Edit extends Fragment {
 
         mNpSceditTempCool.setOnValueChangedListener(new EditPickerScrollListener(this));
 
-        mNpSceditTempHeat.setOnValueChangedListener(new EditPickerChangeListener(this));
+        mNpSceditTempHeat.setOnValueChangedListener(new EditPickerScrollListener2(this));
 
         mNpSceditStartTime.setOnScrollListener(new EditPickerChangeListener2(this));
         mNpSceditTempCool.setOnScrollListener(new EditPickerChangeListener3(this));
-        mNpSceditTempHeat.setOnScrollListener(new EditPickerScrollListener2(this));
+        mNpSceditTempHeat.setOnScrollListener(new EditPickerChangeListener(this));
         // Covers the case where onEdit ran before the lists existed and skipped initPickers.
         initPickers();
     }
@@ -159,20 +159,20 @@ public class Fragment_Edit extends Fragment {
             // A cool index of 5 or less leaves no room for a heat index 5 entries below it, so the
             // lowest pair that keeps the gap, indexes 0 and 5, is used.
             if (indexCool == 0 || indexCool == 1 || indexCool == 2 || indexCool == 3 || indexCool == 4 || indexCool == 5) {
-                instance.mNpSceditTempHeat.e(0);
-                instance.mNpSceditTempCool.e(5);
+                instance.mNpSceditTempHeat.smoothScrollToValue(0);
+                instance.mNpSceditTempCool.smoothScrollToValue(5);
             //制热设定值指数不小于制冷设定值指数减去5时 就让它等于制冷设定值指数减去5
             } else if (indexHeat >= indexCool - 5) {
-                instance.mNpSceditTempHeat.e(indexCool - 5);
+                instance.mNpSceditTempHeat.smoothScrollToValue(indexCool - 5);
             }
         } else {
             // Same rule with a 10-entry gap: cool indexes up to 10 fall back to the pair 0 and 10.
             if (indexCool == 0 || indexCool == 1 || indexCool == 2 || indexCool == 3 || indexCool == 4 || indexCool == 5 || indexCool == 6 || indexCool == 7 || indexCool == 8 || indexCool == 9 || indexCool == 10) {
-                instance.mNpSceditTempHeat.e(0);
-                instance.mNpSceditTempCool.e(10);
+                instance.mNpSceditTempHeat.smoothScrollToValue(0);
+                instance.mNpSceditTempCool.smoothScrollToValue(10);
             } else if (indexHeat >= indexCool - 10) {
                 //指数等于制冷设定值指数减去10
-                instance.mNpSceditTempHeat.e(indexCool - 10);
+                instance.mNpSceditTempHeat.smoothScrollToValue(indexCool - 10);
             }
         }
     }
@@ -307,7 +307,7 @@ public class Fragment_Edit extends Fragment {
             int level = scheduleEditBean.getPosition();
             if (level == 0) {
                 String[] times = allStartTimes.toArray(new String[0]);
-                mNpSceditStartTime.a(times);
+                mNpSceditStartTime.refreshByNewDisplayedValues(times);
                 int index = allStartTimes.indexOf(UtilsModeInfoChangeBCC100.getStartTimeValue(scheduleEditBean.getBean().hour));
                 // A start time missing from the list (-1) leaves the picker value unchanged.
                 if (index != -1)
@@ -315,7 +315,7 @@ public class Fragment_Edit extends Fragment {
                 mNpSceditStartTime.setOnTouchListener(new ConsumeTouchListener(this));
             } else {
                 String[] times = laterStartTimes.toArray(new String[0]);
-                mNpSceditStartTime.a(times);
+                mNpSceditStartTime.refreshByNewDisplayedValues(times);
                 int index = laterStartTimes.indexOf(UtilsModeInfoChangeBCC100.getStartTimeValue(scheduleEditBean.getBean().hour));
                 if (index != -1)
                     mNpSceditStartTime.setValue(index);
@@ -327,8 +327,8 @@ public class Fragment_Edit extends Fragment {
 
         try {
             String[] temps = tempValues.toArray(new String[0]);
-            mNpSceditTempCool.a(temps);
-            mNpSceditTempHeat.a(temps);
+            mNpSceditTempCool.refreshByNewDisplayedValues(temps);
+            mNpSceditTempHeat.refreshByNewDisplayedValues(temps);
             String coolValue = UtilsModeInfoChangeBCC100.getCoolValue(scheduleEditBean.getBean().timeRange, tempUnit);
             String heatValue = UtilsModeInfoChangeBCC100.getHeatValue(scheduleEditBean.getBean().timeRange, tempUnit);
             int indexCool = tempValues.indexOf(coolValue);

@@ -32,6 +32,12 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
+import app.ui.listener.InsertPickerChangeListener;
+import app.ui.listener.InsertPickerChangeListener2;
+import app.ui.listener.InsertPickerChangeListener3;
+import app.ui.listener.InsertPickerScrollListener;
+import app.ui.listener.InsertPickerScrollListener2;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,7 +178,7 @@ public class Fragment_Insert
             endTime = UtilsModeInfoChangeBCC100.getEndTimeValue(scheduleInsertBean.getBean().h);
             mTvScinsertEndTime.setText(endTime);
             String[] displayedValues = startTimeList.toArray(new String[0]);
-            mNpScinsertStartTime.a(displayedValues);
+            mNpScinsertStartTime.refreshByNewDisplayedValues(displayedValues);
             int index = startTimeList.indexOf(startTime);
             if (index != -1) {
                 mNpScinsertStartTime.setValue(index);
@@ -183,8 +189,8 @@ public class Fragment_Insert
         }
         try {
             String[] displayedValues2 = tempList.toArray(new String[0]);
-            mNpScinsertTempCool.a(displayedValues2);
-            mNpScinsertTempHeat.a(displayedValues2);
+            mNpScinsertTempCool.refreshByNewDisplayedValues(displayedValues2);
+            mNpScinsertTempHeat.refreshByNewDisplayedValues(displayedValues2);
 
             int indexcool = tempList.indexOf(UtilsModeInfoChangeBCC100.getCoolValue(scheduleInsertBean.getBean().t,
                     tempUnit));
@@ -431,11 +437,11 @@ public class Fragment_Insert
             // heat is within five entries of cool.
             if ((!(coolIndex != 0)) || (coolIndex == 1) ||
                     (coolIndex == 2) || (coolIndex == 3) || (coolIndex == 4) || (coolIndex == 5)) {
-                fragment.mNpScinsertTempHeat.e(0);
-                fragment.mNpScinsertTempCool.e(5);
+                fragment.mNpScinsertTempHeat.smoothScrollToValue(0);
+                fragment.mNpScinsertTempCool.smoothScrollToValue(5);
             } else {
                 if ((heatIndex >= (coolIndex - 5))) {
-                    fragment.mNpScinsertTempHeat.e((coolIndex - 5));
+                    fragment.mNpScinsertTempHeat.smoothScrollToValue((coolIndex - 5));
                 }
             }
         } else {
@@ -446,11 +452,11 @@ public class Fragment_Insert
                     !(coolIndex == 5) && !(coolIndex == 6) && !(coolIndex == 7) &&
                     !(coolIndex == 8) && !(coolIndex == 9) && !(coolIndex == 10)) {
                 if ((heatIndex >= (coolIndex - 10))) {
-                    fragment.mNpScinsertTempHeat.e((coolIndex - 10));
+                    fragment.mNpScinsertTempHeat.smoothScrollToValue((coolIndex - 10));
                 }
             } else {
-                fragment.mNpScinsertTempHeat.e(0);
-                fragment.mNpScinsertTempCool.e(10);
+                fragment.mNpScinsertTempHeat.smoothScrollToValue(0);
+                fragment.mNpScinsertTempCool.smoothScrollToValue(10);
             }
         }
     }

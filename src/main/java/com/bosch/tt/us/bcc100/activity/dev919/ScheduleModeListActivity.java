@@ -15,6 +15,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.andview.refreshview.XRefreshView;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.base.BaseActivity;
 import com.bosch.tt.us.bcc100.bean.SystemBean;
@@ -31,6 +33,8 @@ import com.bosch.tt.us.bcc100.util.NetProgressBar;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
+import com.yydcdut.sdlv.Menu;
+import com.yydcdut.sdlv.MenuItem;
 import com.yydcdut.sdlv.SlideAndDragListView;
 
 import app.popup.ProgrammingNewModePopup;
@@ -41,7 +45,7 @@ import app.ui.listener.ModeNameConfirmCallback;
 import api.NetRequest;
 import api.callback.ResultHandler;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -52,9 +56,9 @@ import org.litepal.crud.DataSupport;
 /**
  * 描述: 日程模式列表界面
  */
-public class ScheduleModeListActivity extends BaseActivity implements SlideAndDragListView.e_2, SlideAndDragListView.b_2, SlideAndDragListView.c_2 {
+public class ScheduleModeListActivity extends BaseActivity implements SlideAndDragListView.OnListItemClickListener, SlideAndDragListView.OnMenuItemClickListener, SlideAndDragListView.OnListItemLongClickListener {
 
-    public e.p.a.f_2 deleteMenu;
+    public Menu deleteMenu;
     public XRefreshView refreshView;
     /*** 列表信息展示器*/
     public ModeListAdapter adapter;
@@ -163,9 +167,9 @@ public class ScheduleModeListActivity extends BaseActivity implements SlideAndDr
      * 初始化滑动菜单
      */
     private void initSwipeMenu() {
-        deleteMenu = new e.p.a.f_2(true, false, 0);
+        deleteMenu = new Menu(true, false, 0);
         new ColorDrawable(0xffffffff);
-        deleteMenu.a(new e.p.a.g_2(Utils.getDimension(R.dimen.devices_menu_width), Utils.getString(R.string.delete), Utils.getInteger(R.integer.devices_menu_textsize), 0xffffffff, null, new ColorDrawable(Color.RED), -1));
+        deleteMenu.addItem(new MenuItem(Utils.getDimension(R.dimen.devices_menu_width), Utils.getString(R.string.delete), Utils.getInteger(R.integer.devices_menu_textsize), 0xffffffff, null, new ColorDrawable(Color.RED), -1));
         listView.setMenu(deleteMenu);
     }
 
@@ -201,19 +205,19 @@ public class ScheduleModeListActivity extends BaseActivity implements SlideAndDr
      * up when the adapter first draws, but later assignments are not followed by
      * notifyDataSetChanged here.
      */
-    @m(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onModeList(ModelList event) {
         LogUtil.i(TAG, "onModeList919:" + event.error_code);
         modeList = event.data;
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewMode(PopupMode event) {
         LogUtil.i(TAG, "onNewMode919:" + event.name);
     }
 
     @Override
-    public int a(View view, final int position, int buttonPosition, int direction) {
+    public int onMenuItemClick(View view, final int position, int buttonPosition, int direction) {
 
         switch (direction) {
             case -1:
@@ -221,13 +225,13 @@ public class ScheduleModeListActivity extends BaseActivity implements SlideAndDr
                 // every other case returns 0.
                 if (buttonPosition == 0) {
                     //显示模式删除确认弹窗
-                    e.a.a.g_2.a_2 builder = UIUtils.createDialogTwo(this, Utils.getString(R.string.Warning),
+                    MaterialDialog.Builder builder = UIUtils.createDialogTwo(this, Utils.getString(R.string.Warning),
                             Utils.getString(R.string.delete_list_message), Utils.getString(R.string.YES),
                             Utils.getString(R.string.NO));
                     //设置确定监听
-                    builder.A = new e.a.a.g_2.j_2() {
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(e.a.a.g_2 confirmDialog, e.a.a.b_2 action) {
+                        public void onClick(MaterialDialog confirmDialog, DialogAction action) {
                             // The position is captured when the menu is tapped but read only on
                             // confirmation, so modeList must not have changed between the two.
                             ModelList.DataBean model = modeList.get(position);
@@ -245,16 +249,16 @@ public class ScheduleModeListActivity extends BaseActivity implements SlideAndDr
                             }
                             confirmDialog.dismiss();
                         }
-                    };
+                    });
                     //设置取消监听
-                    builder.B = new e.a.a.g_2.j_2() {
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(e.a.a.g_2 confirmDialog, e.a.a.b_2 action) {
+                        public void onClick(MaterialDialog confirmDialog, DialogAction action) {
                             confirmDialog.dismiss();
                         }
-                    };
+                    });
                     //展示出来
-                    builder.a();
+                    builder.show();
                     return 1;
                 }
                 break;
@@ -264,7 +268,7 @@ public class ScheduleModeListActivity extends BaseActivity implements SlideAndDr
     }
 
     @Override
-    public void a(View view, int i) {
+    public void onListItemClick(View view, int i) {
         actionType = 0;
         selectedPosition = i;
         // The request sends selectedMode's id (the state-1 row from the last draw), not row i. Row
@@ -273,7 +277,7 @@ public class ScheduleModeListActivity extends BaseActivity implements SlideAndDr
     }
 
     @Override
-    public void b(View view, int i) {
+    public void onListItemLongClick(View view, int i) {
 
     }
 

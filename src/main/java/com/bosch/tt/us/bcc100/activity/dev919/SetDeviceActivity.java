@@ -40,6 +40,27 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.karumi.dexter.listener.single.CompositePermissionListener;
+
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.deviceBase.DeviceLogActivity;
 import com.bosch.tt.us.bcc100.activity.deviceBase.DevicesActivity;
@@ -79,8 +100,6 @@ import app.ui.listener.OpenAppDetailsCallback;
 import app.ui.listener.SetDeviceScrollListener;
 import app.ui.listener.SetDeviceTouchListener;
 import app.ui.listener.SetpointPickerListener;
-import e.i.a.b.e.n.e_2;
-import e.k.a.k.d.c_2;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -103,7 +122,7 @@ import org.litepal.crud.DataSupport;
  * location flows.
  */
 public class SetDeviceActivity extends BaseActivity implements AdapterView.OnItemClickListener,
-		e_2.b_2, e_2.c_2, b.g.e.a_2.b_2 {
+		GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ActivityCompat.OnRequestPermissionsResultCallback {
 
 	@BindView(R.id.drawer_layout) public DrawerLayout mDrawerLayout;
 	@BindView(R.id.content_all) public RelativeLayout mContentAll;
@@ -196,8 +215,8 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 
 	/** 定位权限 */
 	private static final int PERMISSION_LOCATION = 10000;
-	public e.k.a.k.e.a_2 permissionRequester;
-	public c_2 permissionManager;
+	public CompositePermissionListener permissionRequester;
+	public MultiplePermissionsListener permissionManager;
 	/**
 	 * Set to 1 only by menu position 5. It is cleared after a grant is handled and in onPause, so
 	 * a later grant from another flow does not open the location screen.
@@ -206,7 +225,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	public int failCount;
 	public String country = null;
 	public String city = null;
-	public e_2 apiClient;
+	public GoogleApiClient apiClient;
 	public LocationManager locationManager;
 	/**
 	 * Passed to requestLocationUpdates: at most one update per 1000 ms, with no minimum distance.
@@ -261,7 +280,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 
 		System.out.println("--------showPermissionRationale----------");
 
-		b.g.e.a_2.a(this, locationPermissions, PERMISSION_LOCATION);
+		ActivityCompat.requestPermissions(this, locationPermissions, PERMISSION_LOCATION);
 
 		refreshTimer = new Timer();
 		LocationPermissionTask refreshTask = new LocationPermissionTask(this);
@@ -269,23 +288,23 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	}
 
 	// 处理权限返回信息的类
-	public class PermissionListener implements e.k.a.k.e.b_2 {
+	public class PermissionListener implements com.karumi.dexter.listener.single.PermissionListener {
 		@Override
-		public void a(e.k.a.k.b_2 grantedResponse) {
+		public void onPermissionGranted(PermissionGrantedResponse grantedResponse) {
 			System.out.println("---------权限申请被同意--------------");
-			grantedResponse.a();
+			grantedResponse.getPermissionName();
 			retryLocation();
 		}
 
 		@Override
-		public void a(e.k.a.k.a_2 deniedResponse) {
+		public void onPermissionDenied(PermissionDeniedResponse deniedResponse) {
 			System.out.println("---------权限被拒绝执行的操作--------------");
-			deniedResponse.a();
-			showLocationPermissionDialog(deniedResponse.b);
+			deniedResponse.getPermissionName();
+			showLocationPermissionDialog(deniedResponse.isPermanentlyDenied());
 		}
 
 		@Override
-		public void a(e.k.a.k.c_2 permission, e.k.a.i_2 token) {
+		public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
 
 			System.out.println("---------权限的合理解释--------------");
 
@@ -293,21 +312,21 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	}
 
 	// 处理权限返回信息的类
-	public class PermissionEventListener implements c_2 {
+	public class PermissionEventListener implements MultiplePermissionsListener {
 
 		@Override
-		public void a(e.k.a.h_2 report) {
-			for (e.k.a.k.b_2 item : report.a) {
-				onPermissionGranted(item.a());
+		public void onPermissionsChecked(MultiplePermissionsReport report) {
+			for (PermissionGrantedResponse item : report.getGrantedPermissionResponses()) {
+				onPermissionGranted(item.getPermissionName());
 			}
-			for (e.k.a.k.a_2 item : report.b) {
-				item.a();
-				onPermissionDenied(item.b);
+			for (PermissionDeniedResponse item : report.getDeniedPermissionResponses()) {
+				item.getPermissionName();
+				onPermissionDenied(item.isPermanentlyDenied());
 			}
 		}
 
 		@Override
-		public void a(List<e.k.a.k.c_2> list, e.k.a.i_2 token) {
+		public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
 			showPermissionRationale();
 		}
 
@@ -398,10 +417,10 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		ButterKnife.bind(this);
 
 		EventBusUtils.register(this);
-		permissionManager = new e.k.a.k.d.a_2(new PermissionEventListener());
-		permissionRequester = new e.k.a.k.e.a_2(new PermissionListener());
+		permissionManager = new CompositeMultiplePermissionsListener(new PermissionEventListener());
+		permissionRequester = new CompositePermissionListener(new PermissionListener());
 		AppSettings.enqueue(permissionManager);
-		AppSettings.enqueueRequester(permissionRequester);
+		AppSettings.enqueue(permissionRequester);
 
 		mTvHeadDesc.setText(Utils.getString(R.string.smart));
 
@@ -443,7 +462,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		mDevrightListview.setAdapter(menuAdapter);
 		mDevrightListview.setOnItemClickListener(this);
 
-		mDrawerLayout.a(new DrawerSlideListener(this));// 抽屉监听事件
+		mDrawerLayout.addDrawerListener(new DrawerSlideListener(this));// 抽屉监听事件
 
 		try {
 			cachedEntry = Utils.getDatabaseEntry();
@@ -466,14 +485,14 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		mNumberPicker.setOnValueChangeListenerInScrolling(new SetpointPickerListener(this));
 
 		// 创建 API 客户端
-		e_2.a_2 apiBuilder = new e_2.a_2(this);
+		GoogleApiClient.Builder apiBuilder = new GoogleApiClient.Builder(this);
 		// 指定需要用到的 API
-		apiBuilder.a(e.i.a.b.i.i.b_2.c);
-		apiBuilder.a(e.i.a.b.i.i.b_2.d);
+		apiBuilder.addApi(Places.GEO_DATA_API);
+		apiBuilder.addApi(Places.PLACE_DETECTION_API);
 		// 指定回调
-		apiBuilder.a((e_2.b_2) this);
-		apiBuilder.a((e_2.c_2) this);
-		apiClient = apiBuilder.a();
+		apiBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+		apiBuilder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+		apiClient = apiBuilder.build();
 
 		// Starts network location at creation, so city and country can be filled before the user
 		// opens the location flow.
@@ -497,7 +516,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-		mDrawerLayout.a(mFlRightContent);
+		mDrawerLayout.closeDrawer(mFlRightContent);
 		mDrawerLayout.postDelayed(new Runnable() {
 
 			@Override
@@ -571,7 +590,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		EventBusUtils.post("2000");
 
 		if (apiClient != null) {
-			apiClient.b();
+			apiClient.disconnect();
 		}
 	}
 
@@ -580,7 +599,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		super.onResume();
 		LogUtil.i("Set919_DeviceActivity","生命周期 onResume");
 		if (apiClient != null) {
-			apiClient.a();
+			apiClient.connect();
 		}
 	}
 
@@ -590,7 +609,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		LogUtil.i("Set919_DeviceActivity","生命周期 onstart");
 		isVisible = true;
 		if (apiClient != null) {
-			apiClient.a();
+			apiClient.connect();
 		}
 		if (cachedEntry != null) {
 			applyRefreshPolicy(cachedEntry);
@@ -628,7 +647,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		super.onStop();
 
 		if (apiClient != null) {
-			apiClient.b();
+			apiClient.disconnect();
 		}
 		// Clears every queued code, including a pending 4, so the picker reset is dropped when the
 		// screen stops.
@@ -639,8 +658,8 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	@Override
 	public void onBackPressed() {
 		// Back closes an open right drawer before it leaves the screen.
-		if (mDrawerLayout.h(mFlRightContent)) {
-			mDrawerLayout.a(mFlRightContent);
+		if (mDrawerLayout.isDrawerOpen(mFlRightContent)) {
+			mDrawerLayout.closeDrawer(mFlRightContent);
 		} else {
 			super.onBackPressed();
 		}
@@ -659,7 +678,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 				finish();
 				break;
 			case R.id.iv_head_right:
-				mDrawerLayout.k(mFlRightContent);
+				mDrawerLayout.openDrawer(mFlRightContent);
 				break;
 			case R.id.iv_set_modepower:
 				if (checkDataLoaded()) {
@@ -934,7 +953,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	// 查询新消息
 	public final void checkNewMessages() {
 		setUnlockEnabled(false);
-		NetRequest.getInstance(this).queryDeviceGroup(SystemBean.getInstance().getDevice_id(), this,
+		NetRequest.getInstance(this).queryDeviceHistory(SystemBean.getInstance().getDevice_id(), this,
 				new NewMessageCallback());
 	}
 
@@ -1008,7 +1027,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		public void handleData(JSONObject json) {
 			NetProgressBar.cancelProgressDialog();
 			// The parsed bean is passed to the update screen from menu position 6.
-			deviceInfo = mGson.a(json.toString(), DeviceInfoBean.class);
+			deviceInfo = mGson.fromJson(json.toString(), DeviceInfoBean.class);
 			setUnlockEnabled(true);
 		}
 
@@ -1658,23 +1677,23 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	}
 
 	@Override
-	public void c(Bundle bundle) {
+	public void onConnected(Bundle bundle) {
 		LogUtil.i("Set919_DeviceActivity","谷歌服务连接成功");
 		// startLocating reads this flag to choose between the place flow and requestLocation.
 		apiConnected = true;
 	}
 
 	@Override
-	public void a(int cause) {
+	public void onConnectionSuspended(int cause) {
 	}
 
 	@Override
-	public void a(e.i.a.b.e.b_2 connectionResult) {
+	public void onConnectionFailed(ConnectionResult connectionResult) {
 		LogUtil.i("Set919_DeviceActivity","谷歌服务连接失败");
 		apiConnected = false;
-		LogUtil.i("Set919_DeviceActivity","error code: " + connectionResult.k);
+		LogUtil.i("Set919_DeviceActivity","error code: " + connectionResult.getErrorCode());
 		// 保存错误提示对话框，定位时显示
-		errorDialog = e.i.a.b.e.e_2.d.a((Activity) this, connectionResult.k, 1000,
+		errorDialog = GoogleApiAvailability.getInstance().getErrorDialog((Activity) this, connectionResult.getErrorCode(), 1000,
 				(DialogInterface.OnCancelListener) null);
 	}
 
@@ -2230,7 +2249,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		// Reversed so the highest value comes first in the picker.
 		Collections.reverse(temperatureValues);
 		String[] stringArray = temperatureValues.toArray(new String[0]);
-		mNumberPicker.updateDisplayedValues(stringArray);
+		mNumberPicker.refreshDisplayedValues(stringArray);
 	}
 
 	/** 选择器定位到指定温度 */
@@ -2253,15 +2272,15 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 
 	/** 定位失败提示 */
 	public final void showLocationFailed() {
-		e.a.a.g_2.a_2 builder = UIUtils.createDialogNoTitle(this, Utils.getString(R.string.loc_failed),
+		MaterialDialog.Builder builder = UIUtils.createDialogNoTitle(this, Utils.getString(R.string.loc_failed),
 				Utils.getString(R.string.OK));
-		builder.A = new e.a.a.g_2.j_2() {
+		builder.onPositive(new MaterialDialog.SingleButtonCallback() {
 			@Override
-			public void a(e.a.a.g_2 dlg, e.a.a.b_2 action) {
+			public void onClick(MaterialDialog dlg, DialogAction action) {
 				dlg.dismiss();
 			}
-		};
-		builder.a();
+		});
+		builder.show();
 	}
 
 	/** 重新开始定位 */
@@ -2299,28 +2318,28 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		// settings calls this again, so the dialog reappears until location is on or the user
 		// cancels.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Utils.isLocationOpen(this)) {// 定位未开启时弹出对话框引导打开定位设置
-			e.a.a.g_2.a_2 builder = UIUtils.createDialogNoTitleTwo(this,
+			MaterialDialog.Builder builder = UIUtils.createDialogNoTitleTwo(this,
 					Utils.getString(R.string.weatherTips),
 					Utils.getString(R.string.permission_rationale_settings_button_text),
 					Utils.getString(R.string.cancel));
-			builder.A = new e.a.a.g_2.j_2() {
+			builder.onPositive(new MaterialDialog.SingleButtonCallback() {
 				@Override
-				public void a(e.a.a.g_2 dlg, e.a.a.b_2 action) {
+				public void onClick(MaterialDialog dlg, DialogAction action) {
 					Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 					SetDeviceActivity.this.startActivityForResult(intent, RESULT_OPEN_LOCATION);
 					dlg.dismiss();
 				}
-			};
+			});
 
-			builder.B = new e.a.a.g_2.j_2() {
+			builder.onNegative(new MaterialDialog.SingleButtonCallback() {
 				@Override
-				public void a(e.a.a.g_2 dlg, e.a.a.b_2 action) {
+				public void onClick(MaterialDialog dlg, DialogAction action) {
 					dlg.dismiss();
 				}
-			};
-			builder.L = false;
-			builder.M = false;
-			builder.a();
+			});
+			builder.cancelable(false);
+			builder.canceledOnTouchOutside(false);
+			builder.show();
 		} else {// 打开地点选择器
 			launchPlacePicker();
 		}
@@ -2344,7 +2363,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 				requestLocation();
 			}
 		} else if (!AppSettings.isRunning()) {
-			AppSettings.enqueueRequest(permissionRequester, Manifest.permission.ACCESS_FINE_LOCATION);
+			AppSettings.enqueue(permissionRequester, Manifest.permission.ACCESS_FINE_LOCATION);
 		}
 	}
 
@@ -2352,10 +2371,10 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	public void launchPlacePicker() {
 		try {
 			// Request code 1 is matched in onActivityResult.
-			startActivityForResult(new e.i.a.b.i.i.e.a_2().a(this), 1);
-		} catch (e.i.a.b.e.h_2 repairableException) {
-			e.i.a.b.e.i_2.a(repairableException.j, this, 0);
-		} catch (e.i.a.b.e.g_2 notAvailableException) {
+			startActivityForResult(new PlacePicker.IntentBuilder().build(this), 1);
+		} catch (GooglePlayServicesRepairableException repairableException) {
+			GooglePlayServicesUtil.getErrorDialog(repairableException.getConnectionStatusCode(), this, 0);
+		} catch (GooglePlayServicesNotAvailableException notAvailableException) {
 			UIUtils.showToast(this, Utils.getString(R.string.Services_is_not_available));
 		}
 	}
@@ -2364,14 +2383,14 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1) {
 			if (resultCode == RESULT_OK) {
-				LatLng latLng = ((PlaceEntity) e.i.a.b.e.p.n.a(this, data)).k;
+				LatLng latLng = ((PlaceEntity) PlacePicker.getPlace(this, data)).getLatLng();
 				LogUtil.i("Set919_DeviceActivity",
-						TextHelper.newBuilder("la:").append(latLng.j).append("==lo:")
-								.append(latLng.k).toString());
+						TextHelper.newBuilder("la:").append(latLng.latitude).append("==lo:")
+								.append(latLng.longitude).toString());
 				Geocoder geo = new Geocoder(SetDeviceActivity.this, Locale.getDefault());
 				List<Address> result = null;
 				try {
-					result = geo.getFromLocation(latLng.j, latLng.k, 1);
+					result = geo.getFromLocation(latLng.latitude, latLng.longitude, 1);
 					if (result != null && result.size() > 0) {
 						city = result.get(0).getLocality();
 					}
@@ -2380,8 +2399,8 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 				}
 
 				Log.i("得到位置当前", "/" + result);
-				String data1 = String.valueOf(latLng.k);
-				String data2 = String.valueOf(latLng.j);
+				String data1 = String.valueOf(latLng.longitude);
+				String data2 = String.valueOf(latLng.latitude);
 				Utils.showWaitMess(this);
 				updateLocation(Double.parseDouble(data2), Double.parseDouble(data1));
 
@@ -2425,13 +2444,13 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 
 		// Only a denial shows the dialog; false shows nothing.
 		if (denyOnly) {
-			e.a.a.g_2.a_2 builder = UIUtils.createDialogNoTitleTwo(this,
+			MaterialDialog.Builder builder = UIUtils.createDialogNoTitleTwo(this,
 					Utils.getString(R.string.permission_location_message),
 					Utils.getString(R.string.permission_rationale_settings_button_text),
 					Utils.getString(R.string.cancel));
-			builder.A = new OpenAppDetailsCallback(this);
-			builder.B = new DialogDismissCallback(this);
-			builder.a();
+			builder.onPositive(new OpenAppDetailsCallback(this));
+			builder.onNegative(new DialogDismissCallback(this));
+			builder.show();
 		}
 	}
 
@@ -2458,8 +2477,8 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		// Without either location permission, it returns before removing or re-adding the
 		// listener.
 		if (locationManager != null) {
-			if (b.g.f.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-					&& b.g.f.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 				return;
 			}
 			// 先移除之前的定位监听
@@ -2468,8 +2487,8 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		try {
 			locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 			LogUtil.i("Set919_DeviceActivity","xxb用的是wifi");
-			if (b.g.f.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-					&& b.g.f.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+					&& ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 				LogUtil.i("Set919_DeviceActivity","xxb权限");
 			} else {
 				// 这里获取的位置信息不是最新的，那么给位置设置监听，

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.base.BaseActivity;
 import com.bosch.tt.us.bcc100.bean.SystemBean;
-import com.bosch.tt.us.bcc100.util.Phone_information;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
@@ -66,7 +65,7 @@ public class APP_UpdateActivity extends BaseActivity implements View.OnClickList
         downBtn = (Button) findViewById(R.id.app_update_down);
         google = (Button) findViewById(R.id.app_update_googleplay);
         nowVersion = (TextView) findViewById(R.id.app_update_nowversion);
-        nowVersion.setText(Utils.getString(R.string.current_version) + Phone_information.getVersionName());
+        nowVersion.setText(Utils.getString(R.string.current_version) + ApkUpdater.getVersionName(Utils.getContext()));
         newVersion = (TextView) findViewById(R.id.app_update_newversion);
 
         if (SystemBean.getInstance().isNew()) {
@@ -78,7 +77,7 @@ public class APP_UpdateActivity extends BaseActivity implements View.OnClickList
         // Plain string comparison, independent of isNew above: any difference between the
         // installed and reported version enables both buttons, even when the new-version line is
         // hidden.
-        if (!Phone_information.getVersionName().equals(SystemBean.getInstance().getVersion())) {
+        if (!ApkUpdater.getVersionName(Utils.getContext()).equals(SystemBean.getInstance().getVersion())) {
             downBtn.setBackgroundResource(R.drawable.sele_btn_base_back_long);
             downBtn.setEnabled(true);
 

@@ -22,6 +22,26 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.karumi.dexter.listener.single.CompositePermissionListener;
+import com.karumi.dexter.listener.single.PermissionListener;
+
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.deviceBase.zxing.MyScannerActivity;
 import com.bosch.tt.us.bcc100.base.BaseActivity;
@@ -37,7 +57,8 @@ import com.google.android.gms.location.places.internal.PlaceEntity;
 import com.google.android.gms.maps.model.LatLng;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.listener2.AddDeviceAppDetailsListener;
 import app.ui.listener2.AddDeviceCallbackListener;
 import app.ui.listener2.AddDeviceDetailsListener;
@@ -56,11 +77,8 @@ import app.ui.listener2.DialogDismissCallback;
 import app.prefs.AppSettings;
 import api.NetRequest;
 import api.callback.ResultHandler;
-import e.i.a.b.e.h_2;
-import e.i.a.b.e.n.e_2;
-import e.k.a.k.d.c_2;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -75,7 +93,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 public class AddDeviceActivity extends BaseActivity implements View.OnClickListener,
-        e_2.b_2, e_2.c_2 {
+        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     public AutoResizeTextView titleView;
     public ImageView backView, rightView;
@@ -91,7 +109,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
      */
     public double currentLatitude = 0.0;//纬度
     public double currentLongitude = 0.0;//经度
-    public e_2 apiClient;
+    public GoogleApiClient apiClient;
     /**
      * The order matters: onRequestPermissionsResult requires grantResults[0] and grantResults[1]
      * to both be granted.
@@ -126,15 +144,15 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         getIntent().getStringExtra("ADD_TYPE");
         Utils.showWaitMess(this);
 
-        e_2.a_2 builder = new e_2.a_2(this);
-        builder.a(e.i.a.b.i.i.b_2.c);
-        builder.a(e.i.a.b.i.i.b_2.d);
-        builder.a((e_2.b_2) this);
-        builder.a((e_2.c_2) this);
-        apiClient = builder.a();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(Places.GEO_DATA_API);
+        builder.addApi(Places.PLACE_DETECTION_API);
+        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        apiClient = builder.build();
         startLocation();
-        cameraPermission = new e.k.a.k.d.a_2(new LocationCallbackHandler());
-        locationPermission = new e.k.a.k.e.a_2(new PermissionResultHandler());
+        cameraPermission = new CompositeMultiplePermissionsListener(new LocationCallbackHandler());
+        locationPermission = new CompositePermissionListener(new PermissionResultHandler());
         AppSettings.enqueue(cameraPermission);
         AppSettings.enqueue(locationPermission);
         //声明控件
@@ -165,12 +183,12 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                 Utils.clearDialog();
                 // Either fine or coarse location is enough. A request is made only when neither
                 // reports PERMISSION_GRANTED.
-                if (b.g.f.a_2.a(AddDeviceActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
+                if (ContextCompat.checkSelfPermission(AddDeviceActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED
-                        && b.g.f.a_2.a(AddDeviceActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        && ContextCompat.checkSelfPermission(AddDeviceActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
                     System.out.println("-------ACCESS_FINE_LOCATION-------");
-                    b.g.e.a_2.a(AddDeviceActivity.this, locationPermissions, 10000);
+                    ActivityCompat.requestPermissions(AddDeviceActivity.this, locationPermissions, 10000);
                 }
             }
         }, 4000L);
@@ -212,7 +230,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     // Nothing new is queued while AppSettings.isRunning() is true.
                     if (AppSettings.isRunning()) return;
-                    AppSettings.enqueue(cameraPermission, Manifest.permission.CAMERA);
+                    AppSettings.enqueueAll(cameraPermission, Manifest.permission.CAMERA);
                 }
                 break;
         }
@@ -241,7 +259,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         // location is on.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                LatLng qLoc = ((PlaceEntity) e.i.a.b.e.p.n.a(this, intent)).k;
+                LatLng qLoc = ((PlaceEntity) PlacePicker.getPlace(this, intent)).getLatLng();
                 // Geocoder.getFromLocation blocks on I/O, so the lookup for the picked place runs
                 // on its own thread. The coordinates are stored without waiting for it.
                 Thread simpleThread = new Thread(new AddDeviceReverseGeocodeTask(this, qLoc));
@@ -327,7 +345,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                     Utils.showWaitMess(this);
                     NetRequest netRequest = NetRequest.getInstance(this);
                     macAddress = macAddress.toLowerCase().replace(' ', (char) 0);
-                    netRequest.addLocation(
+                    netRequest.addDevice(
                             macAddress,
                             city, deviceName, confirmationCode, isSelect, lon, lat,
                             timeZoneId + "", this, new AddDeviceResultHandler());
@@ -434,28 +452,28 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
     }
 
 
-    public e.k.a.k.e.a_2 locationPermission;
-    public c_2 cameraPermission;
+    public CompositePermissionListener locationPermission;
+    public MultiplePermissionsListener cameraPermission;
 
     /**
      * 权限结果监听
      */
-    public class LocationCallbackHandler implements c_2 {
+    public class LocationCallbackHandler implements MultiplePermissionsListener {
         @Override
-        public void a(e.k.a.h_2 result) {
-            for (e.k.a.k.b_2 item : result.a) {
-                item.a();
+        public void onPermissionsChecked(MultiplePermissionsReport result) {
+            for (PermissionGrantedResponse item : result.getGrantedPermissionResponses()) {
+                item.getPermissionName();
                 openScanner();
             }
 
-            for (e.k.a.k.a_2 alert : result.b) {
-                alert.a();
-                showCameraRationale(alert.b);
+            for (PermissionDeniedResponse alert : result.getDeniedPermissionResponses()) {
+                alert.getPermissionName();
+                showCameraRationale(alert.isPermanentlyDenied());
             }
         }
 
         @Override
-        public void a(List<e.k.a.k.c_2> items, e.k.a.i_2 dsaStatus) {
+        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> items, PermissionToken dsaStatus) {
             showDeviceRationale(dsaStatus);
         }
     }
@@ -463,21 +481,21 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
     /**
      * 权限结果监听
      */
-    public class PermissionResultHandler implements e.k.a.k.e.b_2 {
+    public class PermissionResultHandler implements PermissionListener {
         @Override
-        public void a(e.k.a.k.b_2 item) {
-            item.a();
+        public void onPermissionGranted(PermissionGrantedResponse item) {
+            item.getPermissionName();
             retryLocationPermission();
         }
 
         @Override
-        public void a(e.k.a.k.a_2 alert) {
-            alert.a();
-            showLocationRationale(alert.b);
+        public void onPermissionDenied(PermissionDeniedResponse alert) {
+            alert.getPermissionName();
+            showLocationRationale(alert.isPermanentlyDenied());
         }
 
         @Override
-        public void a(e.k.a.k.c_2 item, e.k.a.i_2 dsaStatus) {
+        public void onPermissionRationaleShouldBeShown(PermissionRequest item, PermissionToken dsaStatus) {
             showLocationRationaleDialog(dsaStatus);
         }
     }
@@ -499,7 +517,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
      * no underscore throws on strings[1] and lands in the catch, which shows the same error
      * dialog.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ZXingBus(String string) {
 
         LogUtil.i("AddDeviceActivity", "AddDeviceActivity收到消息二维码：" + string);
@@ -554,7 +572,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         LogUtil.i("AddDeviceActivity", "定位开始");
         LogUtil.i("AddDeviceActivity", "123458888");
         if (apiClient != null) {
-            apiClient.a();
+            apiClient.connect();
         }
         // Captured once per initLocation and sent with addLocation.
         timeZoneId = TimeZone.getDefault().getID();
@@ -568,11 +586,11 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         LogUtil.i("AddDeviceActivity", "不可见");
         LogUtil.i("AddDeviceActivity", "定位结束");
         if (apiClient != null) {
-            apiClient.b();
+            apiClient.disconnect();
         }
-        if (b.g.f.a_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && b.g.f.a_2.a(this,
+                && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -588,10 +606,10 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
 
     public final void startLocation() {
         if (locationManager != null) {
-            if (b.g.f.a_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED
-                    && b.g.f.a_2.a(this,
+                    && ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 return;
@@ -605,10 +623,10 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
             // locationManager is still null.
             locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             LogUtil.i("AddDeviceActivity", "xxb用的是wifi");
-            if (b.g.f.a_2.a(this,
+            if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED
-                    && b.g.f.a_2.a(this,
+                    && ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
                 LogUtil.i("AddDeviceActivity", "xxb权限");
@@ -698,16 +716,16 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
      * 定位失败
      */
     public final void showLocationFailedDialog() {
-        g_2.a_2 dialog = UIUtils.createDialogNoTitle(this,
+        MaterialDialog.Builder dialog = UIUtils.createDialogNoTitle(this,
                 Utils.getString(R.string.loc_failed),
                 Utils.getString(R.string.OK));
-        dialog.A = new g_2.j_2() {
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(g_2 dialog, e.a.a.b_2 action) {
+            public void onClick(MaterialDialog dialog, DialogAction action) {
                 dialog.dismiss();
             }
-        };
-        dialog.a();
+        });
+        dialog.show();
     }
 
     /**
@@ -717,12 +735,12 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         // The picked place comes back to onActivityResult with request code 1.
         try {
             //创建Intent
-            Intent intent = new e.i.a.b.i.i.e.a_2().a(this);
+            Intent intent = new PlacePicker.IntentBuilder().build(this);
             //开始Intent
             startActivityForResult(intent, 1);
-        } catch (h_2 repairableException) {
-            e.i.a.b.e.i_2.a(repairableException.j, this, 0);
-        } catch (e.i.a.b.e.g_2 notAvailableException) {
+        } catch (GooglePlayServicesRepairableException repairableException) {
+            GooglePlayServicesUtil.getErrorDialog(repairableException.getConnectionStatusCode(), this, 0);
+        } catch (GooglePlayServicesNotAvailableException notAvailableException) {
             UIUtils.showToast(this, Utils.getString(R.string.Services_is_not_available));
         }
     }
@@ -735,28 +753,28 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         // The location-services check runs only on API 23 and above. Older devices go straight to
         // place search.
         if (Build.VERSION.SDK_INT >= 23 && !Utils.isLocationOpen(getApplicationContext())) {
-            g_2.a_2 dialog = UIUtils.createDialogNoTitleTwo(this,
+            MaterialDialog.Builder dialog = UIUtils.createDialogNoTitleTwo(this,
                     Utils.getString(R.string.weatherTips),
                     Utils.getString(R.string.permission_rationale_settings_button_text),
                     Utils.getString(R.string.cancel));
-            dialog.A = new g_2.j_2() {
+            dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(g_2 dialog, e.a.a.b_2 action) {
+                public void onClick(MaterialDialog dialog, DialogAction action) {
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                     // The 888 result returns to onActivityResult, which checks the settings again.
                     AddDeviceActivity.this.startActivityForResult(intent, 888);
                     dialog.dismiss();
                 }
-            };
-            dialog.B = new g_2.j_2() {
+            });
+            dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(g_2 dialog, e.a.a.b_2 action) {
+                public void onClick(MaterialDialog dialog, DialogAction action) {
                     dialog.dismiss();
                 }
-            };
-            dialog.L = false;
-            dialog.M = false;
-            dialog.a();
+            });
+            dialog.cancelable(false);
+            dialog.canceledOnTouchOutside(false);
+            dialog.show();
         } else {
             openPlaceSearch();
         }
@@ -766,27 +784,27 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
      * 显示位置理由对话框
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void showLocationRationaleDialog(e.k.a.i_2 dsaStatus) {
-        g_2.a_2 hkAlertDialogBuilder = UIUtils.createDialogNoTitleTwo(AddDeviceActivity.this, Utils.getString(R.string.permission_location_message),
+    public void showLocationRationaleDialog(PermissionToken dsaStatus) {
+        MaterialDialog.Builder hkAlertDialogBuilder = UIUtils.createDialogNoTitleTwo(AddDeviceActivity.this, Utils.getString(R.string.permission_location_message),
                 Utils.getString(R.string.OK),
                 Utils.getString(R.string.cancel));
-        hkAlertDialogBuilder.A = new AddDeviceDialogBackListener(AddDeviceActivity.this, dsaStatus);
-        hkAlertDialogBuilder.B = new AddDeviceDialogListener(AddDeviceActivity.this, dsaStatus);
-        hkAlertDialogBuilder.Z = new DialogDismissCallback(AddDeviceActivity.this, dsaStatus);
-        hkAlertDialogBuilder.a();
+        hkAlertDialogBuilder.onPositive(new AddDeviceDialogBackListener(AddDeviceActivity.this, dsaStatus));
+        hkAlertDialogBuilder.onNegative(new AddDeviceDialogListener(AddDeviceActivity.this, dsaStatus));
+        hkAlertDialogBuilder.dismissListener(new DialogDismissCallback(AddDeviceActivity.this, dsaStatus));
+        hkAlertDialogBuilder.show();
     }
 
     /**
      * 显示相机权限理由对话框
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void showDeviceRationale(e.k.a.i_2 dsaStatus) {
-        g_2.a_2 hkAlertDialogBuilder = UIUtils.createDialogNoTitleTwo(AddDeviceActivity.this,
+    public void showDeviceRationale(PermissionToken dsaStatus) {
+        MaterialDialog.Builder hkAlertDialogBuilder = UIUtils.createDialogNoTitleTwo(AddDeviceActivity.this,
                 Utils.getString(R.string.permission_rationale_message), Utils.getString(R.string.OK), Utils.getString(R.string.cancel));
-        hkAlertDialogBuilder.A = new AddDeviceOkListener(AddDeviceActivity.this, dsaStatus);
-        hkAlertDialogBuilder.B = new AddDeviceCallbackListener(AddDeviceActivity.this, dsaStatus);
-        hkAlertDialogBuilder.Z = new AddDeviceDismissCallbackListener(AddDeviceActivity.this, dsaStatus);
-        hkAlertDialogBuilder.a();
+        hkAlertDialogBuilder.onPositive(new AddDeviceOkListener(AddDeviceActivity.this, dsaStatus));
+        hkAlertDialogBuilder.onNegative(new AddDeviceCallbackListener(AddDeviceActivity.this, dsaStatus));
+        hkAlertDialogBuilder.dismissListener(new AddDeviceDismissCallbackListener(AddDeviceActivity.this, dsaStatus));
+        hkAlertDialogBuilder.show();
     }
 
     /**
@@ -795,12 +813,12 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
     public void showLocationRationale(boolean camera) {
         // Nothing is shown when the flag is false.
         if (camera) {
-            g_2.a_2 hkAlertDialogBuilder = UIUtils.createDialogNoTitleTwo(AddDeviceActivity.this, Utils.getString(R.string.permission_location_message),
+            MaterialDialog.Builder hkAlertDialogBuilder = UIUtils.createDialogNoTitleTwo(AddDeviceActivity.this, Utils.getString(R.string.permission_location_message),
                     Utils.getString(R.string.permission_rationale_settings_button_text),
                     Utils.getString(R.string.cancel));
-            hkAlertDialogBuilder.A = new AddDeviceDetailsListener(AddDeviceActivity.this);
-            hkAlertDialogBuilder.B = new AddDeviceDismissListener(AddDeviceActivity.this);
-            hkAlertDialogBuilder.a();
+            hkAlertDialogBuilder.onPositive(new AddDeviceDetailsListener(AddDeviceActivity.this));
+            hkAlertDialogBuilder.onNegative(new AddDeviceDismissListener(AddDeviceActivity.this));
+            hkAlertDialogBuilder.show();
         }
     }
 
@@ -810,29 +828,29 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
     public void showCameraRationale(boolean camera) {
         // Nothing is shown when the flag is false.
         if (camera) {
-            g_2.a_2 hkAlertDialogBuilder = UIUtils.createDialogNoTitleTwo(AddDeviceActivity.this, Utils.getString(R.string.permission_rationale_message),
+            MaterialDialog.Builder hkAlertDialogBuilder = UIUtils.createDialogNoTitleTwo(AddDeviceActivity.this, Utils.getString(R.string.permission_rationale_message),
                     Utils.getString(R.string.permission_rationale_settings_button_text),
                     Utils.getString(R.string.cancel));
-            hkAlertDialogBuilder.A = new AddDeviceAppDetailsListener(AddDeviceActivity.this);
-            hkAlertDialogBuilder.B = new AddDeviceDismissListener2(AddDeviceActivity.this);
-            hkAlertDialogBuilder.a();
+            hkAlertDialogBuilder.onPositive(new AddDeviceAppDetailsListener(AddDeviceActivity.this));
+            hkAlertDialogBuilder.onNegative(new AddDeviceDismissListener2(AddDeviceActivity.this));
+            hkAlertDialogBuilder.show();
         }
     }
 
-    public g_2 confirmDialog;
+    public MaterialDialog confirmDialog;
 
     /**
      * addDevice时提示
      */
     public void showAddDeviceTips() {
-        g_2.a_2 dialog = UIUtils.createDialogTwo(this,
+        MaterialDialog.Builder dialog = UIUtils.createDialogTwo(this,
                 Utils.getString(R.string.Warning),
                 Utils.getString(R.string.addDeviceTips),
                 Utils.getString(R.string.Yes),
                 Utils.getString(R.string.No));
-        dialog.A = new g_2.j_2() {
+        dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(g_2 dialog, e.a.a.b_2 action) {
+            public void onClick(MaterialDialog dialog, DialogAction action) {
                 dialog.dismiss();
                 // Same submission logic as the confirm button, but with isSelect "1".
                 if (!TextUtils.isEmpty(selectedLatitude) && !TextUtils.isEmpty(selectedLongitude)) {
@@ -850,16 +868,16 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
             }
-        };
-        dialog.B = new g_2.j_2() {
+        });
+        dialog.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(g_2 dialog, e.a.a.b_2 action) {
+            public void onClick(MaterialDialog dialog, DialogAction action) {
                 dialog.dismiss();
             }
-        };
-        dialog.L = false;
-        dialog.M = false;
-        dialog.a();
+        });
+        dialog.cancelable(false);
+        dialog.canceledOnTouchOutside(false);
+        dialog.show();
     }
 
 
@@ -910,7 +928,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                 for (int i = 0; i < grantResults.length; i++) {
                     // -1 is PERMISSION_DENIED. Each denied entry that also fails the second check
                     // opens the go-to-settings dialog.
-                    if (grantResults[i] == -1 && !b.g.e.a_2.a(this, permissions[i])) {
+                    if (grantResults[i] == -1 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         showLocationRationale(true);
                     }
                 }
@@ -922,16 +940,16 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void c(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
     }
 
     @Override
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
     }
 
     @Override
-    public void a(e.i.a.b.e.b_2 connectionResult) {
-        LogUtil.i("AddDeviceActivity", "error code: " + connectionResult.k);
-        e.i.a.b.e.e_2.d.a((Activity) this, connectionResult.k, 1000, (DialogInterface.OnCancelListener) null);
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        LogUtil.i("AddDeviceActivity", "error code: " + connectionResult.getErrorCode());
+        GoogleApiAvailability.getInstance().getErrorDialog((Activity) this, connectionResult.getErrorCode(), 1000, (DialogInterface.OnCancelListener) null);
     }
 }

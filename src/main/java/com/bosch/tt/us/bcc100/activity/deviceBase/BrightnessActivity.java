@@ -158,7 +158,7 @@ public class BrightnessActivity extends BaseActivity implements View.OnClickList
         String time = String.valueOf(s_time);
         LogUtil.i("BrightnessActivity", "update:screen:" + scr);
         LogUtil.i("BrightnessActivity", "update:s_time:" + time);
-        NetRequest.getInstance(this).verifyCode(SystemBean.getInstance().getDevice_id(),
+        NetRequest.getInstance(this).setScreenSaver(SystemBean.getInstance().getDevice_id(),
                 scr, time, "0", this, new BrightnessCallback(this));
     }
 

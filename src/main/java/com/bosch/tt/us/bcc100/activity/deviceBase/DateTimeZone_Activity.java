@@ -23,7 +23,7 @@ import com.bosch.tt.us.bcc100.util.Utils;
 import com.bosch.tt.us.bcc100.view.ClockView;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import api.NetRequest;
 import api.callback.ResultHandler;
 import app.ui.listener2.DateFormatConfirmListener;
@@ -50,6 +50,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import org.joda.time.DateTime;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -512,14 +513,14 @@ public class DateTimeZone_Activity extends BaseActivity implements View.OnClickL
 			if(timeString.contains("PM")){
 				timeSplits[0] = "" + (Integer.parseInt(timeSplits[0]) + 12);
 			}
-			final g_2.a_2 timeDialogBuilder = UIUtils.createCustomDialog(DateTimeZone_Activity.this,
+			final MaterialDialog.Builder timeDialogBuilder = UIUtils.createCustomDialog(DateTimeZone_Activity.this,
 					Utils.getString(R.string.settime),
 					Utils.getString(R.string.OK),
 					Utils.getString(R.string.cancel));
-			timeDialogBuilder.a(R.layout.time_dialog, false);
-			final g_2 setTimeDialog = new g_2(timeDialogBuilder);
+			timeDialogBuilder.customView(R.layout.time_dialog, false);
+			final MaterialDialog setTimeDialog = timeDialogBuilder.build();
 
-			final TimePicker pickerForTime = (TimePicker) setTimeDialog.l_2.s.findViewById(R.id.time_picker);
+			final TimePicker pickerForTime = (TimePicker) setTimeDialog.getCustomView().findViewById(R.id.time_picker);
 			UIUtils.set_timepicker_text_colour(pickerForTime,Utils.getColor(R.color.maincolor));
 			UIUtils.setTimePickerDividerColor(this,pickerForTime);
 			pickerForTime.setIs24HourView(is24Hour);
@@ -527,18 +528,18 @@ public class DateTimeZone_Activity extends BaseActivity implements View.OnClickL
 			pickerForTime.setCurrentHour(Integer.parseInt(timeSplits[0]));
 			pickerForTime.setCurrentMinute(Integer.parseInt(timeSplits[1]));
 
-			timeDialogBuilder.A = new TimePickerConfirmListener(this,pickerForTime,timeSplits);
-			timeDialogBuilder.B = new DateTimeZoneDismissListener(this);
+			timeDialogBuilder.onPositive(new TimePickerConfirmListener(this,pickerForTime,timeSplits));
+			timeDialogBuilder.onNegative(new DateTimeZoneDismissListener(this));
 
 			setTimeDialog.show();
 			break;
 
 		// 切换日期格式
 		case R.id.iv_zone_dateformat:
-			final g_2.a_2 dateFormatDialogBuilder = UIUtils.createCustomDialogTwo(DateTimeZone_Activity.this,
+			final MaterialDialog.Builder dateFormatDialogBuilder = UIUtils.createCustomDialogTwo(DateTimeZone_Activity.this,
 					Utils.getString(R.string.setdateformat));
-			dateFormatDialogBuilder.a(R.layout.date_format_dialog, false);
-			final g_2 dateFormatDialog = new g_2(dateFormatDialogBuilder);
+			dateFormatDialogBuilder.customView(R.layout.date_format_dialog, false);
+			final MaterialDialog dateFormatDialog = dateFormatDialogBuilder.build();
 			dateFormatLayout1 = (LinearLayout) dateFormatDialog
 					.findViewById(R.id.ll_data_farmat_01);
 			dateFormatLayout2 = (LinearLayout) dateFormatDialog
@@ -603,13 +604,13 @@ public class DateTimeZone_Activity extends BaseActivity implements View.OnClickL
 
 			String currentDate = dateText.getText().toString().trim().trim();
 			String[] splits = currentDate.split("\\/");
-			final g_2.a_2 dateDialogBuilder = UIUtils.createCustomDialog(DateTimeZone_Activity.this,
+			final MaterialDialog.Builder dateDialogBuilder = UIUtils.createCustomDialog(DateTimeZone_Activity.this,
 					Utils.getString(R.string.setdate),
 					Utils.getString(R.string.OK),
 					Utils.getString(R.string.cancel));
-			dateDialogBuilder.a(R.layout.date_dialog, false);
-			final g_2 setDateDialog = new g_2(dateDialogBuilder);
-			DatePicker pickerForDate = (DatePicker) setDateDialog.l_2.s.findViewById(R.id.date_picker);
+			dateDialogBuilder.customView(R.layout.date_dialog, false);
+			final MaterialDialog setDateDialog = dateDialogBuilder.build();
+			DatePicker pickerForDate = (DatePicker) setDateDialog.getCustomView().findViewById(R.id.date_picker);
 			pickerForDate.setCalendarViewShown(false);
 			pickerForDate.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
 			UIUtils.set_datepicker_text_colour(pickerForDate,Utils.getColor(R.color.maincolor));
@@ -637,8 +638,8 @@ public class DateTimeZone_Activity extends BaseActivity implements View.OnClickL
 					break;
 			}
 
-			dateDialogBuilder.A = new DateTimeZoneDatePickerListener(this,pickerForDate);
-			dateDialogBuilder.B = new DateTimeZoneDismissListener2(this);
+			dateDialogBuilder.onPositive(new DateTimeZoneDatePickerListener(this,pickerForDate));
+			dateDialogBuilder.onNegative(new DateTimeZoneDismissListener2(this));
 			setDateDialog.show();
 			break;
 		// 向左 Layout
@@ -845,7 +846,7 @@ public class DateTimeZone_Activity extends BaseActivity implements View.OnClickL
 		calendar.get(Calendar.SECOND);
 		// Builds the upload time from the current text fields and hourValue/minuteValue, so
 		// updateDateText must run first to apply any day shift.
-		uploadDateTime(TimeFormatUtils.formatServiceTime(new i.b.a.b_2(Integer.parseInt(yearText), Integer.parseInt(monthText),
+		uploadDateTime(TimeFormatUtils.formatServiceTime(new DateTime(Integer.parseInt(yearText), Integer.parseInt(monthText),
 				Integer.parseInt(dayText), hourValue, minuteValue)));
 	}
 

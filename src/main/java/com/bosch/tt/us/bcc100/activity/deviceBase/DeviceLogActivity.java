@@ -28,8 +28,8 @@ import com.lb.auto_fit_textview.AutoResizeTextView;
 import api.callback.ResultHandler;
 import api.NetRequest;
 import app.popup.DateRangePopup;
-import i.b.a.b_2;
-import i.b.a.x.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +76,9 @@ public class DeviceLogActivity  extends BaseActivity implements View.OnClickList
         listView = (ListView)findViewById(R.id.listview_log);
         searchLayout = (LinearLayout) findViewById(R.id.btn_log_search);
         //init datas
-        final b_2 now = new b_2();
-        endDate = now.a("yyyy-MM-dd");
-        startDate = now.a(3).a("yyyy-MM-dd");
+        final DateTime now = new DateTime();
+        endDate = now.toString("yyyy-MM-dd");
+        startDate = now.minusDays(3).toString("yyyy-MM-dd");
         updateDateText();
         titles = new ArrayList<>();
         titles.add(Utils.getString(R.string.log_00));
@@ -127,14 +127,14 @@ public class DeviceLogActivity  extends BaseActivity implements View.OnClickList
         public void handleData(JSONObject result) {
             NetProgressBar.cancelProgressDialog();
             LogUtil.i("DeviceLogActivity", "DeviceLogResult:" + result.toString());
-            DeviceLog log= mGson.a(result.toString(),DeviceLog.class);
+            DeviceLog log= mGson.fromJson(result.toString(),DeviceLog.class);
             String total = log.getTotal();
             if(total.equalsIgnoreCase("0")){
                 UIUtils.showToast( DeviceLogActivity.this,Utils.getString(R.string.noData));
                 return;
             }
-            a_2 startTime = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd",startDate);
-            a_2 endTime = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd",endDate);
+            AbstractDateTime startTime = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd",startDate);
+            AbstractDateTime endTime = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd",endDate);
 
             Intent intent = new Intent();
             intent.setClass(DeviceLogActivity.this,DeviceLogItemActivity.class);
@@ -142,8 +142,8 @@ public class DeviceLogActivity  extends BaseActivity implements View.OnClickList
             bundle.putSerializable("device_log",log);
             bundle.putString("action",(selectedIndex + 100)+"");
             bundle.putString("title",titles.get(selectedIndex));
-            bundle.putString("startDate",startTime.a("MM/dd/yyyy"));
-            bundle.putString("endDate",endTime.a("MM/dd/yyyy"));
+            bundle.putString("startDate",startTime.toString("MM/dd/yyyy"));
+            bundle.putString("endDate",endTime.toString("MM/dd/yyyy"));
             intent.putExtras(bundle);
             DeviceLogActivity.this.startActivity(intent);
         }
@@ -180,10 +180,10 @@ public class DeviceLogActivity  extends BaseActivity implements View.OnClickList
     public final void showDatePicker(){
 
         datePopup = new DateRangePopup(this,-2,-2);
-        a_2 startTime = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd",startDate);
-        a_2 endTime = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd",endDate);
-        datePopup.setStartDateQuiet(startTime.j(),startTime.i(),startTime.c());
-        datePopup.setEndDateQuiet(endTime.j(),endTime.i(),endTime.c());
+        AbstractDateTime startTime = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd",startDate);
+        AbstractDateTime endTime = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd",endDate);
+        datePopup.setStartDateQuiet(startTime.getYear(),startTime.getMonthOfYear(),startTime.getDayOfMonth());
+        datePopup.setEndDateQuiet(endTime.getYear(),endTime.getMonthOfYear(),endTime.getDayOfMonth());
         datePopup.showCentered(logTextView);
         datePopup.dateSelectionListener = new DateRangePopup.DateSelectionListener() {
             @Override
@@ -206,10 +206,10 @@ public class DeviceLogActivity  extends BaseActivity implements View.OnClickList
 
     public final void updateDateText(){
 
-        a_2 startTime = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd",startDate);
-        a_2 endTime = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd",endDate);
-        String startText = startTime.a("MM/dd/yyyy");
-        String endText = endTime.a("MM/dd/yyyy");
+        AbstractDateTime startTime = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd",startDate);
+        AbstractDateTime endTime = TimeFormatUtils.DateTimeFormat("yyyy-MM-dd",endDate);
+        String startText = startTime.toString("MM/dd/yyyy");
+        String endText = endTime.toString("MM/dd/yyyy");
         timeText.setText(startText + " - " + endText);
     }
 

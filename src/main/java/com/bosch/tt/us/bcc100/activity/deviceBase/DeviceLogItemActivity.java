@@ -96,7 +96,7 @@ public class DeviceLogItemActivity extends BaseActivity implements View.OnClickL
         //设置加载完毕布局是否消失,默认隐藏
            LogUtil.i("DeviceLogItemActivity", "loadMore");
            refreshView.setLoadComplete(true);
-           refreshView.d(false);
+           refreshView.enablePullUpWhenLoadCompleted(false);
            refreshView.setHideFooterWhenComplete(true);
         }
     }
@@ -112,12 +112,12 @@ public class DeviceLogItemActivity extends BaseActivity implements View.OnClickL
         public void handleData(JSONObject result) {
             NetProgressBar.cancelProgressDialog();
             LogUtil.i( "DeviceLogItemActivity", "DeviceLogItemResult:" + result.toString());
-            DeviceLog log= mGson.a(result.toString(),DeviceLog.class);
+            DeviceLog log= mGson.fromJson(result.toString(),DeviceLog.class);
             List<DeviceLog.LogItem> totalLogItems = log.getData();
             adapter.logItems.addAll(totalLogItems);
             adapter.notifyDataSetChanged();
             page ++;
-            refreshView.p();
+            refreshView.stopLoadMore();
             if(logItems.size() >= Integer.parseInt(deviceLog.getTotal())){
                 //设置加载完毕
                 refreshView.setLoadComplete(true);
@@ -128,13 +128,13 @@ public class DeviceLogItemActivity extends BaseActivity implements View.OnClickL
         @Override
         public void showErrorCode(int code, String msg) {
             super.showErrorCode(code, msg);
-            refreshView.p();
+            refreshView.stopLoadMore();
         }
 
         @Override
         public void showNetError(String msg) {
             super.showNetError(msg);
-            refreshView.p();
+            refreshView.stopLoadMore();
         }
     }
 

@@ -31,6 +31,20 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.andview.refreshview.XRefreshView;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.orhanobut.hawk.Hawk;
+import com.yydcdut.sdlv.MenuItem;
+
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.dev919.SetDeviceActivity;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.BriroTecDeviceActivity;
@@ -47,7 +61,6 @@ import com.bosch.tt.us.bcc100.util.DES;
 import com.bosch.tt.us.bcc100.util.EventBusUtils;
 import com.bosch.tt.us.bcc100.util.LogUtil;
 import com.bosch.tt.us.bcc100.util.NetProgressBar;
-import com.bosch.tt.us.bcc100.util.Phone_information;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -70,8 +83,6 @@ import app.ui.listener2.DevicesRefreshListener;
 import app.ui.listener2.DevicesTouchListener;
 import app.ui.listener2.DevicesTouchListener2;
 import app.core.base.common.module.update.ApkUpdater;
-import e.i.a.b.n.d_2;
-import e.k.a.k.d.c_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -80,6 +91,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -91,7 +103,7 @@ import org.litepal.crud.DataSupport;
  * cached "Device_List" JSON when the request fails. It also hosts the left drawer menu, whose row
  * positions are fixed by the order of leftMenuItems.
  */
-public class DevicesActivity extends BaseActivity implements View.OnClickListener, SlideAndDragListView.b_2,
+public class DevicesActivity extends BaseActivity implements View.OnClickListener, SlideAndDragListView.OnListItemClickListener,
 		AdapterView.OnItemClickListener {
 
 	public ListView deviceList;
@@ -159,7 +171,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		Utils.showWaitMess(this);
-		NetRequest.getInstance(this).requestDeviceList(this,
+		NetRequest.getInstance(this).queryDeviceInfo(this,
 				new DeviceListHandler());
 	}
 
@@ -174,7 +186,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 		}
 		// Must exist before any click can reach checkPermissionAndAdd, which hands this callback
 		// to AppSettings.enqueueAll.
-		locationCallback = new e.k.a.k.d.a_2(new LocationCallbackImpl());
+		locationCallback = new CompositeMultiplePermissionsListener(new LocationCallbackImpl());
 		AppSettings.enqueue(locationCallback);
 		// Unregistered in onDestroy. onEvent and onRemove are delivered on the main thread.
 		EventBusUtils.register(this);
@@ -196,7 +208,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 				noDeviceShown = false;
 				newVersionLayout.setVisibility(View.VISIBLE);
 
-				nowVersionText.setText(Utils.getString(R.string.current_version)+Phone_information.getVersionName());
+				nowVersionText.setText(Utils.getString(R.string.current_version)+ApkUpdater.getVersionName(Utils.getContext()));
 				newVersionText.setText(Utils.getString(R.string.new_Version)+SystemBean.getInstance().getVersion());
 				deviceInfoText.setText(bean.getRemark());
 			}else{
@@ -204,7 +216,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 			}
 			showUpdateDialog(title, bean.getRemark(), bean.isExcution());
 		}
-		Log.e("DevicesActivity","onCreate:"+AppSettings.getString("uai_userId"));
+		Log.e("DevicesActivity","onCreate:"+AppSettings.getString3("uai_userId"));
 
 	}
 
@@ -256,7 +268,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 
 		// The full name is preferred. The SystemBean user name is used when the full name is empty
 		// or missing. updateMessageState applies the same rule.
-		String userFullName=AppSettings.getString("uai_fullname");
+		String userFullName=AppSettings.getString3("uai_fullname");
 		if(TextUtils.isEmpty(userFullName)){
 			String userName=SystemBean.getInstance().getUserName();
 			userNameText.setText(userName);
@@ -283,12 +295,12 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 		leftMenuList.setAdapter(leftMenuAdapter);
 		leftMenuList.setOnItemClickListener(this);
 
-		drawerLayout.a(new DevicesDrawerListener(this));
+		drawerLayout.addDrawerListener(new DevicesDrawerListener(this));
 
 		// swipe menu items (built but not attached to the list)
 		List<Object> menus = new ArrayList<>(2);
-		ArrayList<e.p.a.g_2> menuItems1 = new ArrayList<>();
-		ArrayList<e.p.a.g_2> menuItems2 = new ArrayList<>();
+		ArrayList<MenuItem> menuItems1 = new ArrayList<>();
+		ArrayList<MenuItem> menuItems2 = new ArrayList<>();
 
 		// set item background
 		Drawable mDrawable = new ColorDrawable(Color.WHITE);
@@ -306,8 +318,8 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 		int size = 14;
 
 		Drawable icon = getResources().getDrawable(R.drawable.message_dele_icon);
-		e.p.a.g_2 item = new e.p.a.g_2(width, null, size, color, icon, background, -1);
-		if (item.g == 1) {
+		MenuItem item = new MenuItem(width, null, size, color, icon, background, -1);
+		if (item.direction == 1) {
 			menuItems1.add(item);
 		} else {
 			menuItems2.add(item);
@@ -330,15 +342,15 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 		// set item title font size
 		size = Utils.getInteger(R.integer.devices_menu_textsize);
 
-		item = new e.p.a.g_2(width, title, size, color, null, background, -1);
-		if (item.g == 1) {
+		item = new MenuItem(width, title, size, color, null, background, -1);
+		if (item.direction == 1) {
 			menuItems1.add(item);
 		} else {
 			menuItems2.add(item);
 		}
 
-		menuItems2 = new ArrayList<e.p.a.g_2>();
-		menuItems1 = new ArrayList<e.p.a.g_2>();
+		menuItems2 = new ArrayList<MenuItem>();
+		menuItems1 = new ArrayList<MenuItem>();
 
 		mDrawable = new ColorDrawable(Color.WHITE);
 
@@ -356,8 +368,8 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 		// set item title font size
 		size = Utils.getInteger(R.integer.devices_menu_textsize);
 
-		item = new e.p.a.g_2(width, title, size, color, null, background, -1);
-		if (item.g == 1) {
+		item = new MenuItem(width, title, size, color, null, background, -1);
+		if (item.direction == 1) {
 			menuItems1.add(item);
 		} else {
 			menuItems2.add(item);
@@ -378,7 +390,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 		switch (view.getId()) {
 			case R.id.iv_head_left:
 				//点击展开左侧菜单页面
-				drawerLayout.k(leftContent);
+				drawerLayout.openDrawer(leftContent);
 				break;
 			case R.id.iv_head_right:
 				checkPermissionAndAdd();
@@ -458,8 +470,8 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onBackPressed() {
-		if(drawerLayout.h(leftContent)){
-			drawerLayout.a(leftContent);
+		if(drawerLayout.isDrawerOpen(leftContent)){
+			drawerLayout.closeDrawer(leftContent);
 		}else{
 			super.onBackPressed();
 		}
@@ -544,7 +556,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void a(View view, final int index) {
+	public void onListItemClick(View view, final int index) {
 		openDevice(index);
 	}
 
@@ -724,7 +736,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-		drawerLayout.a(leftContent);
+		drawerLayout.closeDrawer(leftContent);
 
 		// The chosen action runs 250 ms after the drawer call above. The cases follow the order of
 		// leftMenuItems.
@@ -735,7 +747,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 					case 0:
 						//获取账户信息
 						Utils.showWaitMess(DevicesActivity.this);
-						NetRequest.getInstance(DevicesActivity.this).requestUserInfo(this, new UserInfoHandler());
+						NetRequest.getInstance(DevicesActivity.this).requestStatus(this, new UserInfoHandler());
 						break;
 					case 1:
 						Intent changePasswordIntent = new Intent(DevicesActivity.this, ChangePasswordActivity.class);
@@ -759,7 +771,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 						AppSettings.putBoolean("isSavePass", false);
 						AppSettings.putString("user_password", "");
 						for(String s:topics){
-							FirebaseMessaging.k().c(s);
+							FirebaseMessaging.getInstance().unsubscribeFromTopic(s);
 						}
 						MyApplication.isSetTopic=false;
 						finish();
@@ -787,7 +799,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 			try{
 				//用户信息
 				String modifyJson = data.toString().replace("\"id\"", "\"userId\"");
-				UserAccountInfo userAccountInfo = DevicesActivity.this.mGson.a(modifyJson, UserAccountInfo.class);
+				UserAccountInfo userAccountInfo = DevicesActivity.this.mGson.fromJson(modifyJson, UserAccountInfo.class);
 				saveUserInfo(userAccountInfo);
 				Intent intent_account_information = new Intent(DevicesActivity.this, Account_InformationActivity.class);
 				startActivity(intent_account_information);
@@ -815,7 +827,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-	public void showPermissionRationale(e.k.a.i_2 token) {
+	public void showPermissionRationale(PermissionToken token) {
 		System.out.println("------showPermissionRationale-------" + eventCode);
 		// An event code of 2000 is consumed once, by resetting it to 0, and the dialog is not
 		// shown. The granted and denied callbacks below follow the same pattern.
@@ -826,16 +838,16 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 
 		LogUtil.i("DevicesActivity","添加5");
 		final String message = Utils.getString(R.string.permission_rationale_messages);
-		e.a.a.g_2.a_2 builder;
+		MaterialDialog.Builder builder;
 		String btnStr1 = Utils.getString(R.string.OK);
 		String btnStr2 = Utils.getString(R.string.cancel);
 		builder = UIUtils.createDialogNoTitleTwo(this, message, btnStr1, btnStr2);
 
-		builder.A = new DevicesCancelListener(this, token);
-		builder.B = new DevicesOkListener(this, token);
+		builder.onPositive(new DevicesCancelListener(this, token));
+		builder.onNegative(new DevicesOkListener(this, token));
 
-		builder.Z = new DevicesDismissListener(this, token);
-		builder.a();
+		builder.dismissListener(new DevicesDismissListener(this, token));
+		builder.show();
 
 	}
 
@@ -861,36 +873,36 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 		startActivity(new Intent(this, SelectAddDevice.class));
 	}
 
-	public c_2 locationCallback;
+	public MultiplePermissionsListener locationCallback;
 
-	public class LocationCallbackImpl implements c_2 {
+	public class LocationCallbackImpl implements MultiplePermissionsListener {
 
 		@Override
-		public void a(List<e.k.a.k.c_2> requests,
-									   e.k.a.i_2 token) {
+		public void onPermissionRationaleShouldBeShown(List<PermissionRequest> requests,
+									   PermissionToken token) {
 			showPermissionRationale(token);
 		}
 
 		@Override
-		public void a(e.k.a.h_2 result) {
-			for (e.k.a.k.b_2 item : result.a) {
-				item.a();
+		public void onPermissionsChecked(MultiplePermissionsReport result) {
+			for (PermissionGrantedResponse item : result.getGrantedPermissionResponses()) {
+				item.getPermissionName();
 				onPermissionGranted();
 			}
-			for (e.k.a.k.a_2 item : result.b) {
-				item.a();
-				boolean permanentlyDenied = item.b;
+			for (PermissionDeniedResponse item : result.getDeniedPermissionResponses()) {
+				item.getPermissionName();
+				boolean permanentlyDenied = item.isPermanentlyDenied();
 				onPermissionDenied();
 			}
 		}
 	}
 
 	public void updateRefreshTime() {
-		refreshView.q();
+		refreshView.stopRefresh();
 		// Stored in the static field, so every instance of this screen sees the latest refresh
 		// time.
 		lastRefreshMillis = Calendar.getInstance().getTimeInMillis();
-		refreshView.a(lastRefreshMillis);
+		refreshView.restoreLastRefreshTime(lastRefreshMillis);
 	}
 
 	/**
@@ -914,24 +926,24 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 	 * devices stay in the set.
 	 */
 	public void registerTopics(){
-		FirebaseMessaging.k().a(true);
-		FirebaseMessaging.k().d().a(new d_2<String>() {
+		FirebaseMessaging.getInstance().setAutoInitEnabled(true);
+		FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
 			@Override
-			public void a(e.i.a.b.n.i_2<String> task) {
-				if (!task.d()) {
-					Log.w("DevicesActivity", "Fetching FCM registration token failed", task.a());
+			public void onComplete(Task<String> task) {
+				if (!task.isSuccessful()) {
+					Log.w("DevicesActivity", "Fetching FCM registration token failed", task.getException());
 					return;
 				}
 				// Get new FCM registration token
-				String token = task.b();
+				String token = task.getResult();
 				// Save it; the token itself is kept out of the log
-				e.n.a.g_2.b("FIREBASE_TOKEN",token);
+				Hawk.put("FIREBASE_TOKEN",token);
 				Log.d("DevicesActivity","FirebaseMessaging.getInstance().getToken(): received");
 
 			}
 		});
 
-		String userId= AppSettings.getString("uai_userId");
+		String userId= AppSettings.getString3("uai_userId");
 		topics.add(userId);//设置用户id
 		topics.add("bosch_android");//设置控制信息
 		topics.add("1_0_4");//设置APP版本
@@ -950,10 +962,10 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 		if(!MyApplication.isSetTopic){
 			MyApplication.isSetTopic=true;
 			for(String s:topics){
-				FirebaseMessaging.k().b(s).a(new d_2<Void>() {
+				FirebaseMessaging.getInstance().subscribeToTopic(s).addOnCompleteListener(new OnCompleteListener<Void>() {
 					@Override
-					public void a(e.i.a.b.n.i_2<Void> task) {
-						if (!task.d()) {
+					public void onComplete(Task<Void> task) {
+						if (!task.isSuccessful()) {
 							Log.i("DevicesActivity", "Subscribe topic failure");
 						} else {
 							Log.i("DevicesActivity", "Subscribe topic success");
@@ -968,19 +980,19 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * Keeps only the latest integer event. The three permission callbacks read it.
 	 */
-	@i.a.a.m(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(int code){
 		System.out.println("------onEvent-------"+code);
 		eventCode=code;
 	}
 
-	@i.a.a.m(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onRemove(AccountRemoveBean accountRemoveBean){
 		LogUtil.i("DevicesActivity","onRemove移除极光推送");
 		// Nothing happens unless the event marks the account as removed.
 		if(accountRemoveBean.isRemove()){
 			for(String s:topics){
-				FirebaseMessaging.k().c(s);
+				FirebaseMessaging.getInstance().unsubscribeFromTopic(s);
 			}
 			MyApplication.isSetTopic=false;
 			AppSettings.putBoolean("isLogin", false);
@@ -999,7 +1011,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 	 */
 	public final void loadLocalDevices() {
 		if(!SystemBean.getInstance().isExcution()){
-			String devicesCache=AppSettings.getStringOrDefault("Device_List","");
+			String devicesCache=AppSettings.getString2("Device_List","");
 			if(!TextUtils.isEmpty(devicesCache)){
 				try {
 					devices.clear();
@@ -1094,7 +1106,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 				deviceAdapter.notifyDataSetChanged();
 				NetProgressBar.cancelProgressDialog();
 			}
-			NetRequest.getInstance(this).queryNewMessages(this,new NewMessageHandler(this));
+			NetRequest.getInstance(this).queryUserInfo(this,new NewMessageHandler(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1155,7 +1167,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 			activity.leftMenuItems.get(2).setHasMessage(false);
 			activity.leftMenuAdapter.notifyDataSetChanged();
 		}
-		String userFullName=AppSettings.getString("uai_fullname");
+		String userFullName=AppSettings.getString3("uai_fullname");
 		if(TextUtils.isEmpty(userFullName)){
 			String userName=SystemBean.getInstance().getUserName();
 			activity.userNameText.setText(userName);
@@ -1166,30 +1178,30 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 
 	public void showUpdateDialog(String title, String content, boolean force){
 		LogUtil.i("DevicesActivity","message:"+content);
-		e.a.a.g_2.a_2 builder;
+		MaterialDialog.Builder builder;
 		String btnStr1 = Utils.getString(R.string.OK);
 		String btnStr2 = Utils.getString(R.string.cancel);
 		builder = UIUtils.createDialogTwo(this, title, content, btnStr1, btnStr2);
-		builder.A = new e.a.a.g_2.j_2() {
+		builder.onPositive(new MaterialDialog.SingleButtonCallback() {
 			@Override
-			public void a(e.a.a.g_2 dialog, e.a.a.b_2 action) {
+			public void onClick(MaterialDialog dialog, DialogAction action) {
 				dialog.dismiss();
 				Intent intent = new Intent(DevicesActivity.this, APP_UpdateActivity.class);
 				startActivity(intent);
 			}
-		};
+		});
 		// A forced update gets no cancel listener, so OK, which opens the update screen, is the
 		// only action wired up.
 		if (!force) {
-			builder.B = new e.a.a.g_2.j_2() {
+			builder.onNegative(new MaterialDialog.SingleButtonCallback() {
 				@Override
-				public void a(e.a.a.g_2 dialog, e.a.a.b_2 action) {
+				public void onClick(MaterialDialog dialog, DialogAction action) {
 					dialog.dismiss();
 				}
-			};
+			});
 		}
-		builder.L = false;
-		builder.M = false;
-		builder.a();
+		builder.cancelable(false);
+		builder.canceledOnTouchOutside(false);
+		builder.show();
 	}
 }

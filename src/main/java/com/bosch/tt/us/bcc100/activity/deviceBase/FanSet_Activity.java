@@ -32,7 +32,8 @@ import com.lb.auto_fit_textview.AutoResizeTextView;
 import api.NetRequest;
 import api.callback.ResultHandler;
 
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 
@@ -471,17 +472,17 @@ public class FanSet_Activity extends BaseActivity {
       options = isDuration ? buildDurationList() : buildTimeList();
     }
     String[] itemsArray = options.toArray(new String[0]);
-    g_2.a_2 dialogBuilder = UIUtils.createCustomDialog(this, dialogTag, Utils.getString(R.string.OK), Utils.getString(R.string.cancel));
-    dialogBuilder.a(R.layout.dialog_fanset, false);
-    g_2 confirmDialog = new g_2(dialogBuilder);
-    final NumberPickerView picker = (NumberPickerView) confirmDialog.l_2.s.findViewById(R.id.picker_fanset);
-    picker.a(itemsArray);
+    MaterialDialog.Builder dialogBuilder = UIUtils.createCustomDialog(this, dialogTag, Utils.getString(R.string.OK), Utils.getString(R.string.cancel));
+    dialogBuilder.customView(R.layout.dialog_fanset, false);
+    MaterialDialog confirmDialog = dialogBuilder.build();
+    final NumberPickerView picker = (NumberPickerView) confirmDialog.getCustomView().findViewById(R.id.picker_fanset);
+    picker.refreshByNewDisplayedValues(itemsArray);
     // Preselection relies on the shown text matching an option exactly. With no match, indexOf
     // returns -1.
     picker.setValue(options.indexOf(currentValue));
-    dialogBuilder.A = new g_2.j_2() {
+    dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
       @Override
-      public void a(g_2 dialog, e.a.a.b_2 dialogAction) {
+      public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         String[] displayed = picker.getDisplayedValues();
         if (displayed != null) {
           // The displayed array starts at index 0 while the picker value starts at its minimum, so
@@ -491,13 +492,13 @@ public class FanSet_Activity extends BaseActivity {
         }
         dialog.dismiss();
       }
-    };
-    dialogBuilder.B = new g_2.j_2() {
+    });
+    dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
       @Override
-      public void a(g_2 dialog, e.a.a.b_2 dialogAction) {
+      public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
         dialog.dismiss();
       }
-    };
+    });
     confirmDialog.show();
   }
 

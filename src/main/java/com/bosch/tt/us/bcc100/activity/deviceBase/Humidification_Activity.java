@@ -26,7 +26,7 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import app.ui.ids.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.listener2.HumidificationDismissListener;
 import app.ui.listener2.HumidificationLevelListener;
 import app.util.TextHelper;
@@ -220,16 +220,16 @@ public class Humidification_Activity extends BaseActivity {
                     fillLevelOptions();
                 }
                 String[] levelstr = levelOptions.toArray(new String[0]);
-                ConfirmDialog.ConfirmDialogBuilder confirmDialogBuilder =
+                MaterialDialog.Builder confirmDialogBuilder =
                         UIUtils.createCustomDialog(this, Utils.getString(R.string.humidity_level), Utils
                                 .getString(R.string.OK), Utils.getString(R.string.cancel));
-                confirmDialogBuilder.setCustomLayout(R.layout.dialog_humidification, false);
-                ConfirmDialog confirmDialog = new ConfirmDialog(confirmDialogBuilder);
-                NumberPickerView picker = confirmDialog.dialogHolder.rootView.findViewById(R.id.picker_humi);
-                picker.a(levelstr);
+                confirmDialogBuilder.customView(R.layout.dialog_humidification, false);
+                MaterialDialog confirmDialog = confirmDialogBuilder.build();
+                NumberPickerView picker = confirmDialog.getCustomView().findViewById(R.id.picker_humi);
+                picker.refreshByNewDisplayedValues(levelstr);
                 picker.setValue(levelOptions.indexOf(set_level));
-                confirmDialogBuilder.okListener = new HumidificationLevelListener(this, picker);
-                confirmDialogBuilder.cancelListener = new HumidificationDismissListener(this);
+                confirmDialogBuilder.onPositive(new HumidificationLevelListener(this, picker));
+                confirmDialogBuilder.onNegative(new HumidificationDismissListener(this));
                 confirmDialog.show();
                 break;
             case R.id.btn_head_right:

@@ -14,7 +14,7 @@ import com.bosch.tt.us.bcc100.bean.bean_database.UserAccountInfo;
 import com.bosch.tt.us.bcc100.bean.checkVersion;
 import com.bosch.tt.us.bcc100.util.LogUtil;
 import com.bosch.tt.us.bcc100.util.NetProgressBar;
-import com.bosch.tt.us.bcc100.util.Phone_information;
+import app.core.base.common.module.update.ApkUpdater;
 import com.bosch.tt.us.bcc100.util.SystemUtil;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
@@ -24,8 +24,10 @@ import api.NetRequest;
 import app.prefs.AppSettings;
 import app.ui.listener2.LauncherAccessibilityListener;
 import app.ui.listener2.LauncherContinueListener;
-import app.ui.ids.g_2;
-import e.i.a.b.e.e_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.litepal.crud.DataSupport;
@@ -64,10 +66,10 @@ public class LauncherActivity extends BaseActivity {
         if (isAccessibilityEnabled) {
             boolean isServiceEnabled = SystemUtil.enabled(this.getApplicationContext());
             if (isServiceEnabled) {
-                g_2.a_2 dialog = UIUtils.createDialogNoTitleThree(this,warningTitle,Utils.getString(R.string.settings), Utils.getString(R.string.ignore));
-                dialog.A = new LauncherAccessibilityListener(this);
-                dialog.B = new LauncherContinueListener(this);
-                dialog.a();
+                MaterialDialog.Builder dialog = UIUtils.createDialogNoTitleThree(this,warningTitle,Utils.getString(R.string.settings), Utils.getString(R.string.ignore));
+                dialog.onPositive(new LauncherAccessibilityListener(this));
+                dialog.onNegative(new LauncherContinueListener(this));
+                dialog.show();
             } else {
                 handleRootedDevice();
             }
@@ -81,18 +83,18 @@ public class LauncherActivity extends BaseActivity {
         // the notice is shown. Pressing OK still goes on to the splash timer.
         if (Utils.isRootSystem()) {
             DataSupport.deleteAll(UserAccountInfo.class);
-            AppSettings.preferences.edit().clear().commit();
-            g_2.a_2 dialog = UIUtils.createDialogNoTitle(this, Utils.getString(R.string.loc_failed), Utils.getString(R.string.OK));
-            dialog.A = new g_2.j_2() {
+            AppSettings.prefs.edit().clear().commit();
+            MaterialDialog.Builder dialog = UIUtils.createDialogNoTitle(this, Utils.getString(R.string.loc_failed), Utils.getString(R.string.OK));
+            dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(g_2 dialog, e.a.a.b_2 action) {
+                public void onClick(MaterialDialog dialog, DialogAction action) {
                     LauncherActivity.proceedAfterDialog(LauncherActivity.this);
                     dialog.dismiss();
                 }
-            };
-            dialog.L = false;
-            dialog.M = false;
-            dialog.a();
+            });
+            dialog.cancelable(false);
+            dialog.canceledOnTouchOutside(false);
+            dialog.show();
         } else {
             startSplashTimer();
         }
@@ -100,7 +102,7 @@ public class LauncherActivity extends BaseActivity {
 
     public final void checkForUpdate() {
         LogUtil.i("LauncherActivity", "检查版本更新");
-        NetRequest.getInstance(this).checkAppVersion(this, new VersionCheckCallback());
+        NetRequest.getInstance(this).queryHome(this, new VersionCheckCallback());
     }
 
     /**
@@ -119,10 +121,10 @@ public class LauncherActivity extends BaseActivity {
             LogUtil.i("LauncherActivity", "更新：CheckAPPResult： " + dataobject.toString());
             try {
                 SystemBean system = SystemBean.getInstance();
-                checkVersion checkVersion = new e.i.c.e_2().a(dataobject.toString(), checkVersion.class);
+                checkVersion checkVersion = new Gson().fromJson(dataobject.toString(), checkVersion.class);
                 system.setVersion(checkVersion.version);
                 system.setUrl(checkVersion.url);
-                String versioncode = Phone_information.getVersionName();
+                String versioncode = ApkUpdater.getVersionName(Utils.getContext());
                 // This is plain string inequality, so a server version older than the installed
                 // one also marks an update as new.
                 if (!versioncode.equals(checkVersion.version)) {
@@ -199,7 +201,7 @@ public class LauncherActivity extends BaseActivity {
         if (launchState == 1) {
             checkAccessibilityService();
         }
-        e_2.d.a(this);
+        GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(this);
     }
 
     @Override
@@ -235,11 +237,11 @@ public class LauncherActivity extends BaseActivity {
             // overridePendingTransition must follow startActivity to apply to this transition.
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         } else {
-            boolean isSavePass = AppSettings.getBoolean(this, "isSavePass", false);
+            boolean isSavePass = AppSettings.getBoolean2(this, "isSavePass", false);
             if (isSavePass) {
-                boolean isLogin = AppSettings.getBoolean(this, "isLogin", false);
+                boolean isLogin = AppSettings.getBoolean2(this, "isLogin", false);
                 if (isLogin) {
-                    String password = AppSettings.getString(LauncherActivity.this, "user_password", "");
+                    String password = AppSettings.getString4(LauncherActivity.this, "user_password", "");
                     if (!TextUtils.isEmpty(password)) {
                         Intent intent = new Intent(this, DevicesActivity.class);
                         this.finish();

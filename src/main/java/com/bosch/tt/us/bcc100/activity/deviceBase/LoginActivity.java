@@ -37,7 +37,7 @@ import api.callback.ResultHandler;
 import api.NetRequest;
 import app.prefs.AppSettings;
 import app.ui.listener2.LoginPassFocusListener;
-import ext.storage.prefs.UserPrefs;
+import com.orhanobut.hawk.Hawk;
 import app.util.TextHelper;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -96,10 +96,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         mTvLoginHttp.setText(ApiUrls.baseUrl);
 
         //get the user's name and password from the user prefences
-        mEtLoginUser.setText(UserPrefs.get("user_name", ""));
-        mEtLoginPass.setText(UserPrefs.get("user_password", ""));
+        mEtLoginUser.setText(Hawk.get("user_name", ""));
+        mEtLoginPass.setText(Hawk.get("user_password", ""));
         //get the last login's remember password check state
-        savePassword = AppSettings.getBoolean(this, "isSavePass", true);
+        savePassword = AppSettings.getBoolean2(this, "isSavePass", true);
 
         if (savePassword) {
             mCbLoginRp.setImageResource(R.drawable.login_cb_check);
@@ -319,24 +319,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             TextHelper.showJsonError("SigninResult", jsonObject, "LoginActivity");
             try {
                 String newJsonObjectString = jsonObject.toString().replace("\"id\"", "\"userId\"");
-                UserAccountInfo uai = mGson.a(newJsonObjectString, UserAccountInfo.class);
+                UserAccountInfo uai = mGson.fromJson(newJsonObjectString, UserAccountInfo.class);
 
                 handleLoginSuccess(LoginActivity.this, uai);
 
                 AppSettings.putBoolean("isLogin", true);
                 AppSettings.putString("user_name", uai.getUsername());
-                UserPrefs.put("user_name", uai.getUsername());
+                Hawk.put("user_name", uai.getUsername());
 
                 if (savePassword) {
                     AppSettings.putBoolean("isSavePass", true);
                     AppSettings.putString("user_password", password);
-                    UserPrefs.put("user_password", password);
+                    Hawk.put("user_password", password);
                 } else {
                     AppSettings.putBoolean("isSavePass", true);
                     AppSettings.putString("user_password", "");
                     AppSettings.putString("user_name", "");
-                    UserPrefs.put("user_name", "");
-                    UserPrefs.put("user_password", "");
+                    Hawk.put("user_name", "");
+                    Hawk.put("user_password", "");
                 }
 
                 SystemBean.getInstance().setAccess_token(uai.getAccess_token());

@@ -237,7 +237,7 @@ public class MessageInfo_Activity extends BaseActivity implements View.OnClickLi
                 Utils.showWaitMess(MessageInfo_Activity.this);
                 // On success DeleteCallback closes this page; the list page reloads in its
                 // onStart.
-                NetRequest.getInstance(this).deleteMessage(SystemBean.getInstance().getDevice_id(), messageId, MessageInfo_Activity.this, new DeleteCallback());
+                NetRequest.getInstance(this).queryMessageSimple(SystemBean.getInstance().getDevice_id(), messageId, MessageInfo_Activity.this, new DeleteCallback());
                 break;
         }
     }

@@ -29,8 +29,8 @@ import api.NetRequest;
 import api.callback.ResultHandler;
 import app.ui.listener2.MessageListRefreshListener;
 import app.ui.listener2.MessageListTouchListener;
-import e.p.a.f_2;
-import e.p.a.g_2;
+import com.yydcdut.sdlv.Menu;
+import com.yydcdut.sdlv.MenuItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
 /**
  * 消息列表页Activity
  */
-public class MessageList_Activity extends BaseActivity implements View.OnClickListener, SlideAndDragListView.e_2, SlideAndDragListView.b_2 {
+public class MessageList_Activity extends BaseActivity implements View.OnClickListener, SlideAndDragListView.OnListItemClickListener, SlideAndDragListView.OnMenuItemClickListener {
 
     public ImageView headLeftIcon;
     public AutoResizeTextView headDesc;
@@ -55,7 +55,7 @@ public class MessageList_Activity extends BaseActivity implements View.OnClickLi
     public XRefreshView refreshView;
     public MessageListAdapter adapter;
 
-    public f_2 swipeMenu;
+    public Menu swipeMenu;
 
     public List<MessageListItem> messages;
     /**
@@ -98,7 +98,7 @@ public class MessageList_Activity extends BaseActivity implements View.OnClickLi
         listView = (SlideAndDragListView) findViewById(R.id.message_listview);
         refreshView = (XRefreshView) findViewById(R.id.message_xrefreshview);
 
-        swipeMenu = new f_2(true, false, 0);
+        swipeMenu = new Menu(true, false, 0);
         //背景创建是ColorDrawable
         Drawable background = new ColorDrawable(Color.WHITE);
         int width = Utils.getDimension(R.dimen.devices_menu_width);
@@ -108,7 +108,7 @@ public class MessageList_Activity extends BaseActivity implements View.OnClickLi
         String title = Utils.getString(R.string.delete);
         int textSize = Utils.getInteger(R.integer.devices_menu_textsize);
         int textColor = Color.WHITE;
-        swipeMenu.a(new g_2(width, title, textSize, textColor, null, icon, -1));
+        swipeMenu.addItem(new MenuItem(width, title, textSize, textColor, null, icon, -1));
         listView.setMenu(swipeMenu);
         listView.setOnMenuItemClickListener(this);
         listView.setOnListItemClickListener(this);
@@ -143,17 +143,17 @@ public class MessageList_Activity extends BaseActivity implements View.OnClickLi
     public final void loadMessages() {
         // Paired with cancelProgressDialog at the start of each callback's handleData.
         Utils.showWaitMess(MessageList_Activity.this);
-        NetRequest.getInstance(this).getMessageList(SystemBean.getInstance().getDevice_id(), MessageList_Activity.this, new LoadListCallback());
+        NetRequest.getInstance(this).queryDeviceSimple(SystemBean.getInstance().getDevice_id(), MessageList_Activity.this, new LoadListCallback());
     }
 
     /**
      * 刷新完成执行项目
      */
     public void finishRefresh(){
-        refreshView.q();
+        refreshView.stopRefresh();
         // The time stored in the static field is the same value passed on to refreshView.
         lastRefreshTime = Calendar.getInstance().getTimeInMillis();
-        refreshView.a(lastRefreshTime);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
     }
 
     /**
@@ -164,7 +164,7 @@ public class MessageList_Activity extends BaseActivity implements View.OnClickLi
      * @param direction 菜单方向
      */
     @Override
-    public int a(View view, int listViewPosition, int buttonPosition, int direction) {
+    public int onMenuItemClick(View view, int listViewPosition, int buttonPosition, int direction) {
         // Acts only for direction -1 and button position 0; returns 1 when a delete request was
         // sent, 0 otherwise.
         if(direction == -1){
@@ -173,7 +173,7 @@ public class MessageList_Activity extends BaseActivity implements View.OnClickLi
                 clickedPosition = listViewPosition;
                 int deleteId = messages.get(listViewPosition).getMsg_id();
                 Utils.showWaitMess(MessageList_Activity.this);
-                NetRequest.getInstance(this).deleteMessage(SystemBean.getInstance().getDevice_id(), deleteId, MessageList_Activity.this, new DeleteItemCallback());
+                NetRequest.getInstance(this).queryMessageSimple(SystemBean.getInstance().getDevice_id(), deleteId, MessageList_Activity.this, new DeleteItemCallback());
                 return 1;
             }
         }
@@ -186,14 +186,14 @@ public class MessageList_Activity extends BaseActivity implements View.OnClickLi
      * @param listViewPosition 点击那一个
      */
     @Override
-    public void a(View view, int listViewPosition) {
+    public void onListItemClick(View view, int listViewPosition) {
         // A message id of 0 is ignored and no detail request is sent.
         int messId = messages.get(listViewPosition).getMsg_id();
         if(messId != 0){
             Utils.showWaitMess(this);
             // The id travels in the callback so the detail page gets the same id used for this
             // request.
-            NetRequest.getInstance(this).getMessageDetail(SystemBean.getInstance().getDevice_id(), messId, MessageList_Activity.this, new DetailCallback(messId));
+            NetRequest.getInstance(this).queryMessage(SystemBean.getInstance().getDevice_id(), messId, MessageList_Activity.this, new DetailCallback(messId));
         }
     }
 
@@ -382,7 +382,7 @@ public class MessageList_Activity extends BaseActivity implements View.OnClickLi
             NetProgressBar.cancelProgressDialog();
             try {
                 LogUtil.i("MessageList_Activity", "InfoMessageResult:" + json.toString());
-                MessageInfo messageInfo = mGson.a(json.toString(), MessageInfo.class);
+                MessageInfo messageInfo = mGson.fromJson(json.toString(), MessageInfo.class);
                 Intent intent = new Intent(MessageList_Activity.this, MessageInfo_Activity.class);
                 Bundle bundle = new Bundle();
                 // Keys "messageInfo" and "mes_id" must match what MessageInfo_Activity.onCreate

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 模式页Activity
  */
-public class ModeActivity extends BaseActivity implements ModeButtonOneView.ModeButtonOneClickListener, ViewPager.j_2 {
+public class ModeActivity extends BaseActivity implements ModeButtonOneView.ModeButtonOneClickListener, ViewPager.OnPageChangeListener {
     @BindView(R.id.iv_head_left)
     public ImageView mIvHeadLeft;
     @BindView(R.id.tv_head_desc)
@@ -121,18 +121,18 @@ public class ModeActivity extends BaseActivity implements ModeButtonOneView.Mode
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     // 页面切换后同步模式按钮
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         mViewModeStyleBtn.selectTab(position);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -147,7 +147,7 @@ public class NewDateAndTimeActivity extends BaseActivity {
         copySuccessDialog = new CopySuccessDialog(this);
         timePopup = new TimePickerDialog(this, -1, -2, timeType);
         timePopup.setOnDismissListener(new NewDateDismissListener(this));
-        timePopup.setTimeSetListener(new DateTimeSetListener(this));
+        timePopup.setOnTimeSetListener(new DateTimeSetListener(this));
         tickRunnable = new TimeTickRunnable(this);
         // The first tick runs one minute after creation. After that, TimeTickRunnable reposts
         // itself.
@@ -260,7 +260,7 @@ public class NewDateAndTimeActivity extends BaseActivity {
                 int shiduan = Integer.parseInt(shi);
                 int fenduan = Integer.parseInt(fen);
                 timePopup.setTime(shiduan, fenduan, timeType);
-                timePopup.showPopup(mLlDateTime);
+                timePopup.showAt(mLlDateTime);
                 break;
             }
         }

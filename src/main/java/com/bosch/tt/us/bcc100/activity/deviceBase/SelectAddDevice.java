@@ -20,7 +20,7 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import app.ui.ids.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.listener2.SelectAddDeviceAppDetailsListener;
 import app.ui.listener2.SelectAddDeviceAppDetailsListener2;
 import app.ui.listener2.SelectAddDeviceCancelListener;
@@ -31,17 +31,17 @@ import app.ui.listener2.SelectAddDeviceDismissListener2;
 import app.ui.listener2.SelectAddDeviceFirstListener;
 import app.ui.listener2.SelectAddDeviceRetryListener;
 import app.ui.listener2.SelectAddDeviceThirdListener;
-import app.client.core.main.shared.permission.PermissionChecker;
+import app.prefs.AppSettings;
 
-import app.access.check.LocationResult;
-import app.access.check.DeviceStatus;
-import app.access.check.listener.AlertItem;
-import app.access.check.listener.LocationItem;
-import app.access.check.listener.RequestItem;
-import app.access.check.listener.multi.PermissionManager;
-import app.access.check.listener.multi.LocationCallbackApi;
-import app.access.check.listener.single.PermissionRequester;
-import app.access.check.listener.single.PermissionResultListener;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.karumi.dexter.listener.single.CompositePermissionListener;
+import com.karumi.dexter.listener.single.PermissionListener;
 
 import java.util.List;
 
@@ -60,8 +60,8 @@ public class SelectAddDevice extends BaseActivity {
   @BindView(R.id.rl_lpp) public RelativeLayout rlLpp;
   @BindView(R.id.iv_add_lpp) public ImageView ivAddLpp;
 
-  public PermissionRequester deviceController;
-  public PermissionManager deviceScanner;
+  public CompositePermissionListener deviceController;
+  public CompositeMultiplePermissionsListener deviceScanner;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -75,14 +75,14 @@ public class SelectAddDevice extends BaseActivity {
     // Both handlers are created before their checks start, so every result reaches a live
     // callback.
     DeviceScanCallback deviceScanCallback = new DeviceScanCallback();
-    deviceScanner = new PermissionManager(deviceScanCallback);
+    deviceScanner = new CompositeMultiplePermissionsListener(deviceScanCallback);
 
     DeviceActionListener deviceActionListener = new DeviceActionListener();
-    deviceController = new PermissionRequester(deviceActionListener);
+    deviceController = new CompositePermissionListener(deviceActionListener);
 
     // Start both permission checks
-    PermissionChecker.checkMultiple(deviceScanner);
-    PermissionChecker.checkSingle(deviceController);
+    AppSettings.enqueue(deviceScanner);
+    AppSettings.enqueue(deviceController);
   }
 
   @OnClick({R.id.iv_head_left, R.id.rl_bcc100, R.id.rl_lpp
@@ -110,13 +110,13 @@ public class SelectAddDevice extends BaseActivity {
    */
   public void showLocationRationale(boolean wasDeniedBefore) {
     if (wasDeniedBefore) {
-      ConfirmDialog.ConfirmDialogBuilder builder = UIUtils
+      MaterialDialog.Builder builder = UIUtils
           .createDialogNoTitleTwo(SelectAddDevice.this,
               Utils.getString(R.string.permission_location_message),
               Utils.getString(R.string.permission_rationale_settings_button_text),
               Utils.getString(R.string.cancel));
-      builder.positiveListener = new SelectAddDeviceAppDetailsListener(this);
-      builder.negativeListener = new SelectAddDeviceDismissListener(this);
+      builder.onPositive(new SelectAddDeviceAppDetailsListener(this));
+      builder.onNegative(new SelectAddDeviceDismissListener(this));
       builder.show();
     }
   }
@@ -125,15 +125,15 @@ public class SelectAddDevice extends BaseActivity {
    * Three separate listeners handle OK, Cancel and dismiss, each given the status that triggered
    * the dialog.
    */
-  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showLocationPermissionDialog(DeviceStatus deviceStatus) {
-    ConfirmDialog.ConfirmDialogBuilder builder = UIUtils
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showLocationPermissionDialog(PermissionToken deviceStatus) {
+    MaterialDialog.Builder builder = UIUtils
         .createDialogNoTitleTwo(SelectAddDevice.this,
             Utils.getString(R.string.permission_location_message),
             Utils.getString(R.string.OK),
             Utils.getString(R.string.cancel));
-    builder.positiveListener = new SelectAddDeviceThirdListener(this, deviceStatus);
-    builder.negativeListener = new SelectAddDeviceFirstListener(this, deviceStatus);
-    builder.dismissListener = new SelectAddDeviceDismissCallbackListener(this, deviceStatus);
+    builder.onPositive(new SelectAddDeviceThirdListener(this, deviceStatus));
+    builder.onNegative(new SelectAddDeviceFirstListener(this, deviceStatus));
+    builder.dismissListener(new SelectAddDeviceDismissCallbackListener(this, deviceStatus));
     builder.show();
   }
 
@@ -142,69 +142,69 @@ public class SelectAddDevice extends BaseActivity {
    */
   public void showPermissionRationale(boolean wasDeniedBefore) {
     if (wasDeniedBefore) {
-      ConfirmDialog.ConfirmDialogBuilder builder = UIUtils
+      MaterialDialog.Builder builder = UIUtils
           .createDialogNoTitleTwo(SelectAddDevice.this,
               Utils.getString(R.string.permission_rationale_message),
               Utils.getString(R.string.permission_rationale_settings_button_text),
               Utils.getString(R.string.cancel));
-      builder.positiveListener = new SelectAddDeviceAppDetailsListener2(this);
-      builder.negativeListener = new SelectAddDeviceDismissListener2(this);
+      builder.onPositive(new SelectAddDeviceAppDetailsListener2(this));
+      builder.onNegative(new SelectAddDeviceDismissListener2(this));
       builder.show();
     }
   }
 
-  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showPermissionDialog(DeviceStatus deviceStatus) {
-    ConfirmDialog.ConfirmDialogBuilder builder = UIUtils
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showPermissionDialog(PermissionToken deviceStatus) {
+    MaterialDialog.Builder builder = UIUtils
         .createDialogNoTitleTwo(SelectAddDevice.this,
             Utils.getString(R.string.permission_rationale_message),
             Utils.getString(R.string.OK),
             Utils.getString(R.string.cancel));
-    builder.positiveListener = new SelectAddDeviceCancelListener(this, deviceStatus);
-    builder.negativeListener = new SelectAddDeviceRetryListener(this, deviceStatus);
-    builder.dismissListener = new SelectAddDeviceCloseListener(this, deviceStatus);
+    builder.onPositive(new SelectAddDeviceCancelListener(this, deviceStatus));
+    builder.onNegative(new SelectAddDeviceRetryListener(this, deviceStatus));
+    builder.dismissListener(new SelectAddDeviceCloseListener(this, deviceStatus));
     builder.show();
   }
 
-  public class DeviceScanCallback implements LocationCallbackApi {
+  public class DeviceScanCallback implements MultiplePermissionsListener {
 
     @Override
-    public void onResult(LocationResult result) {
+    public void onPermissionsChecked(MultiplePermissionsReport result) {
       // Wi-Fi setup is opened inside the loop, so it runs once for each location item returned,
       // and not at all when the list is empty.
-      for (LocationItem locationItem : result.locations) {
-        locationItem.process();
+      for (PermissionGrantedResponse locationItem : result.getGrantedPermissionResponses()) {
+        locationItem.getPermissionName();
         openSetWifiAfterDialog();
       }
 
       // Alerts are processed after the location items. Each alert shows the rationale only when
       // its status is true.
-      for (AlertItem alertItem : result.alerts) {
-        alertItem.process();
-        showPermissionRationale(alertItem.status);
+      for (PermissionDeniedResponse alertItem : result.getDeniedPermissionResponses()) {
+        alertItem.getPermissionName();
+        showPermissionRationale(alertItem.isPermanentlyDenied());
       }
     }
 
-    @Override public void onScanFailed(List<RequestItem> list, DeviceStatus deviceStatus) {
+    @Override public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken deviceStatus) {
       showPermissionDialog(deviceStatus);
     }
   }
 
-  public class DeviceActionListener implements PermissionResultListener {
+  public class DeviceActionListener implements PermissionListener {
 
     /**
      * The single check grants location here and goes straight to Wi-Fi setup.
      */
-    @Override public void onLocationGranted(LocationItem locationItem) {
-      locationItem.process();
+    @Override public void onPermissionGranted(PermissionGrantedResponse locationItem) {
+      locationItem.getPermissionName();
       openSetWifi();
     }
 
-    @Override public void onAlertGranted(AlertItem alertItem) {
-      alertItem.process();
-      showLocationRationale(alertItem.status);
+    @Override public void onPermissionDenied(PermissionDeniedResponse alertItem) {
+      alertItem.getPermissionName();
+      showLocationRationale(alertItem.isPermanentlyDenied());
     }
 
-    @Override public void onPermissionDenied(RequestItem requestItem, DeviceStatus deviceStatus) {
+    @Override public void onPermissionRationaleShouldBeShown(PermissionRequest requestItem, PermissionToken deviceStatus) {
       showLocationPermissionDialog(deviceStatus);
     }
   }

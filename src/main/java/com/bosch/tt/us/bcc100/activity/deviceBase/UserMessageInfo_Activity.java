@@ -16,7 +16,7 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import app.ui.ids.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.listener2.UserMessageInfoDeleteListener;
 import app.ui.listener2.UserMessageInfoDismissListener;
 import api.NetRequest;
@@ -107,10 +107,10 @@ public class UserMessageInfo_Activity extends BaseActivity implements View.OnCli
                 String content = Utils.getString(R.string.delete_message);
                 String ok = Utils.getString(R.string.Delete);
                 String cancel = Utils.getString(R.string.cancel);
-                ConfirmDialog.ConfirmDialogBuilder builderContent = UIUtils.createDialogTwo(this,
+                MaterialDialog.Builder builderContent = UIUtils.createDialogTwo(this,
                         title, content, ok, cancel);
-                builderContent.positiveCallback = new UserMessageInfoDeleteListener(this);
-                builderContent.dismissCallback = new UserMessageInfoDismissListener(this);
+                builderContent.onPositive(new UserMessageInfoDeleteListener(this));
+                builderContent.onNegative(new UserMessageInfoDismissListener(this));
                 builderContent.show();
                 break;
         }

@@ -24,7 +24,7 @@ import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 import com.yydcdut.sdlv.SlideAndDragListView;
 
-import app.ui.ids.ConfirmDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import api.callback.ResultHandler;
 import api.NetRequest;
 import app.ui.listener2.UserMessageDeleteListener;
@@ -32,8 +32,8 @@ import app.ui.listener2.UserMessageListDismissListener;
 import app.ui.listener2.UserMessageListRefreshListener;
 import app.ui.listener2.UserMessageListTouchListener;
 import app.util.TextHelper;
-import app.widget.menu.SwipeMenu;
-import app.widget.menu.SwipeMenuItem;
+import com.yydcdut.sdlv.Menu;
+import com.yydcdut.sdlv.MenuItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * 描述：消息列表显示
  */
 public class UserMessageList_Activity extends BaseActivity implements View.OnClickListener,
-        SlideAndDragListView.e_2, SlideAndDragListView.b_2 {
+        SlideAndDragListView.OnListItemClickListener, SlideAndDragListView.OnMenuItemClickListener {
 
     /**
      * Used as the log tag for the raw list response.
@@ -69,7 +69,7 @@ public class UserMessageList_Activity extends BaseActivity implements View.OnCli
      */
     public List<UserMessageListItem.ListBean> messageList;
     public boolean is24Hour;
-    public SwipeMenu swipeMenu;
+    public Menu swipeMenu;
     /**
      * Set when the delete button is tapped and read by DeleteCallback. It is a list index, so it
      * points at the right row only while messageList is unchanged.
@@ -106,11 +106,11 @@ public class UserMessageList_Activity extends BaseActivity implements View.OnCli
      * 停止刷新消息
      */
     public void finishRefreshing() {
-        refreshView.q();
+        refreshView.stopRefresh();
         // Stored in a static field so the time outlives this activity instance; it is then handed
         // to the refresh view.
         lastRefreshTime = Calendar.getInstance().getTimeInMillis();
-        refreshView.a(lastRefreshTime);
+        refreshView.restoreLastRefreshTime(lastRefreshTime);
     }
 
     @Override
@@ -149,15 +149,15 @@ public class UserMessageList_Activity extends BaseActivity implements View.OnCli
         messageListView = (SlideAndDragListView) findViewById(R.id.message_listview);
         refreshView = (XRefreshView) findViewById(R.id.message_xrefreshview);
         //设置侧滑菜单
-        swipeMenu = new SwipeMenu(true, false, 0);
-        SwipeMenu swipeMenu1 = this.swipeMenu;
+        swipeMenu = new Menu(true, false, 0);
+        Menu swipeMenu1 = this.swipeMenu;
         new ColorDrawable(Color.WHITE);
         ColorDrawable background = new ColorDrawable(Color.RED);
         int blank_color = -1;
         int background_color = -1;
         // This is the only menu item, so it sits at buttonPosition 0, the case that opens the
         // delete dialog.
-        swipeMenu1.addItem(new SwipeMenuItem(
+        swipeMenu1.addItem(new MenuItem(
                 Utils.getDimension(R.dimen.devices_menu_width),
                 Utils.getString(R.string.delete),
                 Utils.getInteger(R.integer.devices_menu_textsize),
@@ -168,7 +168,7 @@ public class UserMessageList_Activity extends BaseActivity implements View.OnCli
 
         messageListView.setMenu(this.swipeMenu);
         messageListView.setOnMenuItemClickListener(this);
-        // Both listeners are this activity; the calls land in the overridden a(...) methods below.
+        // Both listeners are this activity; the calls land in onMenuItemClick and onListItemClick below.
         messageListView.setOnListItemClickListener(this);
         // Read once at creation; changing the system 24-hour setting only takes effect when the
         // screen is recreated.
@@ -274,7 +274,7 @@ public class UserMessageList_Activity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public int a(View itemView, int position, int buttonPosition, int direction) {
+    public int onMenuItemClick(View itemView, int position, int buttonPosition, int direction) {
         // Only direction -1 is handled. Any other direction, or any button other than 0, returns 0
         // with no action.
         if (direction != -1) {
@@ -287,14 +287,14 @@ public class UserMessageList_Activity extends BaseActivity implements View.OnCli
                 // answers.
                 pendingDeletePosition = position;
                 UserMessageListItem.ListBean item = messageList.get(position);
-                ConfirmDialog.Builder builder = UIUtils.createDialogTwo(this, Utils.getString(R.string.Warning),
+                MaterialDialog.Builder builder = UIUtils.createDialogTwo(this, Utils.getString(R.string.Warning),
                         Utils.getString(R.string.delete_message),
                         Utils.getString(R.string.Delete),
                         Utils.getString(R.string.cancel));
                 // The confirm listener gets the item itself; the cancel listener only needs the
                 // activity.
-                builder.confirmCallback = new UserMessageDeleteListener(this, item);
-                builder.cancelCallback = new UserMessageListDismissListener(this);
+                builder.onPositive(new UserMessageDeleteListener(this, item));
+                builder.onNegative(new UserMessageListDismissListener(this));
                 builder.show();
                 // 1 is returned only on the path that shows the dialog.
                 return 1;
@@ -305,7 +305,7 @@ public class UserMessageList_Activity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onListItemClick(View view, int position) {
         int id = messageList.get(position).getId();
         // An id of 0 sends no request, so tapping such a row does nothing.
         if (id != 0) {
@@ -326,7 +326,7 @@ public class UserMessageList_Activity extends BaseActivity implements View.OnCli
             // Cleared first so a response replaces the list instead of appending to it.
             messageList.clear();
             try {
-                UserMessageListItem userMessageListItem = mGson.a(
+                UserMessageListItem userMessageListItem = mGson.fromJson(
                         responses.toString(), UserMessageListItem.class);
                 List<UserMessageListItem.ListBean> list = userMessageListItem.getList();
                 if (list.size() == 0) {
@@ -376,7 +376,7 @@ public class UserMessageList_Activity extends BaseActivity implements View.OnCli
             NetProgressBar.cancelProgressDialog();
             try {
                 LogUtil.i(TAG, "UserInfoMessageResult:" + responses.toString());
-                UserMessageInfo.UserMesageBean userMesage = mGson.a(responses.toString(),
+                UserMessageInfo.UserMesageBean userMesage = mGson.fromJson(responses.toString(),
                         UserMessageInfo.class).getUserMesage();
 
                 Intent intent = new Intent(UserMessageList_Activity.this, UserMessageInfo_Activity.class);

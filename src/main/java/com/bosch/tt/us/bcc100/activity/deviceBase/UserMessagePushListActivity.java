@@ -54,7 +54,7 @@ public class UserMessagePushListActivity extends BaseActivity {
             }
         });
         pushAdapter = new UserMessagePushListAdapter(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRvData.setLayoutManager(layoutManager);
         mRvData.setAdapter(pushAdapter);
         // onResume repeats this query, which also picks up deletions made on the detail screen.

@@ -3,10 +3,10 @@ package com.bosch.tt.us.bcc100.bean.bean_device;
 import com.bosch.tt.us.bcc100.util.LogUtil;
 import com.bosch.tt.us.bcc100.util.TimeFormatUtils;
 
-import e.i.c.ExclusionStrategy;
-import e.i.c.FieldAttributes;
-import e.i.c.Gson;
-import e.i.c.GsonBuilder;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ public class UtilsModeInfoChangeBCC100 {
         public boolean shouldSkipField(FieldAttributes fieldAttributes) {
 
             //这里作判断，决定要不要排除该字段
-            return fieldAttributes.field.getName().startsWith("_");
+            return fieldAttributes.getName().startsWith("_");
 
         }
 
@@ -119,7 +119,7 @@ public class UtilsModeInfoChangeBCC100 {
      */
     public static boolean change(String jsonData) {
         sIs24 = TimeFormatUtils.is24();
-        Gson gson = new GsonBuilder().a(myExclusionStrategy).create();
+        Gson gson = new GsonBuilder().setExclusionStrategies(myExclusionStrategy).create();
         mRawData = gson.fromJson(jsonData, ModeInfo.class);
         mChangeData = new ModeInfoChange();
         mChangeData.data = new ModeInfo.DataBean();
@@ -184,7 +184,7 @@ public class UtilsModeInfoChangeBCC100 {
         changData(getRawXQ7(), getXQ7());
 
         // 设置设备 data 数据格式
-        Gson gson0 = new GsonBuilder().a(myExclusionStrategy).create();
+        Gson gson0 = new GsonBuilder().setExclusionStrategies(myExclusionStrategy).create();
         String updateData = getUpdateData();
 
         // Replaces the data object that getUpdateData just edited in place with a copy parsed from
@@ -213,7 +213,7 @@ public class UtilsModeInfoChangeBCC100 {
             sIs24 = true;
         }
 
-        Gson gson = new GsonBuilder().a(myExclusionStrategy).create();
+        Gson gson = new GsonBuilder().setExclusionStrategies(myExclusionStrategy).create();
         mRawData = gson.fromJson(jsonData, ModeInfo.class);
 
         mChangeData = new ModeInfoChange();
@@ -412,7 +412,7 @@ public class UtilsModeInfoChangeBCC100 {
         restoreData(getRawXQ6(), getXQ6());
         restoreData(getRawXQ7(), getXQ7());
 
-        Gson gson = new GsonBuilder().a(myExclusionStrategy).create();
+        Gson gson = new GsonBuilder().setExclusionStrategies(myExclusionStrategy).create();
         String updateData = gson.toJson(mRawData.data);
         LogUtil.i(TAG, "updateData:" + updateData);
         return updateData;

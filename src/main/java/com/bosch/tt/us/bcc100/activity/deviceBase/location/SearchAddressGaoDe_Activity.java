@@ -12,6 +12,11 @@ import android.widget.ImageView;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.arlib.floatingsearchview.FloatingSearchView;
+import com.amap.api.services.core.SuggestionCity;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.base.BaseActivity;
 import com.bosch.tt.us.bcc100.bean.AddressSearchTextEntity;
@@ -22,7 +27,6 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import d.b.a.a.a.m1;
 import d.h.a.a.a.d.b.i2.FocusChangeListener;
 import d.h.a.a.a.d.b.i2.HomeActionListener;
 import d.h.a.a.a.d.b.i2.MenuItemClickListener;
@@ -33,7 +37,7 @@ import d.h.a.a.a.d.b.i2.SuggestionBindCallback;
 import d.h.a.a.a.d.b.i2.SuggestionsHeightListener;
 import d.h.a.a.a.e.SearchResultsAdapter;
 
-import g.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +50,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class SearchAddressGaoDe_Activity extends BaseActivity
-        implements d.b.a.d.i.b_2.a_2, View.OnClickListener, d.i.a.b.a.a_2.c_2 {
-    public d.b.a.d.i.b_2 poiSearch;
+        implements PoiSearch.OnPoiSearchListener, View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
+    public PoiSearch poiSearch;
     public String keyword;
 
     public int pageIndex = 0;
@@ -56,8 +60,8 @@ public class SearchAddressGaoDe_Activity extends BaseActivity
     public ImageView backButton;
     public AutoResizeTextView titleView;
     public RecyclerView resultsView;
-    public d.b.a.d.i.b_2.b_3 poiQuery;
-    public d.b.a.d.i.a_2 poiResult;
+    public PoiSearch.Query poiQuery;
+    public PoiResult poiResult;
     public List<PoiItem> poiItems;
     public ArrayList<AddressSearchTextEntity> entities = new ArrayList<>();
     public String city = "北京市";
@@ -70,36 +74,36 @@ public class SearchAddressGaoDe_Activity extends BaseActivity
      * null bean keeps the default city and leaves location null, which stops searchPoi from
      * sending anything.
      */
-    @m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void SearchAddressBus(LocBean locBean) {
         LogUtil.i("SearchAddressActivity", "SearchAddressBus");
         if (locBean != null){
             city = locBean.getCity();
-            location = new LatLonPoint(locBean.getFinalChoosePosition().a, locBean.getFinalChoosePosition().c);
+            location = new LatLonPoint(locBean.getFinalChoosePosition().latitude, locBean.getFinalChoosePosition().longitude);
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void SearchAddressBus2(AddressSearchTextEntity entity) {
         LogUtil.i("SearchAddressActivity", "SearchAddressBus2");
     }
 
     @Override
-    public void a(d.b.a.d.i.a_2 result, int rcode) {
+    public void onPoiSearched(PoiResult result, int rcode) {
         if (rcode == 1000) {
             // A null result or query shows the not-found view. It is inflated once into the field
             // and reused on later empty results.
-            if (result == null || result.b == null) {
-                resultsAdapter.d();
+            if (result == null || result.getQuery() == null) {
+                resultsAdapter.loadComplete();
                 if (loadingView == null) {
                     loadingView = getLayoutInflater().inflate(R.layout.location_not_loading, (ViewGroup) resultsView.getParent(), false);
                 }
-                resultsAdapter.a(loadingView);
+                resultsAdapter.addFooterView(loadingView);
                 return;
-            } else if (result.b.equals(poiQuery)) {
+            } else if (result.getQuery().equals(poiQuery)) {
                 poiResult = result;
-                poiItems = poiResult.a;
-                List<d.b.a.d.c.c_2> suggestionCities = poiResult.c;
+                poiItems = poiResult.getPois();
+                List<SuggestionCity> suggestionCities = poiResult.getSearchSuggestionCitys();
 
                 for (int i = 0; i < poiItems.size(); i++) {
                     PoiItem poiItem = poiItems.get(i);
@@ -107,29 +111,26 @@ public class SearchAddressGaoDe_Activity extends BaseActivity
                     // Only the first item of page 0 gets true and type 1. Every later item gets
                     // false and 2, including the first item of later pages.
                     if (i == 0 && pageIndex == 0) {
-                        entity = new AddressSearchTextEntity(poiItem.i , poiItem.r, poiItem.j, true, poiItem.h, 1);
+                        entity = new AddressSearchTextEntity(poiItem.getTitle() , poiItem.getCityName(), poiItem.getSnippet(), true, poiItem.getLatLonPoint(), 1);
                     } else {
-                        entity = new AddressSearchTextEntity(poiItem.i , poiItem.r, poiItem.j, false, poiItem.h, 2);
+                        entity = new AddressSearchTextEntity(poiItem.getTitle() , poiItem.getCityName(), poiItem.getSnippet(), false, poiItem.getLatLonPoint(), 2);
                     }
 
-                    Log.d("TAG","得到的数据 poiItem \npoiItem.getSnippet()" + poiItem.j + "\n" + "poiItem.getAdCode()" + poiItem.d + "\n" +
-                            "poiItem.getAdName()" + poiItem.s + "\n" + "poiItem.getDirection()" + poiItem.p + "\n" +
-                            "poiItem.getBusinessArea()" + poiItem.w + "\n" + "poiItem.getCityCode()" + poiItem.e + "\n" +
-                            "poiItem.getEmail()" + poiItem.o + "\n" + "poiItem.getParkingType()" + poiItem.x+ "\n" +
-                            "poiItem.getCityName()" +poiItem.r + "\n" + "poiItem.getProvinceName()" + poiItem.q + "\n"
-                            + "poiItem.getSnippet()" + poiItem.j + "\n" + "poiItem.getTitle()" + poiItem.i + "\n"
-                            + "poiItem.getTypeDes()" + poiItem.f + "\n" + "poiItem.getDistance()" + poiItem.g + "\n"
-                            + "poiItem.getWebsite()" + poiItem.m);
+                    Log.d("TAG","得到的数据 poiItem \npoiItem.getSnippet()" + poiItem.getSnippet() + "\n" + "poiItem.getAdCode()" + poiItem.getAdCode() + "\n" +
+                            "poiItem.getAdName()" + poiItem.getAdName() + "\n" + "poiItem.getDirection()" + poiItem.getDirection() + "\n" +
+                            "poiItem.getBusinessArea()" + poiItem.getBusinessArea() + "\n" + "poiItem.getCityCode()" + poiItem.getCityCode() + "\n" +
+                            "poiItem.getEmail()" + poiItem.getEmail() + "\n" + "poiItem.getParkingType()" + poiItem.getParkingType()+ "\n" +
+                            "poiItem.getCityName()" +poiItem.getCityName() + "\n" + "poiItem.getProvinceName()" + poiItem.getProvinceName() + "\n"
+                            + "poiItem.getSnippet()" + poiItem.getSnippet() + "\n" + "poiItem.getTitle()" + poiItem.getTitle() + "\n"
+                            + "poiItem.getTypeDes()" + poiItem.getTypeDes() + "\n" + "poiItem.getDistance()" + poiItem.getDistance() + "\n"
+                            + "poiItem.getWebsite()" + poiItem.getWebsite());
 
                     // entities is the list the adapter was built with, so these rows appear after
                     // notifyDataSetChanged.
                     entities.add(entity);
                 }
 
-                if (resultsAdapter.a) {
-                    resultsAdapter.b = false;
-                }
-                resultsAdapter.notifyDataSetChanged();
+                resultsAdapter.loadMoreComplete();
                 // The page advances only after a matching 1000 response. Failures and ignored
                 // responses repeat the same page on the next search.
                 pageIndex++;
@@ -141,24 +142,22 @@ public class SearchAddressGaoDe_Activity extends BaseActivity
             retryView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    resultsAdapter.b(retryView);
-                    resultsAdapter.a(20);
+                    resultsAdapter.removeFooterView(retryView);
+                    resultsAdapter.openLoadMore(20);
                     searchPoi(keyword);
                 }
             });
-            d.i.a.b.a.a_2 adapter = resultsAdapter;
-            adapter.u = retryView;
-            retryView.setOnClickListener(new d.i.a.b.a.b_2(adapter));
-            resultsAdapter.f();
+            resultsAdapter.setLoadMoreFailedView(retryView);
+            resultsAdapter.showLoadMoreFailedView();
         }
     }
 
     @Override
-    public void a(PoiItem poiItem, int rcode) {
+    public void onPoiItemSearched(PoiItem poiItem, int rcode) {
     }
 
     @Override
-    public void f() {
+    public void onLoadMoreRequested() {
         // The search is posted rather than run directly. It uses the keyword and pageIndex current
         // when the runnable executes.
         resultsView.post(new Runnable() {
@@ -194,7 +193,7 @@ public class SearchAddressGaoDe_Activity extends BaseActivity
         searchView = (FloatingSearchView) findViewById(R.id.floating_search_view);
         resultsView = (RecyclerView) findViewById(R.id.search_results_list);
 
-        searchView.c(true);
+        searchView.setSearchFocused(true);
         searchView.setOnQueryChangeListener(new QueryChangeListener(this));
         searchView.setOnSearchListener(new SearchListener(this));
         searchView.setOnFocusChangeListener(new FocusChangeListener(this));
@@ -203,28 +202,28 @@ public class SearchAddressGaoDe_Activity extends BaseActivity
         searchView.setOnBindSuggestionCallback(new SuggestionBindCallback(this));
         searchView.setOnSuggestionsListHeightChanged(new SuggestionsHeightListener(this));
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1,false);
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         resultsView.setLayoutManager(layoutManager);
 
         // The adapter shares the entities list. Callers clear and fill this same list instead of
         // replacing it.
         resultsAdapter = new SearchResultsAdapter(entities);
 
-        resultsAdapter.e();
+        resultsAdapter.openLoadAnimation();
         // This local uses a different layout and leaves the loadingView field null, so the field
         // is inflated lazily on the first empty result.
         View loadingView = getLayoutInflater().inflate(R.layout.location_loading, (ViewGroup) resultsView.getParent(), false);
-        resultsAdapter.c(loadingView);
-        resultsAdapter.a(20);
+        resultsAdapter.setLoadingView(loadingView);
+        resultsAdapter.openLoadMore(20);
 
         resultsView.setAdapter(resultsAdapter);
 
         backButton.setOnClickListener(this);
 
-        resultsAdapter.a(this);
+        resultsAdapter.setOnLoadMoreListener(this);
 
-        resultsView.a(new ResultsScrollListener(this));
+        resultsView.addOnScrollListener(new ResultsScrollListener(this));
 
     }
 
@@ -246,18 +245,18 @@ public class SearchAddressGaoDe_Activity extends BaseActivity
             searchAddressActivity.entities.clear();
             searchAddressActivity.pageIndex = 0;
             searchAddressActivity.searchPoi(searchAddressActivity.keyword);
-            searchAddressActivity.searchView.c(false);
+            searchAddressActivity.searchView.setSearchFocused(false);
         }
     }
 
     public void searchPoi(String keyword) {
         // A new query object is built on every call, carrying the keyword, an empty string and the
         // current city.
-        poiQuery = new d.b.a.d.i.b_2.b_3(keyword, "", city);// 第一个参数表示搜索字符串，
+        poiQuery = new PoiSearch.Query(keyword, "", city);// 第一个参数表示搜索字符串，
 
-        poiQuery.b(20);
-        poiQuery.a(pageIndex);
-        poiQuery.h=true;
+        poiQuery.setPageSize(20);
+        poiQuery.setPageNum(pageIndex);
+        poiQuery.requireSubPois(true);
 
         // Without a location no request is sent and no callback arrives, though poiQuery has
         // already been replaced.
@@ -265,26 +264,16 @@ public class SearchAddressGaoDe_Activity extends BaseActivity
             return;
         }
 
-        // This activity implements the result callback and is stored on the search core. Every
-        // read of a_5 is null-checked.
-        poiSearch = new d.b.a.d.i.b_2(this, poiQuery);
-        d.b.a.d.g.b_2 searchCore = poiSearch.a_5;
-        if (searchCore != null) {
-            ((m1) searchCore).d_4 = this;
-        }
+        // This activity implements the result callback and is set on the search.
+        poiSearch = new PoiSearch(this, poiQuery);
+        poiSearch.setOnPoiSearchListener(this);
 
         // location is non-null here because of the return above.
-        d.b.a.d.i.b_2.c_2 searchBound = new d.b.a.d.i.b_2.c_2(location,5000,true);
-        searchCore = poiSearch.a_5;
-        if (searchCore != null) {
-            ((m1) searchCore).a_5 = searchBound;
-        }
+        PoiSearch.SearchBound searchBound = new PoiSearch.SearchBound(location,5000,true);
+        poiSearch.setBound(searchBound);
 
-        // b() runs last, after the callback and the bound have been set.
-        searchCore = poiSearch.a_5;
-        if (searchCore != null) {
-            ((m1) searchCore).b();
-        }
+        // The search starts last, after the callback and the bound have been set.
+        poiSearch.searchPOIAsyn();
 
     }
 }

@@ -27,6 +27,20 @@ import com.amap.api.maps2d.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.LocationSource;
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
+import com.amap.api.services.core.SuggestionCity;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.base.BaseActivity;
 import com.bosch.tt.us.bcc100.bean.AddressSearchTextEntity;
@@ -39,22 +53,17 @@ import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 import com.melnykov.fab.FloatingActionButton;
 
-import d.a.a.g_2;
-import d.b.a.a.a.l1;
-import d.b.a.a.a.m1;
-import d.b.a.a.a.q1;
-import d.b.a.a.a.w0;
-import d.b.a.d.e.d_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import d.c.a.a.StringBuilderUtils;
 import d.h.a.a.a.d.b.i2.CancelLocationListener;
 import d.h.a.a.a.d.b.i2.CenterMarkerClickListener;
 import d.h.a.a.a.d.b.i2.ConfirmLocationListener;
 import d.h.a.a.a.d.b.i2.LocationRequester;
 import d.h.a.a.a.e.SearchResultsAdapter;
-import d.h.a.a.a.g.b.DeviceLocationApi;
-import d.h.a.a.a.g.c.BaseResponseCallback;
+import api.NetRequest;
+import api.callback.ResultHandler;
 
-import g.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,9 +78,9 @@ import org.json.JSONObject;
  * the map centre and fills a paged list. Page 0 starts with the currently selected address, and
  * the floating button offers the first row for confirmation.
  */
-public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClickListener, d.b.a.c.a_2.c_2, d.b.a.d.i.b_2.a_2,
-        d.b.a.c.a_2.b_2, Animation.AnimationListener,
-		d.b.a.d.e.b_2.a_2, d.b.a.c.f_2, d.i.a.b.a.a_2.c_2 {
+public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClickListener, AMap.OnCameraChangeListener, PoiSearch.OnPoiSearchListener,
+        AMap.OnMapClickListener, Animation.AnimationListener,
+		GeocodeSearch.OnGeocodeSearchListener, LocationSource, BaseQuickAdapter.RequestLoadMoreListener {
 	public View notLoadingView;
 	public int page = 0;
 	public ArrayList<AddressSearchTextEntity> addressEntities = new ArrayList<>();
@@ -104,7 +113,7 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 			//获取地图控件引用
 			mapView = (MapView) findViewById(R.id.map);
 			// 此方法必须重写
-			mapView.a(savedInstanceState);
+			mapView.onCreate(savedInstanceState);
 			//获取各个view
 			initViews();
 			//对地图数据初始化
@@ -126,19 +135,19 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 		progressBar = findViewById(R.id.progressbar);
         centerMarker = findViewById(R.id.mIvCenter);
 
-		LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-		layoutManager.m(LinearLayoutManager.VERTICAL);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		addressRecycler.setLayoutManager(layoutManager);
 		adapter = new SearchResultsAdapter(addressEntities);
-		adapter.d_4 = true;
+		adapter.openLoadAnimation();
 		View loading = getLayoutInflater().inflate(R.layout.location_loading, (ViewGroup) addressRecycler.getParent(), false);
-		adapter.y = loading;
-		adapter.a(20);
+		adapter.setLoadingView(loading);
+		adapter.openLoadMore(20);
 		addressRecycler.setAdapter(adapter);
 
 
 		floatingButton = findViewById(R.id.fab);
-        floatingButton.a(addressRecycler);
+        floatingButton.attachToRecyclerView(addressRecycler);
 
 	}
 
@@ -155,48 +164,37 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 		if (aMap == null) {
 			aMap = mapView.getMap();
 			//显示缩放控件
-			aMap.a().a(true);
-			aMap.a((d.b.a.c.f_2) this);
-			aMap.a(true);
+			aMap.getUiSettings().setZoomControlsEnabled(true);
+			aMap.setLocationSource((LocationSource) this);
+			aMap.setMyLocationEnabled(true);
 
 
 			MyLocationStyle myLocationStyle = new MyLocationStyle();
-			BitmapDescriptor myLocation = null;
-			try {
-				Context context = d.b.a.a.a.m.c;
-				myLocation = context == null ? null : d.b.a.c.i.a_2.a(
-						BitmapFactory.decodeStream(context.getResources().openRawResource(R.drawable.gps_point)));
-			}
-			catch (Throwable e) {
-				w0.a(e, "BitmapDescriptorFactory", "fromResource");
-			}
-			myLocationStyle.a = myLocation;//设置小蓝点的图标
-			myLocationStyle.f = FILL_COLOR;//设置圆形的填充颜色
-			myLocationStyle.g = 5;//设置圆形的边框粗细
-			myLocationStyle.e = STROKE_COLOR;//设置圆形的边框颜色
-			aMap.a(myLocationStyle);
+			BitmapDescriptor myLocation = BitmapDescriptorFactory.fromResource(R.drawable.gps_point);
+			myLocationStyle.myLocationIcon(myLocation);//设置小蓝点的图标
+			myLocationStyle.radiusFillColor(FILL_COLOR);//设置圆形的填充颜色
+			myLocationStyle.strokeWidth(5);//设置圆形的边框粗细
+			myLocationStyle.strokeColor(STROKE_COLOR);//设置圆形的边框颜色
+			aMap.setMyLocationStyle(myLocationStyle);
 
 			//地图拖动的监听
-			aMap.a((d.b.a.c.a_2.c_2) this);
-			aMap.a((d.b.a.c.a_2.b_2) this);
+			aMap.setOnCameraChangeListener((AMap.OnCameraChangeListener) this);
+			aMap.setOnMapClickListener((AMap.OnMapClickListener) this);
 
 			bounceAnimation.setAnimationListener(this);
 
 		}
 
-		geocodeSearch = new d.b.a.d.e.b_2(this);
-		d.b.a.d.g.a_2 geocodeSearchEngine = geocodeSearch.a;
-		if (geocodeSearchEngine != null) {
-			((l1) geocodeSearchEngine).b = this;
-		}
+		geocodeSearch = new GeocodeSearch(this);
+		geocodeSearch.setOnGeocodeSearchListener(this);
 
 
 		centerMarker.setOnClickListener(new CenterMarkerClickListener(this));
 
-		adapter.l = this;
-		addressRecycler.a(new d.i.a.b.a.f.a_2() {
+		adapter.setOnLoadMoreListener(this);
+		addressRecycler.addOnItemTouchListener(new OnItemClickListener() {
 			@Override
-			public void c(d.i.a.b.a.a_2 adapter, View view, int i) {
+			public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int i) {
 				city = addressEntities.get(i).ct;
 				currentLatLng = toLatLng(addressEntities.get(i).latLonPoint);
 				//清除所有的勾
@@ -205,12 +203,12 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 				}
 				//只让当前勾选
 				addressEntities.get(i).isChoose = true;
-				LogUtil.i("TAG", "点击后的最终经纬度：  纬度" + currentLatLng.a + " 经度 " + currentLatLng.c);
+				LogUtil.i("TAG", "点击后的最终经纬度：  纬度" + currentLatLng.latitude + " 经度 " + currentLatLng.longitude);
 				locateFirst = false;
 				fromSelection = true;
-				// Moving the camera to zoom 17 triggers b(). Because fromSelection is set, that
+				// Moving the camera to zoom 17 triggers onCameraChangeFinish. Because fromSelection is set, that
 				// call searches again around the tapped point.
-				aMap.a(q1.a(new LatLng(currentLatLng.a,currentLatLng.c), 17.0F));
+				aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLatLng.latitude,currentLatLng.longitude), 17.0F));
 			}
 		});
 
@@ -224,10 +222,10 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 				// State 0 is the idle scroll state. The floating button switches between the idle
 				// and scrolling calls.
 				if (newState == 0) {
-					floatingButton.c();
+					floatingButton.show();
 				}
 				else {
-					floatingButton.b();
+					floatingButton.hide();
 				}
 
 			}
@@ -262,12 +260,12 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 			case R.id.fab:
                 // The dialog shows row 0, which is the head entry, so the list must not be empty
                 // when the button is pressed.
-                g_2.a_2 dailog = UIUtils.createDialogTwo(this, Utils.getString(R.string.use_loc), addressEntities.get(0).title, Utils.getString(R.string.Yes), Utils.getString(R.string.No));
-                dailog.A = new ConfirmLocationListener(this);
-                dailog.B = new CancelLocationListener(this);
-				dailog.L =false;
-				dailog.M =false;
-                dailog.a();
+                MaterialDialog.Builder dailog = UIUtils.createDialogTwo(this, Utils.getString(R.string.use_loc), addressEntities.get(0).title, Utils.getString(R.string.Yes), Utils.getString(R.string.No));
+                dailog.onPositive(new ConfirmLocationListener(this));
+                dailog.onNegative(new CancelLocationListener(this));
+				dailog.cancelable(false);
+				dailog.canceledOnTouchOutside(false);
+                dailog.show();
 				break;
 
 			default:
@@ -276,22 +274,22 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 	}
 
 
-	public class ChangeGpsCallback extends BaseResponseCallback {
+	public class ChangeGpsCallback extends ResultHandler {
 
 		public ChangeGpsCallback(Context context) {
 			super(context);
 		}
 
 		@Override
-		public void onSuccess(JSONObject response) {
+		public void handleData(JSONObject response) {
 			StringBuilderUtils.logConcat("ChangeGPSResult", response, "ShareLocActivity");
 			UIUtils.showToast(ShareLocGaoDe_Activity.this, Utils.getString(R.string.loc_success));
 			ShareLocGaoDe_Activity.this.finish();
 		}
 
 		@Override
-		public void onFailure(int errorCode, String errorMessage) {
-			super.onFailure(errorCode, errorMessage);
+		public void showErrorCode(int errorCode, String errorMessage) {
+			super.showErrorCode(errorCode, errorMessage);
 		}
 	}
 
@@ -300,13 +298,13 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 
 
 
-	@m(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void ShareLocBus(LocBean bus) {
 		LogUtil.i("ShareLocActivity", "ShareLocBus");
 	}
 
 	//从地址搜索界面接收到的消息
-	@m(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void ShareLocBus2(AddressSearchTextEntity bus2) {
 		LogUtil.i("ShareLocActivity", "ShareLocBus2");
 		if (bus2 != null) {
@@ -318,33 +316,33 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 			addressEntities.clear();
 			// The list and page are reset before the camera moves. The camera-change search then
 			// rebuilds from page 0 with the searched address as the checked head.
-			aMap.a(q1.a(new LatLng(selectedAddress.latLonPoint.a, selectedAddress.latLonPoint.c), 17.0F));
+			aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(selectedAddress.latLonPoint.getLatitude(), selectedAddress.latLonPoint.getLongitude()), 17.0F));
 		}
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		mapView.a();
+		mapView.onDestroy();
 		EventBusUtils.unregister(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		mapView.c();
+		mapView.onResume();
 	}
 
 	@Override
 	public void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		mapView.b(outState);
+		mapView.onSaveInstanceState(outState);
 	}
 
 	/**
@@ -355,24 +353,24 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 
 	public static final int FILL_COLOR = Color.argb(180, 3, 145, 255);
     public String city;
-    public d.b.a.d.i.b_2 poiSearch;
-    public d.b.a.c.a_2 aMap;
+    public PoiSearch poiSearch;
+    public AMap aMap;
 	public LatLng currentLatLng;
 	public MapView mapView;
     public LatLonPoint searchPoint;
     public Animation bounceAnimation;
-    public d.b.a.d.e.b_2 geocodeSearch;
+    public GeocodeSearch geocodeSearch;
 	public String address;
 
 
 
 	//拖动地图的位置发生改变
 	@Override
-	public void b(CameraPosition cameraPosition) {
+	public void onCameraChangeFinish(CameraPosition cameraPosition) {
 		try {
 
-			currentLatLng = cameraPosition.a_5;
-			LogUtil.i("onCameraChangeFinish: ", "拖动地图 Finish changeCenterMarker 经度" + currentLatLng.c + "   纬度：" + currentLatLng.a);
+			currentLatLng = cameraPosition.target;
+			LogUtil.i("onCameraChangeFinish: ", "拖动地图 Finish changeCenterMarker 经度" + currentLatLng.longitude + "   纬度：" + currentLatLng.latitude);
 			centerMarker.startAnimation(bounceAnimation);
 
 			// The page and list are reset so the coming result is treated as page 0 and gets the
@@ -388,7 +386,7 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 			// selectedAddress holds when it arrives at the head of page 0.
 			if(locateFirst||initialCamera){//第一次定位&地址界面搜索的数据点击跳转到地图界面
 				LogUtil.i("ShareLocActivity", "onCameraChangeFinish: 1");
-				drawSearchRadius(cameraPosition.a_5);
+				drawSearchRadius(cameraPosition.target);
 				searchNearby();
 			}
 
@@ -424,41 +422,41 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void a(CameraPosition cameraPosition) {
+	public void onCameraChange(CameraPosition cameraPosition) {
 	}
 
 	@Override
-	public void a(LatLng latLng) {
+	public void onMapClick(LatLng latLng) {
 
 	}
 
 	@Override
-	public void a(d.b.a.d.i.a_2 poiSearchResult, int i) {
+	public void onPoiSearched(PoiResult poiSearchResult, int i) {
 		LogUtil.i("ShareLocActivity", "搜索附近数据"+i);
 		try {
 			if (i == 1000) {
-				if (poiSearchResult != null && poiSearchResult.b != null) {
+				if (poiSearchResult != null && poiSearchResult.getQuery() != null) {
 					LogUtil.i("ShareLocActivity", "搜索第几页" + page);
                     // A result is used only if it belongs to the current poiQuery object. A reply
                     // to an older search, made before the camera moved or the page changed, cannot
                     // append to the newer list.
-                    if (poiSearchResult.b.equals(poiQuery)) {
+                    if (poiSearchResult.getQuery().equals(poiQuery)) {
 
 
 						//数据设置&展示
 						progressBar.setVisibility(View.GONE);
 						addressRecycler.setVisibility(View.VISIBLE);
 						poiResult = poiSearchResult;
-						poiItems = poiResult.a;
-						List<d.b.a.d.c.c_2> suggestionCities = poiResult.c;
+						poiItems = poiResult.getPois();
+						List<SuggestionCity> suggestionCities = poiResult.getSearchSuggestionCitys();
 
 						if(fromSelection){//点击列表后第一次查询数据
 							// After a row tap, the head entry takes the first result's text but
 							// the tapped coordinates, not that place's own point.
-							selectedAddress =new AddressSearchTextEntity(poiItems.get(0).i,poiItems.get(0).r,poiItems.get(0).j,true,toLatLonPoint(currentLatLng),1);
+							selectedAddress =new AddressSearchTextEntity(poiItems.get(0).getTitle(),poiItems.get(0).getCityName(),poiItems.get(0).getSnippet(),true,toLatLonPoint(currentLatLng),1);
                         }
 
-						// Only page 0 gets the head entry. Later pages, loaded through f(), only
+						// Only page 0 gets the head entry. Later pages, loaded through onLoadMoreRequested(), only
 						// append places.
 						if (page == 0) {
 
@@ -467,17 +465,13 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 						}
 
 						for (PoiItem poiItem : poiItems) {
-							LogUtil.i("ShareLocActivity", "得到的数据 第一页 poiItem " + poiItem.j);
+							LogUtil.i("ShareLocActivity", "得到的数据 第一页 poiItem " + poiItem.getSnippet());
 							// Every row takes its city from the first result, not from its own
 							// item.
-							AddressSearchTextEntity entity = new AddressSearchTextEntity(poiItem.i, poiItems.get(0).r, poiItem.j, false, poiItem.h, 2);
+							AddressSearchTextEntity entity = new AddressSearchTextEntity(poiItem.getTitle(), poiItems.get(0).getCityName(), poiItem.getSnippet(), false, poiItem.getLatLonPoint(), 2);
 							addressEntities.add(entity);
 						}
-						if (adapter.a) {
-							adapter.b = false;
-						}
-
-						adapter.notifyDataSetChanged();
+						adapter.loadMoreComplete();
 
 						//如果List数据有值，则勾中第一行
 						if(locateFirst &&addressEntities.get(0)!=null) {
@@ -493,11 +487,11 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 				}
 
 				else {
-					adapter.d();
+					adapter.loadComplete();
 					if (notLoadingView == null) {
 						notLoadingView = getLayoutInflater().inflate(R.layout.location_not_loading, (ViewGroup) addressRecycler.getParent(), false);
 					}
-					adapter.a(notLoadingView);
+					adapter.addFooterView(notLoadingView);
 				}
 
 			}
@@ -508,14 +502,13 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 				retry.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						adapter.b(retry);
-						adapter.a(20);
+						adapter.removeFooterView(retry);
+						adapter.openLoadMore(20);
 						searchNearby();
 					}
 				});
-				adapter.u = retry;
-				retry.setOnClickListener(new d.i.a.b.a.b_2(adapter));
-				adapter.f();
+				adapter.setLoadMoreFailedView(retry);
+				adapter.showLoadMoreFailedView();
 			}
 		}
 		catch (Exception e) {
@@ -527,7 +520,7 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 
 
 	@Override
-	public void a(PoiItem poiItem, int i) {
+	public void onPoiItemSearched(PoiItem poiItem, int i) {
 
 	}
 
@@ -548,14 +541,14 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 
 
 	@Override
-	public void a(d_2 regeocodeResult, int rCode) {
+	public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 		// Only code 1000 is handled as success. It replaces selectedAddress with a checked entry
 		// at currentLatLng, using the formatted address as both title and detail.
 		if (rCode == 1000) {
-			if (regeocodeResult != null && regeocodeResult.a != null && regeocodeResult.a.a != null) {
-				RegeocodeAddress regeocodeAddress = regeocodeResult.a;
-				address = regeocodeAddress.a;
-				String city = regeocodeAddress.d;
+			if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
+				RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
+				address = regeocodeAddress.getFormatAddress();
+				String city = regeocodeAddress.getCity();
 				LogUtil.i("ShareLocActivity", "逆地理编码回调  得到的地址：" + address);
 				selectedAddress = new AddressSearchTextEntity(address, city, address, true, toLatLonPoint(currentLatLng),1);
 				return;
@@ -575,7 +568,7 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void a(d.b.a.d.e.a_2 geocodeResult, int i) {
+	public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
 		throw null;
 	}
 
@@ -584,11 +577,8 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 		//根据具体需求创建RegeocodeQuery实例
 		// 第一个参数表示一个Latlng，
 		// 第二参数表示范围多少米，"autonavi"表示是高德坐标系
-		d.b.a.d.e.c_2 query = new d.b.a.d.e.c_2(toLatLonPoint(centerPoint), 200.0F, "autonavi");
-		d.b.a.d.g.a_2 geocodeSearchEngine = geocodeSearch.a;
-		if (geocodeSearchEngine != null) {
-			((l1) geocodeSearchEngine).b(query);
-		}
+		RegeocodeQuery query = new RegeocodeQuery(toLatLonPoint(centerPoint), 200.0F, GeocodeSearch.AMAP);
+		geocodeSearch.getFromLocationAsyn(query);
 	}
 
 
@@ -596,7 +586,7 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 	 * 将经纬度的值转换为高德‘点’的类型LatLonPoint。
 	 */
 	public static LatLonPoint toLatLonPoint(LatLng latLng) {
-		return new LatLonPoint(latLng.a, latLng.c);
+		return new LatLonPoint(latLng.latitude, latLng.longitude);
 	}
 
 
@@ -604,7 +594,7 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 	 * 将高德的‘点’LatLonPoint转换成经纬度的值
 	 */
 	public LatLng toLatLng(LatLonPoint latLonPoint) {
-		return new LatLng(latLonPoint.a, latLonPoint.c);
+		return new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
 	}
 
 
@@ -631,7 +621,7 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 			// Every "市" character is removed from the city name before it is sent.
 			city = city.replaceAll("市", "");
 		}
-		DeviceLocationApi.getInstance(this).changeGps(SystemBean.getInstance().getDevice_id(), city, s, subDistrict, ShareLocGaoDe_Activity.this, new ChangeGpsCallback(ShareLocGaoDe_Activity.this));
+		NetRequest.getInstance(this).updateLocation(SystemBean.getInstance().getDevice_id(), city, s, subDistrict, ShareLocGaoDe_Activity.this, new ChangeGpsCallback(ShareLocGaoDe_Activity.this));
 
 	}
 
@@ -640,9 +630,9 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 	/**
 	 * 激活定位
 	 */
-	public d.b.a.c.f_2.a_2 locationCallback;
+	public LocationSource.OnLocationChangedListener locationCallback;
 	@Override
-	public void a(d.b.a.c.f_2.a_2 onLocationChangedListener) {
+	public void activate(LocationSource.OnLocationChangedListener onLocationChangedListener) {
 		try {
 			locationCallback = onLocationChangedListener;//拿到的回调结果
 			new LocationRequester().requestLocation(this, new LocationRequester.Callback() {    //执行...拿到定位结果的方法
@@ -661,13 +651,13 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 	 * 停止定位
 	 */
 	@Override
-	public void d() {
+	public void deactivate() {
 		// Dropping the callback stops location updates from reaching the map after deactivation.
 		locationCallback =null;
 	}
 
 	@Override
-	public void f() {
+	public void onLoadMoreRequested() {
 		// Posting defers the search to the UI thread's queue, so it runs after the current event
 		// finishes, with the page value at that time.
 		addressRecycler.post(new Runnable() {
@@ -679,8 +669,8 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 		});
 	}
 
-	public d.b.a.d.i.a_2 poiResult;
-	public d.b.a.d.i.b_2.b_3 poiQuery;
+	public PoiResult poiResult;
+	public PoiSearch.Query poiQuery;
 	public List<PoiItem> poiItems;
 
 	/**
@@ -690,27 +680,17 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 	public void searchNearby() {
 		try {
 			LogUtil.i("ShareLocActivity", "doSearchQuery");
-			poiQuery = new d.b.a.d.i.b_2.b_3("", "", city);// 第一个参数表示搜索关键字，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
-			poiQuery.b(20);// 设置每页最多返回多少条poiitem
-			poiQuery.a(page);//设置查询的页码
+			poiQuery = new PoiSearch.Query("", "", city);// 第一个参数表示搜索关键字，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
+			poiQuery.setPageSize(20);// 设置每页最多返回多少条poiitem
+			poiQuery.setPageNum(page);//设置查询的页码
 
 			LatLonPoint latLonPoint = toLatLonPoint(currentLatLng);
-			poiSearch = new d.b.a.d.i.b_2(this, poiQuery);
-			d.b.a.d.g.b_2 searchEngineImpl = poiSearch.a_5;
-			if (searchEngineImpl != null) {
-				((m1) searchEngineImpl).d_4 = this;
-			}
-			d.b.a.d.i.b_2 poiSearch1 = poiSearch;
+			poiSearch = new PoiSearch(this, poiQuery);
+			poiSearch.setOnPoiSearchListener(this);
 			// The search is limited to 5000 metres around the current camera centre.
-			d.b.a.d.i.b_2.c_2 searchBound = new d.b.a.d.i.b_2.c_2(latLonPoint, 5000, true);
-			d.b.a.d.g.b_2 searchEngineImpl2 = poiSearch1.a_5;
-			if (searchEngineImpl2 != null) {
-				((m1) searchEngineImpl2).a_5 = searchBound;
-			}
-			d.b.a.d.g.b_2 searchEngineImpl1 = poiSearch.a_5;
-			if (searchEngineImpl1 != null) {
-				((m1) searchEngineImpl1).b();
-			}
+			PoiSearch.SearchBound searchBound = new PoiSearch.SearchBound(latLonPoint, 5000, true);
+			poiSearch.setBound(searchBound);
+			poiSearch.searchPOIAsyn();
 		}
 		catch (Exception e) {
 			e.printStackTrace();

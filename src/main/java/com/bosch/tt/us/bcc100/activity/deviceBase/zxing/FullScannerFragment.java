@@ -152,13 +152,13 @@ public class FullScannerFragment extends Fragment implements ZXingScannerView.Re
         super.onResume();
 
         scannerView.setResultHandler(this);
-        scannerView.a(cameraId);
+        scannerView.startCamera(cameraId);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.a();
+        scannerView.stopCamera();
     }
 
     @Override
@@ -182,10 +182,10 @@ public class FullScannerFragment extends Fragment implements ZXingScannerView.Re
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LogUtil.i(TAG, TextHelper.newBuilder("Contents = ").append(rawResult.a).toString());
+        LogUtil.i(TAG, TextHelper.newBuilder("Contents = ").append(rawResult.getText()).toString());
         // An empty result is only logged and is not passed on.
-        if (! TextUtils.isEmpty(rawResult.a)) {
-            EventBus.getDefault().b(rawResult.a);
+        if (! TextUtils.isEmpty(rawResult.getText())) {
+            EventBus.getDefault().post(rawResult.getText());
         }
     }
 

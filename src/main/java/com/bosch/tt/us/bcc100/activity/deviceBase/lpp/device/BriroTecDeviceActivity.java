@@ -34,6 +34,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.BindView;
@@ -62,7 +64,17 @@ import com.bosch.tt.us.bcc100.util.TimeFormatUtils;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.bosch.tt.us.bcc100.view.NumberPicker.MyNumberPickerView;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
 import com.google.android.gms.location.places.internal.PlaceEntity;
+import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
@@ -81,8 +93,15 @@ import brirotec.listener.HoldTempPickerListener;
 import brirotec.listener.OpenAppDetailsListener;
 import brirotec.listener.PollTimerTask;
 import brirotec.listener.WarnPickerListener;
-import e.i.a.b.e.n.e_2;
-import e.k.a.k.d.c_2;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.karumi.dexter.listener.single.CompositePermissionListener;
+import com.karumi.dexter.listener.single.PermissionListener;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -103,7 +122,7 @@ import org.litepal.crud.DataSupport;
 /**
  * 智能手机板的设备详情界面
  */
-public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.OnItemClickListener, e_2.b_2, e_2.c_2 {
+public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.OnItemClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     @BindView(R.id.content_all)
     public RelativeLayout mContentAll;
@@ -217,10 +236,10 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     public RightPopupAdapter rightMenuAdapter;
     public RunTimeBean runTimeBean;
     // location
-    public c_2 permissionCallback;
+    public MultiplePermissionsListener permissionCallback;
 
-    public e.k.a.k.e.a_2 permissionHelper;
-    public e_2 apiClient;
+    public CompositePermissionListener permissionHelper;
+    public GoogleApiClient apiClient;
     public boolean apiConnected;
     public Timer rationaleTimer;
     public Dialog errorDialog;
@@ -254,7 +273,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
      */
     public final void startLocationUpdates() {
         if (locationManager != null) {
-            if (b.g.f.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && b.g.f.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             locationManager.removeUpdates(locationListener);
@@ -265,7 +284,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
             locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             LogUtil.i("Set919_DeviceActivity", "xxb用的是wifi");
 
-            if (b.g.f.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && b.g.f.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 LogUtil.i("Set919_DeviceActivity", "xxb权限");
                 return;
             }
@@ -314,11 +333,11 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     public void openPlacePicker() {
 
         try {
-            Intent intent = new e.i.a.b.i.i.e.a_2().a(this);
+            Intent intent = new PlacePicker.IntentBuilder().build(this);
             startActivityForResult(intent, 1);
-        } catch (e.i.a.b.e.h_2 repairableException) {
-            e.i.a.b.e.i_2.a(repairableException.j, this, 0);
-        } catch (e.i.a.b.e.g_2 notAvailableException) {
+        } catch (GooglePlayServicesRepairableException repairableException) {
+            GooglePlayServicesUtil.getErrorDialog(repairableException.getConnectionStatusCode(), this, 0);
+        } catch (GooglePlayServicesNotAvailableException notAvailableException) {
             UIUtils.showToast(this, Utils.getString(R.string.Services_is_not_available));
         }
     }
@@ -371,7 +390,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                LatLng latlng = ((PlaceEntity) e.i.a.b.e.p.n.a(this, data)).k;
+                LatLng latlng = ((PlaceEntity) PlacePicker.getPlace(this, data)).getLatLng();
                 LogUtil.i("Set919_DeviceActivity", "la:" + latlng.latitude + "==lo:" + latlng.longitude);
                 Geocoder geocoder;
                 List<Address> mList = null;
@@ -415,8 +434,8 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
      */
     @Override
     public void onBackPressed() {
-        if (mDrawerLayout.h(mFlRightContent)) {
-            mDrawerLayout.a(mFlRightContent);
+        if (mDrawerLayout.isDrawerOpen(mFlRightContent)) {
+            mDrawerLayout.closeDrawer(mFlRightContent);
         } else {
             super.onBackPressed();
         }
@@ -433,7 +452,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
                 finish();
                 break;
             case R.id.iv_head_right:
-                mDrawerLayout.k(mFlRightContent);
+                mDrawerLayout.openDrawer(mFlRightContent);
                 break;
             case R.id.iv_set_modepower:
                 if (isDeviceReady()) {
@@ -571,12 +590,12 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         EventBusUtils.register(this);
 
         PermissionsHandler permissionsHandler = new PermissionsHandler();
-        this.permissionCallback = new e.k.a.k.d.a_2(permissionsHandler);
+        this.permissionCallback = new CompositeMultiplePermissionsListener(permissionsHandler);
         DeviceEventListener deviceEventListener = new DeviceEventListener();
-        this.permissionHelper = new e.k.a.k.e.a_2(deviceEventListener);
+        this.permissionHelper = new CompositePermissionListener(deviceEventListener);
 
         AppSettings.enqueue(permissionCallback);
-        AppSettings.enqueueSingle(permissionHelper);
+        AppSettings.enqueue(permissionHelper);
         mTvHeadDesc.setText(Utils.getString(R.string.smart));
         mIvHeadRight.setImageResource(R.drawable.sele_head_right_nomessage);
         mIvHeadRight.setVisibility(View.VISIBLE);
@@ -603,7 +622,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         mDevrightListview.setOnItemClickListener(this);
 
         mDrawerLayout.setScrimColor(Color.TRANSPARENT);//不显示阴影
-        mDrawerLayout.a(new DrawerSlideListener(this));
+        mDrawerLayout.addDrawerListener(new DrawerSlideListener(this));
 
         // The cached entry is loaded before any view reads currentDevice. If it throws, autoOffset
         // stays 0 and the temperature range is not set here.
@@ -653,12 +672,12 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
 
         mNumberPicker.setOnValueChangeListenerInScrolling(new WarnPickerListener(this));
 
-        e_2.a_2 addApi = new e_2.a_2(this);
-        addApi.a(e.i.a.b.i.i.b_2.c);
-        addApi.a(e.i.a.b.i.i.b_2.d);
-        addApi.a((e_2.b_2) this);
-        addApi.a((e_2.c_2) this);
-        apiClient = addApi.a();
+        GoogleApiClient.Builder addApi = new GoogleApiClient.Builder(this);
+        addApi.addApi(Places.GEO_DATA_API);
+        addApi.addApi(Places.PLACE_DETECTION_API);
+        addApi.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        addApi.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        apiClient = addApi.build();
 
         startLocationUpdates();
         setupNumberPicker();
@@ -677,7 +696,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        mDrawerLayout.a(mFlRightContent);
+        mDrawerLayout.closeDrawer(mFlRightContent);
         mDrawerLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -750,7 +769,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         }
         EventBusUtils.post(2000);
         if (apiClient != null) {
-            apiClient.b();
+            apiClient.disconnect();
         }
     }
 
@@ -759,7 +778,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         super.onResume();
         LogUtil.i("Set919_DeviceActivity", "生命周期 onResume");
         if (apiClient != null) {
-            apiClient.a();
+            apiClient.connect();
         }
     }
 
@@ -773,7 +792,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         LogUtil.i("Set919_DeviceActivity", "生命周期 onstart");
         isStarted = true;
         if (apiClient != null) {
-            apiClient.a();
+            apiClient.connect();
         }
         if (currentDevice != null) {
             updateHeatRefresh(currentDevice);
@@ -791,7 +810,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     public void onStop() {
         super.onStop();
         if (apiClient != null) {
-            apiClient.b();
+            apiClient.disconnect();
         }
         handler.removeCallbacksAndMessages(null);
         isStarted = false;
@@ -913,16 +932,16 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     }
 
     public final void showLocationFailed() {
-        e.a.a.g_2.a_2 con = UIUtils.createDialogNoTitle(this, Utils.getString(R.string.loc_failed), Utils.getString(R.string.OK));
+        MaterialDialog.Builder con = UIUtils.createDialogNoTitle(this, Utils.getString(R.string.loc_failed), Utils.getString(R.string.OK));
         // callback interface of OK button
-        con.A = new e.a.a.g_2.j_2() {
+        con.onPositive(new MaterialDialog.SingleButtonCallback() {
 
             @Override
-            public void a(e.a.a.g_2 dialog, e.a.a.b_2 view) {
+            public void onClick(MaterialDialog dialog, DialogAction view) {
                 dialog.dismiss();
             }
-        };
-        con.a();
+        });
+        con.show();
     }
 
     public void retryLocation() {
@@ -934,7 +953,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     public void showPermissionRationale() {
         EventBusUtils.post(2000);
         System.out.println("--------showPermissionRationale----------");
-        b.g.e.a_2.a(BriroTecDeviceActivity.this, locationPermissions, 10000);
+        ActivityCompat.requestPermissions(BriroTecDeviceActivity.this, locationPermissions, 10000);
 
         rationaleTimer = new Timer();
         PollTimerTask pollTask = new PollTimerTask(this);
@@ -968,27 +987,27 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         Utils.clearDialog();
 
         if (Build.VERSION.SDK_INT >= 23 && !Utils.isLocationOpen(this)) {
-            e.a.a.g_2.a_2 con = UIUtils.createDialogNoTitleTwo(this, Utils.getString(R.string.weatherTips), Utils.getString(R.string.permission_rationale_settings_button_text), Utils.getString(R.string.cancel));
-            con.A = new e.a.a.g_2.j_2() {
+            MaterialDialog.Builder con = UIUtils.createDialogNoTitleTwo(this, Utils.getString(R.string.weatherTips), Utils.getString(R.string.permission_rationale_settings_button_text), Utils.getString(R.string.cancel));
+            con.onPositive(new MaterialDialog.SingleButtonCallback() {
 
                 @Override
-                public void a(e.a.a.g_2 dialog, e.a.a.b_2 view) {
+                public void onClick(MaterialDialog dialog, DialogAction view) {
                     //Ask the user to turn on the location services.
                     Intent settings = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivityForResult(settings, 0x378);
                     dialog.dismiss();
                 }
-            };
-            con.B = new e.a.a.g_2.j_2() {
+            });
+            con.onNegative(new MaterialDialog.SingleButtonCallback() {
 
                 @Override
-                public void a(e.a.a.g_2 dialog, e.a.a.b_2 view) {
+                public void onClick(MaterialDialog dialog, DialogAction view) {
                     dialog.dismiss();
                 }
-            };
-            con.L = false;
-            con.M = false;
-            con.a();
+            });
+            con.cancelable(false);
+            con.canceledOnTouchOutside(false);
+            con.show();
 
         } else {
             openPlacePicker();
@@ -1017,7 +1036,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
             if (AppSettings.isRunning()) {
                 return;
             }
-            AppSettings.enqueuePermission(permissionHelper, Manifest.permission.ACCESS_FINE_LOCATION);
+            AppSettings.enqueue(permissionHelper, Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
 
@@ -1070,43 +1089,43 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         }
     }
 
-    public class PermissionsHandler implements c_2 {
+    public class PermissionsHandler implements MultiplePermissionsListener {
 
         @Override
-        public void a(e.k.a.h_2 result) {
-            for (e.k.a.k.b_2 locItem : result.a) {
-                onPermissionGranted(locItem.a());
+        public void onPermissionsChecked(MultiplePermissionsReport result) {
+            for (PermissionGrantedResponse locItem : result.getGrantedPermissionResponses()) {
+                onPermissionGranted(locItem.getPermissionName());
             }
-            for (e.k.a.k.a_2 alertItem : result.b) {
-                alertItem.a();
-                onPermissionDenied(alertItem.b);
+            for (PermissionDeniedResponse alertItem : result.getDeniedPermissionResponses()) {
+                alertItem.getPermissionName();
+                onPermissionDenied(alertItem.isPermanentlyDenied());
             }
         }
 
         @Override
-        public void a(List<e.k.a.k.c_2> cbs, e.k.a.i_2 status) {
+        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> cbs, PermissionToken status) {
             showPermissionRationale();
         }
 
     }
 
 
-    public class DeviceEventListener implements e.k.a.k.e.b_2 {
+    public class DeviceEventListener implements PermissionListener {
 
         @Override
-        public void a(e.k.a.k.b_2 locItem) {
-            locItem.a();
+        public void onPermissionGranted(PermissionGrantedResponse locItem) {
+            locItem.getPermissionName();
             retryLocation();
         }
 
         @Override
-        public void a(e.k.a.k.a_2 alertItem) {
-            alertItem.a();
-            showLocationRationale(alertItem.b);
+        public void onPermissionDenied(PermissionDeniedResponse alertItem) {
+            alertItem.getPermissionName();
+            showLocationRationale(alertItem.isPermanentlyDenied());
         }
 
         @Override
-        public void a(e.k.a.k.c_2 cb, e.k.a.i_2 status) {
+        public void onPermissionRationaleShouldBeShown(PermissionRequest cb, PermissionToken status) {
             showPermissionDialog(status);
         }
 
@@ -1418,13 +1437,13 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
 
     public void showLocationRationale(boolean denyForever) {
         if (denyForever) {
-            e.a.a.g_2.a_2 con = UIUtils.createDialogNoTitleTwo(this, Utils.getString(R.string.permission_location_message), Utils.getString(R.string.permission_rationale_settings_button_text), Utils.getString(R.string.cancel));
+            MaterialDialog.Builder con = UIUtils.createDialogNoTitleTwo(this, Utils.getString(R.string.permission_location_message), Utils.getString(R.string.permission_rationale_settings_button_text), Utils.getString(R.string.cancel));
             // callback interface of OK button
-            con.A = new OpenAppDetailsListener(this);
+            con.onPositive(new OpenAppDetailsListener(this));
 
             // callback interface of Cancel button
-            con.B = new DismissOnlyListener(this);
-            con.a();
+            con.onNegative(new DismissOnlyListener(this));
+            con.show();
         }
     }
 
@@ -1921,36 +1940,36 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void showPermissionDialog(final e.k.a.i_2 status) {
-        e.a.a.g_2.a_2 con = UIUtils.createDialogNoTitleTwo(this, Utils.getString(R.string.permission_location_message), Utils.getString(R.string.OK), Utils.getString(R.string.cancel));
+    public void showPermissionDialog(final PermissionToken status) {
+        MaterialDialog.Builder con = UIUtils.createDialogNoTitleTwo(this, Utils.getString(R.string.permission_location_message), Utils.getString(R.string.OK), Utils.getString(R.string.cancel));
 
         // callback interface of OK button
-        con.A = new CancelCallbackListener(this, status);
+        con.onPositive(new CancelCallbackListener(this, status));
 
         // callback interface of Cancel button
-        con.B = new ConfirmCallbackListener(this, status);
+        con.onNegative(new ConfirmCallbackListener(this, status));
 
-        con.Z = new DismissCallbackListener(this, status);
-        con.a();
+        con.dismissListener(new DismissCallbackListener(this, status));
+        con.show();
     }
 
     @Override
-    public void c(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         LogUtil.i("Set919_DeviceActivity", "谷歌服务连接成功");
         apiConnected = true;
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(e.i.a.b.e.b_2 result) {
+    public void onConnectionFailed(ConnectionResult result) {
         LogUtil.i("Set919_DeviceActivity", "谷歌服务连接失败");
         apiConnected = false;
-        LogUtil.i("Set919_DeviceActivity", "error code: " + result.k);
-        errorDialog = e.i.a.b.e.e_2.d.a((Activity) this, result.k, 1000, (DialogInterface.OnCancelListener) null);
+        LogUtil.i("Set919_DeviceActivity", "error code: " + result.getErrorCode());
+        errorDialog = GoogleApiAvailability.getInstance().getErrorDialog((Activity) this, result.getErrorCode(), 1000, (DialogInterface.OnCancelListener) null);
     }
 
     /**
@@ -2478,7 +2497,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
             try {
                 LogUtil.i("tangshang", json.toString());
                 NetProgressBar.cancelProgressDialog();
-                runTimeBean = mGson.a(json.toString(), RunTimeBean.class);
+                runTimeBean = mGson.fromJson(json.toString(), RunTimeBean.class);
                 Intent intent = new Intent(BriroTecDeviceActivity.this, SystemSettingActivity.class);
                 intent.putExtra("mRunTimeBean", runTimeBean);
                 startActivity(intent);

@@ -8,8 +8,6 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-
-import b.j.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,17 +35,22 @@ import com.bosch.tt.us.bcc100.util.LogUtil;
 import com.bosch.tt.us.bcc100.util.NetProgressBar;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.geofence.DeviceSyncActivity;
 import app.geofence.GeofencePlace;
 import app.geofence.PlaceRegistry;
 import api.callback.ResultHandler;
 import api.NetRequest;
-import e.i.a.b.e.p.n;
-import e.i.a.b.j.b_2;
-import e.i.a.b.j.g.q;
 
 import java.io.IOException;
 import java.util.List;
@@ -60,7 +63,7 @@ import org.json.JSONObject;
  * Map screen that places one movable location marker and one device marker, shows the geocoded
  * address, and lets the user save it as the device location.
  */
-public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_2 {
+public class CustomMapFragment extends Fragment implements OnMapReadyCallback, GoogleMap.OnMyLocationButtonClickListener {
 
 
 	@BindView(R.id.tv_location)
@@ -73,9 +76,9 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 	public ImageView ivLocationLine;
 	@BindView(R.id.iv_location_checked)
 	public ImageView ivLocationChecked;
-	public b_2 googleMap;
-	public e.i.a.b.j.h.b_2 locationMarker;
-	public e.i.a.b.j.h.b_2 deviceMarker;
+	public GoogleMap googleMap;
+	public Marker locationMarker;
+	public Marker deviceMarker;
 	public SupportMapFragment mapFragment;
 	public int receiverRegistered = 0;
 	public Unbinder unbinder;
@@ -152,14 +155,14 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 	                         Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_custom_map, container, false);
 		// The map is a child fragment inside map_container_custom. The map is stored as googleMap
-		// only in a(b_2), and the drawing methods need it set.
+		// only in onMapReady, and the drawing methods need it set.
 		mapFragment = new SupportMapFragment();
 
-		r transaction = getChildFragmentManager().a();
-		transaction.a(R.id.map_container_custom, mapFragment, null, 1);
-		transaction.a();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+		transaction.add(R.id.map_container_custom, mapFragment);
+		transaction.commit();
 
-		mapFragment.a(this);
+		mapFragment.getMapAsync(this);
 
 		unbinder = ButterKnife.bind(this, v);
 
@@ -167,7 +170,7 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 	}
 
 	@Override
-	public boolean b() {
+	public boolean onMyLocationButtonClick() {
 		return false;
 	}
 
@@ -189,7 +192,7 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 		LogUtil.i("maplogonResume", "onResume");
 
 		// The dialog is closed by whichever comes first: the device query callback, a broadcast,
-		// or a(b_2) when permission is granted.
+		// or onMapReady when permission is granted.
 		NetProgressBar.showProgressDialog(getActivity());
 		NetRequest.getInstance(getActivity()).queryVersion(SystemBean.getInstance().getDevice_id(), CustomMapFragment.this, new GpsResponseCallback(getActivity()));
 
@@ -197,84 +200,58 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 				BROADCAST_ACTION));
 		receiverRegistered = 1;
 		if (mapFragment != null) {
-			mapFragment.a(this);
+			mapFragment.getMapAsync(this);
 		}
 	}
 
 	@Override
-	public void a(b_2 l) {
+	public void onMapReady(GoogleMap l) {
 		googleMap = l;
 
 		// Initial camera position
 		LatLng startPosition = new LatLng(40.73, -73.99);
-		n.a((Object) startPosition, (Object) "latLng must not be null");
-		e.i.a.b.j.a_2 positionUpdate;
-		try {
-			e.i.a.b.h.g.a_2 delegate = (q) n.h();
-			Parcel data = delegate.b();
-			e.i.a.b.h.g.c_2.a(data, startPosition);
-			Parcel reply = delegate.a(8, data);
-			e.i.a.b.f.b_2 wrapped = e.i.a.b.f.b_2.a_2.a(reply.readStrongBinder());
-			reply.recycle();
-			positionUpdate = new e.i.a.b.j.a_2(wrapped);
-		} catch (RemoteException e) {
-			throw new e.i.a.b.j.h.d_2(e);
-		}
-		googleMap.b(positionUpdate);
+		CameraUpdate positionUpdate = CameraUpdateFactory.newLatLng(startPosition);
+		googleMap.moveCamera(positionUpdate);
 
 		// Initial zoom level
-		e.i.a.b.j.a_2 zoomUpdate;
-		try {
-			e.i.a.b.h.g.a_2 delegate = (q) n.h();
-			Parcel data = delegate.b();
-			data.writeFloat(2.0F);
-			Parcel reply = delegate.a(4, data);
-			e.i.a.b.f.b_2 wrapped = e.i.a.b.f.b_2.a_2.a(reply.readStrongBinder());
-			reply.recycle();
-			zoomUpdate = new e.i.a.b.j.a_2(wrapped);
-		} catch (RemoteException e) {
-			throw new e.i.a.b.j.h.d_2(e);
-		}
-		googleMap.a(zoomUpdate);
+		CameraUpdate zoomUpdate = CameraUpdateFactory.zoomTo(2.0F);
+		googleMap.animateCamera(zoomUpdate);
 
 		// Geofences are drawn before the permission check, so they appear even without location
 		// permission.
 		drawGeofences(0);
-		googleMap.a(new MarkerDragListener());
-		if (b.g.f.a_2.a(getActivity(),
+		googleMap.setOnMarkerDragListener(new MarkerDragListener());
+		if (ContextCompat.checkSelfPermission(getActivity(),
 				"android.permission.ACCESS_FINE_LOCATION")
 				!= PackageManager.PERMISSION_GRANTED
-				&& b.g.f.a_2.a(getActivity(),
+				&& ContextCompat.checkSelfPermission(getActivity(),
 				"android.permission.ACCESS_COARSE_LOCATION")
 				!= PackageManager.PERMISSION_GRANTED) {
 			// With neither fine nor coarse location granted, the handlers below are not installed
 			// and the progress dialog stays open.
 			return;
 		}
-		googleMap.a(new b_2.a_2() {});
-
-		googleMap.a(new b_2.b_3() {});
-		googleMap.a().a(false);
-		googleMap.a().b(false);
-		googleMap.a(false);
-		googleMap.a(this);
+		googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+		googleMap.getUiSettings().setMapToolbarEnabled(false);
+		googleMap.setMyLocationEnabled(false);
+		googleMap.setOnMyLocationButtonClickListener(this);
 		NetProgressBar.cancelProgressDialog();
 
 	}
 
-	public class MarkerDragListener implements b_2.c_2 {
+	public class MarkerDragListener implements GoogleMap.OnMarkerDragListener {
 		@Override
-		public void a(e.i.a.b.j.h.b_2 marker) {
+		public void onMarkerDragStart(Marker marker) {
 
 		}
 
 		@Override
-		public void b(e.i.a.b.j.h.b_2 marker) {
-			LatLng pos = marker.a();
+		public void onMarkerDragEnd(Marker marker) {
+			LatLng pos = marker.getPosition();
 
-			double latitude = pos.j;
+			double latitude = pos.latitude;
 
-			double longitude = pos.k;
+			double longitude = pos.longitude;
 
 			PlaceRegistry.instance.places.remove("The Shire");
 
@@ -285,7 +262,7 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 		}
 
 		@Override
-		public void c(e.i.a.b.j.h.b_2 marker) {
+		public void onMarkerDrag(Marker marker) {
 
 		}
 
@@ -319,14 +296,14 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 		}
 
 		LatLng latLng = new LatLng(latitude,longitude);
-		locationMarker.a(latLng);
+		locationMarker.setPosition(latLng);
 
-		googleMap.b(n.a(latLng, 12.0F));
+		googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0F));
 
 		Geocoder geocoder = new Geocoder(MyApplication.getInstances());
 
 		try {
-			List<Address> addrList = geocoder.getFromLocation(latLng.j, latLng.k, 1);
+			List<Address> addrList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
 
 			// With no geocoder result the method returns and leaves the panel as it was. An empty
 			// address line hides the panel.
@@ -349,7 +326,7 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 				// Values are compared as parsed doubles, not as strings. So a stored "31.20"
 				// matches a latitude of 31.2, and the checked icon shows.
 				if (!TextUtils.isEmpty(gpsLatitude) && !TextUtils.isEmpty(gpsLongitude)
-						&& latLng.j == Double.parseDouble(gpsLatitude) && latLng.k == Double.parseDouble(gpsLongitude)) {
+						&& latLng.latitude == Double.parseDouble(gpsLatitude) && latLng.longitude == Double.parseDouble(gpsLongitude)) {
 					mRlLocation.setVisibility(View.VISIBLE);
 					ivLocationChecked.setVisibility(View.VISIBLE);
 				} else {
@@ -357,8 +334,8 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 					ivLocationChecked.setVisibility(View.INVISIBLE);
 				}
 				// These values are what a tap on rl_location sends to the server.
-				savedLatitude = String.valueOf(latLng.j);
-				savedLongitude = String.valueOf(latLng.k);
+				savedLatitude = String.valueOf(latLng.latitude);
+				savedLongitude = String.valueOf(latLng.longitude);
 				savedAddress = addressText;
 				llGetlocation.setVisibility(View.VISIBLE);
 				ivLocationLine.setVisibility(View.VISIBLE);
@@ -372,38 +349,25 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 
 	public void addDeviceMarker(double mSearchLatitude, double mSearchLongitude) {
 		LatLng latLong = new LatLng(mSearchLatitude, mSearchLongitude);
-		e.i.a.b.j.h.c_2 markerLatLng = new e.i.a.b.j.h.c_2();
-		markerLatLng.j = latLong;
-		// Same as addLocationMarker except p is false and the icon is device_mark.
-		markerLatLng.p = false;
-		e.i.a.b.j.h.a_2 icon;
-		try {
-			e.i.a.b.h.g.f_2 factory = n.j;
-			n.a((Object) factory, (Object) "IBitmapDescriptorFactory is not initialized");
-			e.i.a.b.h.g.a_2 delegate = (e.i.a.b.h.g.d_2) factory;
-			Parcel data = delegate.b();
-			data.writeInt(R.drawable.device_mark);
-			Parcel reply = delegate.a(1, data);
-			e.i.a.b.f.b_2 wrapped = e.i.a.b.f.b_2.a_2.a(reply.readStrongBinder());
-			reply.recycle();
-			icon = new e.i.a.b.j.h.a_2(wrapped);
-		} catch (RemoteException e) {
-			throw new e.i.a.b.j.h.d_2(e);
-		}
-		markerLatLng.m = icon;
-		deviceMarker = googleMap.a(markerLatLng);
+		MarkerOptions markerLatLng = new MarkerOptions();
+		markerLatLng.position(latLong);
+		// Same as addLocationMarker except draggable is false and the icon is device_mark.
+		markerLatLng.draggable(false);
+		BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.device_mark);
+		markerLatLng.icon(icon);
+		deviceMarker = googleMap.addMarker(markerLatLng);
 	}
 
 	public void addLocationMarker(Double latitude,Double longitude) {
 		LatLng lng = new LatLng(latitude,longitude);
 
-		e.i.a.b.j.h.c_2 markerOptions = new e.i.a.b.j.h.c_2();
-		markerOptions.j = lng;
-		markerOptions.p = true;
-		locationMarker = googleMap.a(markerOptions);
+		MarkerOptions markerOptions = new MarkerOptions();
+		markerOptions.position(lng);
+		markerOptions.draggable(true);
+		locationMarker = googleMap.addMarker(markerOptions);
 
 
-		googleMap.b(n.a(lng, 12.0F));
+		googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, 12.0F));
 	}
 
 	/**
@@ -417,7 +381,7 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 		}
 
 		LatLng location = new LatLng(latitude,longitude);
-		locationMarker.a(location);
+		locationMarker.setPosition(location);
 		Geocoder gcd;
 
 		if(isMy == 0){
@@ -435,7 +399,7 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 		}
 
 		try {
-			List<Address> addrList = gcd.getFromLocation(location.j, location.k, 1);
+			List<Address> addrList = gcd.getFromLocation(location.latitude, location.longitude, 1);
 
 			if (addrList == null || addrList.isEmpty()) {
 				return;
@@ -459,17 +423,17 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 						llGetlocation.setVisibility(View.VISIBLE);
 						ivLocationLine.setVisibility(View.VISIBLE);
 
-						savedLatitude = String.valueOf(location.j);
-						savedLongitude = String.valueOf(location.k);
+						savedLatitude = String.valueOf(location.latitude);
+						savedLongitude = String.valueOf(location.longitude);
 						savedAddress = addressText;
 						mTvLocation.setText(addressText);
 					}
 
 					if (deviceMarker == null) {
-						addDeviceMarker(location.j, location.k);
+						addDeviceMarker(location.latitude, location.longitude);
 					}
 
-					deviceMarker.a(location);
+					deviceMarker.setPosition(location);
 				} else if (addressText == null || addressText.equals("")) {
 					llGetlocation.setVisibility(View.GONE);
 					mRlLocation.setVisibility(View.GONE);
@@ -487,15 +451,15 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 						ivLocationLine.setVisibility(View.VISIBLE);
 						ivLocationChecked.setVisibility(View.INVISIBLE);
 
-						gpsLatitude = String.valueOf(location.j);
-						gpsLongitude = String.valueOf(location.k);
+						gpsLatitude = String.valueOf(location.latitude);
+						gpsLongitude = String.valueOf(location.longitude);
 						gpsAddress = addressText;
 
 						if (deviceMarker == null) {
-							addDeviceMarker(location.j, location.k);
+							addDeviceMarker(location.latitude, location.longitude);
 						}
 
-						deviceMarker.a(location);
+						deviceMarker.setPosition(location);
 					} else {
 						llGetlocation.setVisibility(View.GONE);
 						mRlLocation.setVisibility(View.GONE);
@@ -517,15 +481,15 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 					NetProgressBar.cancelProgressDialog();
 
 					if (!TextUtils.isEmpty(gpsLatitude) && !TextUtils.isEmpty(gpsLongitude)
-							&& location.j == Double.parseDouble(gpsLatitude) && location.k == Double.parseDouble(gpsLongitude)) {
+							&& location.latitude == Double.parseDouble(gpsLatitude) && location.longitude == Double.parseDouble(gpsLongitude)) {
 						mRlLocation.setVisibility(View.VISIBLE);
 						ivLocationChecked.setVisibility(View.VISIBLE);
 					} else {
 						mRlLocation.setVisibility(View.VISIBLE);
 						ivLocationChecked.setVisibility(View.INVISIBLE);
 					}
-					savedLatitude = String.valueOf(location.j);
-					savedLongitude = String.valueOf(location.k);
+					savedLatitude = String.valueOf(location.latitude);
+					savedLongitude = String.valueOf(location.longitude);
 					savedAddress = addressText;
 					llGetlocation.setVisibility(View.VISIBLE);
 					ivLocationLine.setVisibility(View.VISIBLE);
@@ -560,7 +524,7 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 					LogUtil.i("gpsLatitude -- gpsLongitude", response.toString());
 					LatLng latLng = new LatLng(Double.valueOf(gpsLatitude), Double.valueOf(gpsLongitude));
 					if (googleMap != null) {
-						googleMap.b(n.a(latLng, 12.0F));
+						googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0F));
 						updateLocation(Double.valueOf(gpsLatitude),Double.valueOf(gpsLongitude),0);
 					}
 
@@ -599,7 +563,7 @@ public class CustomMapFragment extends Fragment implements e.i.a.b.j.d_2, b_2.d_
 
 			LatLng latLng = new LatLng(Double.valueOf(savedLatitude), Double.valueOf(savedLongitude));
 
-			deviceMarker.a(latLng);
+			deviceMarker.setPosition(latLng);
 
 
 			ivLocationChecked.setVisibility(View.VISIBLE);

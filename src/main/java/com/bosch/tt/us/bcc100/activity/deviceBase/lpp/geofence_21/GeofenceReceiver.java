@@ -8,23 +8,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.location.Location;
-import android.os.Parcel;
 import android.text.format.DateFormat;
 import android.util.Log;
 
-import b.g.e.h_2;
+import androidx.core.app.NotificationCompat;
 
 import com.bosch.tt.us.bcc100.R;
 import app.geofence.GeofencePlace;
 import app.geofence.PlaceRegistry;
 import app.geofence.db.GeofenceDbHelper;
 
-import e.i.a.b.h.f.b0;
-import e.i.a.b.i.b_2;
-import e.i.a.b.i.d_2;
+import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofencingEvent;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -44,46 +40,14 @@ public class GeofenceReceiver extends IntentService {
         if (intent == null) {
             return;
         }
-        // Rebuild the geofencing event from the intent extras
-        int errorCode = intent.getIntExtra("gms_error_code", -1);
-        int eventTransition = intent.getIntExtra("com.google.android.location.intent.extra.transition", -1);
-        // Only 1, 2 and 4 are kept. Any other value becomes -1, which makes the transition check
-        // below return early.
-        if (eventTransition != 1 && eventTransition != 2 && eventTransition != 4) {
-            eventTransition = -1;
-        }
-        // Each list entry is a marshalled Parcel as a byte array. A missing extra leaves the list
-        // null, not empty.
-        ArrayList serializedGeofences = (ArrayList) intent.getSerializableExtra("com.google.android.location.intent.extra.geofence_list");
-        ArrayList<b_2> geofenceList;
-        if (serializedGeofences == null) {
-            geofenceList = null;
-        } else {
-            geofenceList = new ArrayList<>(serializedGeofences.size());
-            int size = serializedGeofences.size();
-            for (int i = 0; i < size; i++) {
-                byte[] bytes = (byte[]) serializedGeofences.get(i);
-                Parcel parcel = Parcel.obtain();
-                parcel.unmarshall(bytes, 0, bytes.length);
-                // unmarshall leaves the read position at the end of the data, so it must be reset
-                // before the geofence is read back.
-                parcel.setDataPosition(0);
-                b0 parcelableGeofence = b0.CREATOR.createFromParcel(parcel);
-                // The geofence object is already built at this point, so the parcel can be
-                // returned to the pool.
-                parcel.recycle();
-                geofenceList.add(parcelableGeofence);
-            }
-        }
-        Location triggeringLocation = (Location) intent.getParcelableExtra("com.google.android.location.intent.extra.triggering_location");
-        d_2 geofenceEvent = new d_2(errorCode, eventTransition, geofenceList, triggeringLocation);
+        GeofencingEvent geofenceEvent = GeofencingEvent.fromIntent(intent);
         // -1 is also the default when the error extra is absent, so only an explicit other code
         // drops the event.
-        if (geofenceEvent.a != -1) {
+        if (geofenceEvent.getErrorCode() != -1) {
             Log.d("lstech.aos.debug", "Error GeofenceReceiver.onHandleIntent");
             return;
         }
-        int transitionType = geofenceEvent.b;
+        int transitionType = geofenceEvent.getGeofenceTransition();
         Log.d("lstech.aos.debug", "GeofenceReceiver : Transition -> " + transitionType);
         if (transitionType != 1 &&
                 transitionType != 4 &&
@@ -91,10 +55,10 @@ public class GeofenceReceiver extends IntentService {
             return;
         }
         // Each geofence in the event gets its own database row and notification.
-        for (Object o : geofenceEvent.c) {
+        for (Object o : geofenceEvent.getTriggeringGeofences()) {
             HashMap<String, GeofencePlace> places = PlaceRegistry.registry.places;
-            b0 geofence = (b0) o;
-            String requestId = geofence.j;
+            Geofence geofence = (Geofence) o;
+            String requestId = geofence.getRequestId();
             // The request id is the key into the registry, and the display name used in the
             // notifications comes from that entry.
             GeofencePlace place = places.get(requestId);
@@ -150,13 +114,13 @@ public class GeofenceReceiver extends IntentService {
             }
             Log.d("lstech.aos.debug", notificationText);
 
-            h_2 builder = new h_2(this, null);
-            builder.O.icon = R.drawable.ic_launcher ;
-              builder.b(getString(R.string.app_name));
-            builder.a(notificationText);
-            builder.a(Notification.FLAG_AUTO_CANCEL, true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, null);
+            builder.setSmallIcon(R.drawable.ic_launcher);
+              builder.setContentTitle(getString(R.string.app_name));
+            builder.setContentText(notificationText);
+            builder.setAutoCancel(true);
             Notification notification;
-            notification=  builder.a();
+            notification=  builder.build();
 
           // These defaults are OR-ed onto the built notification, so any defaults the builder
           // already set are kept.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.j.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -138,9 +138,9 @@ public class AccessoryFragment extends BaseFragment {
         }
         // Posted, so it runs later on the UI thread, after the current click handling returns.
         mLlHimidifier.post(new ShowHumidifierTask(this));
-        r transaction = getActivity().getSupportFragmentManager().a();
-        transaction.a(R.id.fl_humidifier, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_humidifier, fragment);
+        transaction.commit();
     }
 
     /**

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.a.FragmentManager;
-import b.j.a.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +27,7 @@ import com.lb.auto_fit_textview.AutoResizeTextView;
 import app.device.init.listener.FanControlListener;
 import app.device.init.listener.HeatPumpDualFuelListener;
 
-import i.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @description: 双燃料设置
  */
 
-public class DualFueActivity extends BaseActivity implements DualFueView.OnBtnClickListener, ViewPager.j_2 {
+public class DualFueActivity extends BaseActivity implements DualFueView.OnBtnClickListener, ViewPager.OnPageChangeListener {
 
     /**
      * Left header arrow; its click posts the current initBean as a sticky event and closes the
@@ -84,23 +84,23 @@ public class DualFueActivity extends BaseActivity implements DualFueView.OnBtnCl
 
     // keeps the toggle in step with the shown page
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         viewModeStyleBtn.selectTab(position);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
      * Holds the activity through a WeakReference, so the adapter does not keep a finished activity
      * reachable.
      */
-    public static class DualFuePagerAdapter extends p {
+    public static class DualFuePagerAdapter extends FragmentPagerAdapter {
         public final WeakReference<DualFueActivity> activityRef;
         public DualFuePagerAdapter(FragmentManager fm, DualFueActivity mTextView) {
             super(fm);
@@ -108,12 +108,12 @@ public class DualFueActivity extends BaseActivity implements DualFueView.OnBtnCl
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return activityRef.get().fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             List<Fragment> fragments = activityRef.get().fragments;
             // A null list reports zero pages instead of throwing.
             return fragments != null ? fragments.size() : 0;

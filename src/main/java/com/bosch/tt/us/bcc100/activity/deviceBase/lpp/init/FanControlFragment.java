@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.j.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -97,9 +97,9 @@ public class FanControlFragment extends BaseFragment {
 
                 } else {
                     // show the heat pump page in the setup container
-                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
-                    transaction.a(R.id.fl_setup, heatPumpFragment);
-                    transaction.a();
+                    FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.fl_setup, heatPumpFragment);
+                    transaction.commit();
                     // setValues only stores the values while the new fragment has no views yet;
                     // its init() then draws them.
                     heatPumpFragment.setValues(InitActivity.initBean.heatPumpType, InitActivity.initBean.dualFuelBP,InitActivity.initBean.dualFuelCD,InitActivity.initBean.missingData);

@@ -20,7 +20,7 @@ import com.bosch.tt.us.bcc100.util.LogUtil;
 import com.bosch.tt.us.bcc100.util.NetProgressBar;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
-import com.bosch.tt.us.bcc100.view.popup.init.humidifier.HumidifierSelectionHandler;
+import app.device.init.listener.HumidifierListener;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ public class HumidifierFragment extends BaseFragment {
     @BindView(R.id.btn_init_next)
     public Button btnInitNext;
     /**
-     * The presenter is cast to HumidifierSelectionHandler on every click. Anything assigned here
+     * The presenter is cast to HumidifierListener on every click. Anything assigned here
      * must implement that type, or the cast throws ClassCastException.
      */
     public TypePresenter presenter;
@@ -143,7 +143,7 @@ public class HumidifierFragment extends BaseFragment {
         // This runs for every handled click, including the next button, with whatever selectedType
         // currently holds.
         if(this.presenter!=null){
-            ((HumidifierSelectionHandler) this.presenter).onHumidifierChanged(selectedType);
+            ((HumidifierListener) this.presenter).onHumidifierChanged(selectedType);
         }
     }
 

@@ -94,7 +94,7 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
     }
 
     @Override
-    public void c(int index) {
+    public void onPageSelected(int index) {
         viewModeStyleBtn.selectTab(index);
     }
 
@@ -103,7 +103,7 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     /**
@@ -385,9 +385,9 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
                                 dualFuelPending = false;
                             } else {
                                 if (mThirdOne.equals("第一个fragment")) {
-                                    FragmentTransaction transaction = heatTypeFragment.getActivity().getSupportFragmentManager().a();
-                                    transaction.a(R.id.fl_setup, heatTypeFragment.setupFragment);
-                                    transaction.a();
+                                    FragmentTransaction transaction = heatTypeFragment.getActivity().getSupportFragmentManager().beginTransaction();
+                                    transaction.replace(R.id.fl_setup, heatTypeFragment.setupFragment);
+                                    transaction.commit();
                                     EventBusUtils.post(new HideInitNextBean(Utils.getString(R.string.Dual_Fuel)));
                                     SPUtil.put(InitActivity.this, "mThirdOne", "");
                                 } else {

@@ -99,9 +99,9 @@ public class InitDateTimeActivity extends BaseActivity {
         macAddress = getIntent().getStringExtra("MAC");
 
         dateTimeFragment = new DateTimeFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.fl_setup, dateTimeFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_setup, dateTimeFragment);
+        transaction.commit();
 
         // Registration above can deliver a sticky DualFueDateBean before dateTimeFragment exists,
         // so its data is applied here. A missing auto flag defaults to "0".

@@ -43,8 +43,8 @@ import app.wifi.socket.SocketClient2;
 import api.callback.ResultHandler;
 import api.NetRequest;
 
-import app.ui.ids.b_2;
-import app.ui.ids.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -84,7 +84,7 @@ public class LPPReviewActivity extends BaseActivity  {
     public TextView tvSchedule;
     @BindView(R.id.iv_schedule)
     public ImageView ivSchedule;
-    public g_2 progressDialog;
+    public MaterialDialog progressDialog;
 
     public MyHandler handler;
     public InitBean initBean;
@@ -272,15 +272,15 @@ public class LPPReviewActivity extends BaseActivity  {
             frame = CRC16Utils.addBytess(frame, crc_bytes);
             // the header without its last byte goes in front of the encoded frame
             frame = CRC16Utils.addBytess(Arrays.copyOf(frameHead, frameHead.length - 1), frame);
-            g_2.a_2 builder = new g_2.a_2(this);
-            builder.b(R.string.Please_Waitting_Dialog);
-            builder.c(R.color.maincolor);
-            builder.a(true, 0);
-            builder.B0 = false;
-            builder.a(R.color.progressdialog_color);
-            builder.L = false;
-            builder.M = false;
-            progressDialog = builder.a();
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.content(R.string.Please_Waitting_Dialog);
+            builder.contentColorRes(R.color.maincolor);
+            builder.progress(true, 0);
+            builder.progressIndeterminateStyle(false);
+            builder.backgroundColorRes(R.color.progressdialog_color);
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
+            progressDialog = builder.show();
             commandSender.send(frame);
 
 
@@ -520,7 +520,7 @@ public class LPPReviewActivity extends BaseActivity  {
         } else
             City = "";
         LogUtil.i("LPPReviewActivity","-----------mCity----------" + City);
-        NetRequest.getInstance(this).addLocation(macAddress, City, deviceName,
+        NetRequest.getInstance(this).addDevice(macAddress, City, deviceName,
                 String.valueOf(randomNumber()), flag, longitudes,
                 latitudes, timeZoneId + "",
                 this, new SubmitCallback());
@@ -528,15 +528,15 @@ public class LPPReviewActivity extends BaseActivity  {
 
 
     public void showConfirmDialog() {
-        g_2.a_2 builder = UIUtils.createDialogTwo(this,
+        MaterialDialog.Builder builder = UIUtils.createDialogTwo(this,
                 Utils.getString(R.string.Warning), Utils.getString(R.string.addDeviceTips),
                 Utils.getString(R.string.Yes),
                 Utils.getString(R.string.No));
-        builder.A = new g_2.j_2() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
 
             @Override
-            public void a(g_2 mDialog,
-                                            b_2 convertView) {
+            public void onClick(MaterialDialog mDialog,
+                                            DialogAction convertView) {
                 sendPoll(LPPReviewActivity.this,"1");
                 mDialog.dismiss();
                 Intent intent = new Intent(LPPReviewActivity.this, DevicesActivity.class);
@@ -544,19 +544,19 @@ public class LPPReviewActivity extends BaseActivity  {
                 startActivity(intent);
             }
 
-        };
+        });
 
-        builder.B = new g_2.j_2() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
 
             @Override
-            public void a(g_2 mDialog,
-                                            b_2 convertView) {
+            public void onClick(MaterialDialog mDialog,
+                                            DialogAction convertView) {
                 mDialog.dismiss();
             }
-        };
-        builder.L = false;
-        builder.M = false;
-        builder.a();
+        });
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.show();
     }
 
     public class ReviewSuccessCallback extends ResultHandler {

@@ -112,9 +112,9 @@ public class AdvancedAccessoryFragment extends BaseFragment
         // Queued on the view, so the runnable runs after this click returns, not during it.
         mLlHimidifier.post(new HideHumidifierRunnable(this));
         // 将新的Fragment显示到需要的位置
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.fl_humidifier, fragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.fl_humidifier, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.j.a.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -91,9 +91,9 @@ public class AdvancedFanControlFragment extends BaseFragment {
 					EventBusUtils.post(new HideInitNextBean(1, Utils.getString(R.string.fossil_fuel)));
 				} else {
 					AdvancedHeatPumpDualFuelFragment dualFuelFragment = this.dualFuelFragment;
-					r transaction = getActivity().getSupportFragmentManager().a();
-					transaction.a(R.id.fl_setup, dualFuelFragment);
-					transaction.a();
+					FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+					transaction.replace(R.id.fl_setup, dualFuelFragment);
+					transaction.commit();
 					// Settings are applied again after the commit. Before the fragment's init they
 					// are only stored; after it they also refresh its views.
 					this.dualFuelFragment.setSettings(AdvancedInitActivity.initBean.heatPumpType, AdvancedInitActivity.initBean.dualFuelBP,

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.a.FragmentManager;
-import b.j.a.p;
-import b.j.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,7 +37,7 @@ import mode.ShowHumidifierLayoutRunnable;
 import mode.ShowHumidifierRunnable;
 import app.util.TextHelper;
 
-import i.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -380,9 +380,9 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
                                 // Hands setupFragment and fl_setup to a transaction from the
                                 // activity's fragment manager, then repeats the dual-fuel title to
                                 // the subscribers.
-                                r transaction = heatType.getActivity().getSupportFragmentManager().a();
-                                transaction.a(R.id.fl_setup, heatType.setupFragment);
-                                transaction.a();
+                                FragmentTransaction transaction = heatType.getActivity().getSupportFragmentManager().beginTransaction();
+                                transaction.replace(R.id.fl_setup, heatType.setupFragment);
+                                transaction.commit();
                                 EventBusUtils.post(new HideInitNextBean(Utils.getString(R.string.Dual_Fuel)));
                                 SPUtil.put(this, "advancedmThirdOne", "");
                             } else {
@@ -428,14 +428,14 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**
      * Keeps the tab selection in step with the page shown.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         this.viewModeStyleBtn.selectTab(position);
     }
 
@@ -486,14 +486,14 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
             TextHelper.showJsonError("GetInitResult", result, "InitActivity");
             // Replaces the shared bean with the server copy; macId is then forced to the local
             // address whatever the response held.
-            AdvancedInitActivity.initBean = AdvancedInitActivity.this.mGson.a(result.toString(), InitBean.class);
+            AdvancedInitActivity.initBean = AdvancedInitActivity.this.mGson.fromJson(result.toString(), InitBean.class);
             AdvancedInitActivity.initBean.macId = AdvancedInitActivity.this.macAddress;
             Log.i("InitActivity", TextHelper.newBuilder("succeed: 服务器返回mInitBean.missingData").append(AdvancedInitActivity.initBean.missingData).toString());
             // Pages exist only from here in "REQUESTDATA" mode; the pager is checked because the
             // response can arrive after the views are gone.
             AdvancedInitActivity.this.createFragments();
             if (AdvancedInitActivity.this.vpConfiguration != null) {
-                AdvancedInitActivity.this.vpConfiguration.getAdapter().d();
+                AdvancedInitActivity.this.vpConfiguration.getAdapter().notifyDataSetChanged();
             }
 
         }
@@ -507,7 +507,7 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
         }
     }
 
-    public class ConfigPagerAdapter extends p {
+    public class ConfigPagerAdapter extends FragmentPagerAdapter {
         /**
          * Holds the activity weakly so the adapter does not keep it reachable.
          */
@@ -519,13 +519,13 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Position indexes straight into the fragment list, 0 to 2.
             return this.activityRef.get().fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             List<Fragment> list = this.activityRef.get().fragments;
             // A null list counts as zero pages.
             return list != null ? list.size() : 0;

@@ -19,8 +19,8 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Wi-Fi step of device setup: the user either sets up Wi-Fi now through SetWifiActivity or skips
@@ -73,30 +73,30 @@ public class SkipWifiActivity extends BaseActivity {
                 // the settings screen or going on without it. Below 23, or with location on, the
                 // flow goes straight to SetWifiActivity.
                 if (Build.VERSION.SDK_INT >= 23 && !Utils.isLocationOpen(SkipWifiActivity.this)) {
-                    ConfirmDialog.ConfirmDialogBuilder dialogBuilder = UIUtils.createDialogNoTitleTwo(SkipWifiActivity.this, Utils.getString(R.string.weatherTips), Utils.getString(R.string.permission_rationale_settings_button_text), Utils.getString(R.string.cancel));
-                    dialogBuilder.leftBtnListener = new ConfirmDialog.DialogButtonListener() {
+                    MaterialDialog.Builder dialogBuilder = UIUtils.createDialogNoTitleTwo(SkipWifiActivity.this, Utils.getString(R.string.weatherTips), Utils.getString(R.string.permission_rationale_settings_button_text), Utils.getString(R.string.cancel));
+                    dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(ConfirmDialog dialog, DialogView view) {
+                        public void onClick(MaterialDialog dialog, DialogAction view) {
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                             // Started for a result so that onActivityResult carries the flow on
                             // once the user comes back.
                             startActivityForResult(intent, 888);
                             dialog.dismiss();
                         }
-                    };
-                    dialogBuilder.rightBtnListener = new ConfirmDialog.DialogButtonListener() {
+                    });
+                    dialogBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(ConfirmDialog dialog, DialogView view) {
+                        public void onClick(MaterialDialog dialog, DialogAction view) {
                             dialog.dismiss();
                             Intent intent = new Intent(SkipWifiActivity.this, SetWifiActivity.class);
                             startActivity(intent);
                         }
-                    };
+                    });
                     // The dialog closes only through its two buttons, so every path ends in one of
                     // the two choices.
-                    dialogBuilder.cancelable = false;
-                    dialogBuilder.canceledOnTouchOutside = false;
-                    dialogBuilder.build();
+                    dialogBuilder.cancelable(false);
+                    dialogBuilder.canceledOnTouchOutside(false);
+                    dialogBuilder.show();
                 } else {
                     startActivity(new Intent(SkipWifiActivity.this, SetWifiActivity.class));
                 }

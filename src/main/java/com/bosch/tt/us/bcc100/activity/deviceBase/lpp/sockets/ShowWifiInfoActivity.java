@@ -33,6 +33,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -52,7 +55,26 @@ import com.bosch.tt.us.bcc100.util.EventBusUtils;
 import com.bosch.tt.us.bcc100.util.LogUtil;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
 import com.google.android.gms.location.places.internal.PlaceEntity;
+import com.google.android.gms.location.places.ui.PlacePicker;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.karumi.dexter.listener.single.CompositePermissionListener;
+import com.karumi.dexter.listener.single.PermissionListener;
 import com.google.android.gms.maps.model.LatLng;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
@@ -65,17 +87,13 @@ import app.wifi.socket.DismissAndCallbackListener;
 import app.wifi.socket.DismissDialogListener;
 import app.wifi.socket.DismissOnlyListener;
 import app.wifi.socket.DismissThenOpenAppDetails;
-import app.wifi.socket.LocationRationaleOkListener;
+import app.wifi.socket.DismissThenCallbackB2;
 import app.wifi.socket.OpenAppDetailsListener;
-import app.wifi.socket.PermissionRationaleCancelListener;
-import app.wifi.socket.PermissionRationaleOkListener;
+import app.wifi.socket.DismissThenCallbackA;
+import app.wifi.socket.DismissThenCallbackB;
 import app.wifi.socket.ReverseGeocodeRunnable;
-import app.wifi.socket.WifiSocketClient;
+import app.wifi.socket.SocketClient2;
 import app.wifi.socket.WifiStateReceiver;
-import app.ui.ids.g_2;
-import e.i.a.b.e.h_2;
-import e.i.a.b.e.i_2;
-import e.i.a.b.e.n.e_2;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -85,10 +103,11 @@ import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.c_2 {
+public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     private static final String TAG = "ShowWifiInfoActivity";
     public static String KEY_MAC = "MAC";
     public static String KEY_CODE = "CODE";
@@ -123,13 +142,13 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
     @BindView(R.id.sv)
     public ScrollView mSv;
     public WifiBean wifiBean = new WifiBean();
-    public WifiSocketClient pwdPresenter;
+    public SocketClient2 pwdPresenter;
     public boolean waitingResponse = false;
     public boolean awaitingAck = false;
     public boolean sentKeepAlive = false;
     public String qrCode = "";
-    public g_2 loadingDialog;
-    public e.i.a.b.e.n.e_2 apiClient;
+    public MaterialDialog loadingDialog;
+    public GoogleApiClient apiClient;
     public CopySuccessDialog copyDialog;
     public String timeZoneId;
     public LocationManager locationManager;
@@ -144,11 +163,11 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
     public int resumeAction = 0;
     public String wifiPwd;
     public String wifiSsid;
-    public g_2 waitingDialog;
+    public MaterialDialog waitingDialog;
     public WeakHandler handler;
     public BroadcastReceiver connectivityReceiver;
-    public e.k.a.k.e.a_2 wifiSettingsClient;
-    public e.k.a.k.d.a_2 wifiSettingsCallback;
+    public CompositePermissionListener wifiSettingsClient;
+    public CompositeMultiplePermissionsListener wifiSettingsCallback;
 
     public class WeakHandler extends Handler {
 
@@ -209,10 +228,10 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
                             String statusCode = str.substring(6, 8);
 
                             //Stop the Retry
-                            WifiSocketClient client = activity.pwdPresenter;
+                            SocketClient2 client = activity.pwdPresenter;
                             // The retry is cancelled before the status is inspected, so the
                             // command is not resent whatever the status turns out to be.
-                            client.handler.removeCallbacks(client.retryRunnable);
+                            client.handler.removeCallbacks(client.heartbeatTask);
 
                             if (!TextUtils.isEmpty(statusCode) && "00".equals(statusCode.toLowerCase())) {
 
@@ -313,7 +332,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
     /**
      * 二维码接收消息
      */
-    @i.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ZXingBus(String msg) {
         LogUtil.i(TAG, "AddDeviceActivity收到消息二维码：" + msg);
         try {
@@ -355,31 +374,31 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
     }
 
     @Override
-    public void c(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         LogUtil.i(TAG, "连接成功-----onConnected ");
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(e.i.a.b.e.b_2 connectionResult) {
-        LogUtil.i(TAG, "error code: " + connectionResult.k);
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        LogUtil.i(TAG, "error code: " + connectionResult.getErrorCode());
         // Shows the Play services error dialog with request code 1000.
-        e.i.a.b.e.e_2.d.a((Activity) this, connectionResult.k, 1000, (DialogInterface.OnCancelListener) null);
+        GoogleApiAvailability.getInstance().getErrorDialog((Activity) this, connectionResult.getErrorCode(), 1000, (DialogInterface.OnCancelListener) null);
     }
 
     public void initPresenters() {
 
         ScanListener callback = new ScanListener();
 
-        wifiSettingsCallback = new e.k.a.k.d.a_2(callback);
+        wifiSettingsCallback = new CompositeMultiplePermissionsListener(callback);
 
         WifiConnectionListener apiClientCallback = new WifiConnectionListener();
 
-        wifiSettingsClient = new e.k.a.k.e.a_2(apiClientCallback);
+        wifiSettingsClient = new CompositePermissionListener(apiClientCallback);
     }
 
     public void startSuccessActivity() {
@@ -410,17 +429,17 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
      * 获取地址
      */
     public void startPlacePicker() {
-        e.i.a.b.i.i.e.a_2 builder = null;
+        PlacePicker.IntentBuilder builder = null;
         try {
-            builder = new e.i.a.b.i.i.e.a_2();
-            Intent intent = builder.a(this);
+            builder = new PlacePicker.IntentBuilder();
+            Intent intent = builder.build(this);
             startActivityForResult(intent, 1);
-        } catch (h_2 e) {
-            i_2.a(
-                    e.j,
+        } catch (GooglePlayServicesRepairableException e) {
+            GooglePlayServicesUtil.getErrorDialog(
+                    e.getConnectionStatusCode(),
                     this,
                     0);
-        } catch (e.i.a.b.e.g_2 e) {
+        } catch (GooglePlayServicesNotAvailableException e) {
             UIUtils.showToast(this, Utils.getString(R.string.Services_is_not_available));
         }
     }
@@ -454,16 +473,16 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
                 .addBytess(data, crcBytes);
         map = CRC16Utils.addBytess(header, map);
 
-        g_2.a_2 builder = new g_2.a_2(this);
-        builder.b(R.string.Please_Waitting);
-        builder.c(R.color.maincolor);
-        builder.a(true, 0);
-        builder.B0 = false;
-        builder.a(R.color.progressdialog_color);
-        builder.L = false;
-        builder.M = false;
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.content(R.string.Please_Waitting);
+        builder.contentColorRes(R.color.maincolor);
+        builder.progress(true, 0);
+        builder.progressIndeterminateStyle(false);
+        builder.backgroundColorRes(R.color.progressdialog_color);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
 
-        waitingDialog = builder.a();
+        waitingDialog = builder.show();
         pwdPresenter.sendDelayed(map);
     }
 
@@ -496,11 +515,11 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
      * Shows the warning dialog about adding the device.
      */
     public void showAddDeviceWarning() {
-        g_2.a_2 builder = UIUtils.createDialogTwo(this, Utils.getString(R.string.Warning),
+        MaterialDialog.Builder builder = UIUtils.createDialogTwo(this, Utils.getString(R.string.Warning),
                 Utils.getString(R.string.addDeviceTips), Utils.getString(R.string.Yes), Utils.getString(R.string.No));
-        builder.A = new g_2.j_2() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(g_2 dialog, e.a.a.b_2 dialogView) {
+            public void onClick(MaterialDialog dialog, DialogAction dialogView) {
                 // Confirming resends the report with status "1" and leaves for the device list
                 // without waiting for its result.
                 sendStatus(ShowWifiInfoActivity.this, "1");
@@ -510,16 +529,16 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
                 ShowWifiInfoActivity.this.startActivity(intentpaire);
                 dialog.dismiss();
             }
-        };
-        builder.B = new g_2.j_2() {
+        });
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(g_2 dialog, e.a.a.b_2 dialogView) {
+            public void onClick(MaterialDialog dialog, DialogAction dialogView) {
                 dialog.dismiss();
             }
-        };
-        builder.L = false;
-        builder.M = false;
-        builder.a();
+        });
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.show();
 
     }
 
@@ -687,17 +706,17 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
 
         // 获取位置信息
         // 连接google
-        e_2.a_2 builder = new e_2.a_2(this);
-        // The connection and failure callbacks are this activity's c, a(int) and
-        // a(ConnectionResult) methods.
-        builder.a(e.i.a.b.i.i.b_2.c);
-        builder.a(e.i.a.b.i.i.b_2.d);
-        builder.a((e_2.b_2) this);
-        builder.a((e_2.c_2) this);
-        apiClient = builder.a();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        // The connection and failure callbacks are this activity's onConnected,
+        // onConnectionSuspended and onConnectionFailed methods.
+        builder.addApi(Places.GEO_DATA_API);
+        builder.addApi(Places.PLACE_DETECTION_API);
+        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        apiClient = builder.build();
         boolean skipLocation = false;
         if (locationManager != null) {
-            if (b.g.f.a_2.a(ShowWifiInfoActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && b.g.f.a_2.a(ShowWifiInfoActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(ShowWifiInfoActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ShowWifiInfoActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 skipLocation = true;
             } else {
                 locationManager.removeUpdates(locationListener);
@@ -708,7 +727,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
                 //取得位置管理員物件
                 locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
                 LogUtil.i(TAG, "xxb用的是wifi");
-                if (b.g.f.a_2.a(ShowWifiInfoActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && b.g.f.a_2.a(ShowWifiInfoActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(ShowWifiInfoActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ShowWifiInfoActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     LogUtil.i(TAG, "xxb权限");
                 } else {
                     if (locationManager != null) {
@@ -765,10 +784,10 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
                 //取消
                 Utils.clearDialog();
                 //判断权限有没有
-                if (b.g.f.a_2.a(ShowWifiInfoActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && b.g.f.a_2.a(ShowWifiInfoActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
+                if (ContextCompat.checkSelfPermission(ShowWifiInfoActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ShowWifiInfoActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                     System.out.println("-------ACCESS_FINE_LOCATION-------");
                     // Request code 10000 is matched in onRequestPermissionsResult.
-                    b.g.e.a_2.a(ShowWifiInfoActivity.this, locationPermissions,10000);
+                    ActivityCompat.requestPermissions(ShowWifiInfoActivity.this, locationPermissions,10000);
                 }
             }
         }, 4000);
@@ -783,68 +802,68 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
         // request code 1.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && !Utils.isLocationOpen(getApplicationContext())) {
-            g_2.a_2 builder = UIUtils.createDialogNoTitleTwo(this, Utils.getString(R.string.weatherTips),
+            MaterialDialog.Builder builder = UIUtils.createDialogNoTitleTwo(this, Utils.getString(R.string.weatherTips),
                     Utils.getString(R.string.permission_rationale_settings_button_text), Utils.getString(R.string.cancel));
-            builder.A = new g_2.j_2() {
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(g_2 dialog, e.a.a.b_2 dialogView) {
+                public void onClick(MaterialDialog dialog, DialogAction dialogView) {
                     Intent androidSettintsIntent = new Intent("android." +
                             "settings.LOCATION_SOURCE_SETTINGS");
                     ShowWifiInfoActivity.this.startActivityForResult(androidSettintsIntent, 888);
                     dialog.dismiss();
                 }
-            };
-            builder.B = new g_2.j_2() {
+            });
+            builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(g_2 dialog, e.a.a.b_2 dialogView) {
+                public void onClick(MaterialDialog dialog, DialogAction dialogView) {
                     dialog.dismiss();
                 }
-            };
-            builder.L = false;
-            builder.M = false;
-            builder.a();
+            });
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
+            builder.show();
         } else {
             startPlacePicker();
         }
     }
 
 
-    public class ScanListener implements e.k.a.k.d.c_2 {
+    public class ScanListener implements MultiplePermissionsListener {
         @Override
-        public void a(e.k.a.h_2 report) {
+        public void onPermissionsChecked(MultiplePermissionsReport report) {
             // A camera grant opens the scanner. A denial shows the settings dialog only when the
             // flag passed with it is set.
-            for (e.k.a.k.b_2 granted : report.a) {
-                granted.a();
+            for (PermissionGrantedResponse granted : report.getGrantedPermissionResponses()) {
+                granted.getPermissionName();
                 goToWifiScan();
             }
-            for (e.k.a.k.a_2 denied : report.b) {
-                denied.a();
-                showPermissionRationale(denied.b);
+            for (PermissionDeniedResponse denied : report.getDeniedPermissionResponses()) {
+                denied.getPermissionName();
+                showPermissionRationale(denied.isPermanentlyDenied());
             }
         }
 
         @Override
-        public void a(List<e.k.a.k.c_2> requests, e.k.a.i_2 token) {
+        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> requests, PermissionToken token) {
             showPermissionRationaleRequest(token);
         }
     }
 
-    public class WifiConnectionListener implements e.k.a.k.e.b_2 {
+    public class WifiConnectionListener implements PermissionListener {
         @Override
-        public void a(e.k.a.k.b_2 granted) {
-            granted.a();
+        public void onPermissionGranted(PermissionGrantedResponse granted) {
+            granted.getPermissionName();
             goToSetWifi();
         }
 
         @Override
-        public void a(e.k.a.k.a_2 denied) {
-            denied.a();
-            showLocationPermissionDialog(denied.b);
+        public void onPermissionDenied(PermissionDeniedResponse denied) {
+            denied.getPermissionName();
+            showLocationPermissionDialog(denied.isPermanentlyDenied());
         }
 
         @Override
-        public void a(e.k.a.k.c_2 request, e.k.a.i_2 token) {
+        public void onPermissionRationaleShouldBeShown(PermissionRequest request, PermissionToken token) {
             showLocationRationale(token);
         }
     }
@@ -854,25 +873,25 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
      */
     public void showPermissionRationale(boolean grantedPreviously) {
         if (grantedPreviously) {
-            g_2.a_2 builder = UIUtils.createDialogNoTitleTwo(this,
+            MaterialDialog.Builder builder = UIUtils.createDialogNoTitleTwo(this,
                     Utils.getString(R.string.permission_rationale_message),
                     Utils.getString(R.string.permission_rationale_settings_button_text), Utils.getString(R.string.cancel));
-            builder.A = new DismissThenOpenAppDetails(this);
-            builder.B = new DismissOnlyListener(this);
-            builder.a();
+            builder.onPositive(new DismissThenOpenAppDetails(this));
+            builder.onNegative(new DismissOnlyListener(this));
+            builder.show();
         }
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void showPermissionRationaleRequest(final e.k.a.i_2 token) {
-        g_2.a_2 builder = UIUtils.createDialogNoTitleTwo(this,
+    public void showPermissionRationaleRequest(final PermissionToken token) {
+        MaterialDialog.Builder builder = UIUtils.createDialogNoTitleTwo(this,
                 Utils.getString(R.string.permission_rationale_message),
                 Utils.getString(R.string.OK), Utils.getString(R.string.cancel));
-        builder.A = new PermissionRationaleOkListener(this, token);
+        builder.onPositive(new DismissThenCallbackB(this, token));
         //取消的下一步
-        builder.B = new PermissionRationaleCancelListener(this, token);
-        builder.Z = new DialogDismissCallback(this, token);
-        builder.a();
+        builder.onNegative(new DismissThenCallbackA(this, token));
+        builder.dismissListener(new DialogDismissCallback(this, token));
+        builder.show();
     }
 
     /**
@@ -881,25 +900,25 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
      */
     public void showLocationPermissionDialog(boolean grantedPreviously) {
         if (grantedPreviously) {
-            g_2.a_2 builder = UIUtils.createDialogNoTitleTwo(this,
+            MaterialDialog.Builder builder = UIUtils.createDialogNoTitleTwo(this,
                     Utils.getString(R.string.permission_location_message),
                     Utils.getString(R.string.permission_rationale_settings_button_text), Utils.getString(R.string.cancel));
-            builder.A = new OpenAppDetailsListener(this);
-            builder.B = new DismissDialogListener(this);
-            builder.a();
+            builder.onPositive(new OpenAppDetailsListener(this));
+            builder.onNegative(new DismissDialogListener(this));
+            builder.show();
         }
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void showLocationRationale(final e.k.a.i_2 token) {
-        g_2.a_2 builder = UIUtils.createDialogNoTitleTwo(this,
+    public void showLocationRationale(final PermissionToken token) {
+        MaterialDialog.Builder builder = UIUtils.createDialogNoTitleTwo(this,
                 Utils.getString(R.string.permission_location_message),
                 Utils.getString(R.string.OK), Utils.getString(R.string.cancel));
-        builder.A = new LocationRationaleOkListener(this, token);
+        builder.onPositive(new DismissThenCallbackB2(this, token));
         //取消的下一步
-        builder.B = new DismissAndCallbackListener(this, token);
-        builder.Z = new DialogDismissListener(this, token);
-        builder.a();
+        builder.onNegative(new DismissAndCallbackListener(this, token));
+        builder.dismissListener(new DialogDismissListener(this, token));
+        builder.show();
     }
 
     public void goToSetWifi() {
@@ -917,11 +936,11 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                LatLng latLng = ((PlaceEntity) e.i.a.b.e.p.n.a(this, data)).k;
+                LatLng latLng = ((PlaceEntity) PlacePicker.getPlace(this, data)).getLatLng();
                 new Thread(new ReverseGeocodeRunnable(ShowWifiInfoActivity.this, latLng)).start();
-                LogUtil.i(TAG, "la:" + latLng.j + "==lo:" + latLng.k);
-                String lat = String.valueOf(latLng.j);
-                String lon = String.valueOf(latLng.k);
+                LogUtil.i(TAG, "la:" + latLng.latitude + "==lo:" + latLng.longitude);
+                String lat = String.valueOf(latLng.latitude);
+                String lon = String.valueOf(latLng.longitude);
                 UIUtils.showToast(this, Utils.getString(R.string.loc_success));
             }
         } else {
@@ -948,7 +967,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
                     if (paramArrayOfint[i] == PackageManager.PERMISSION_DENIED) {
                         // When a denied permission can no longer show a rationale, the user is
                         // sent to the settings dialog instead.
-                        if (!b.g.e.a_2.a(this, permissions[i])) {
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                             //用户选择了拒绝并勾选了`不再提示`
                             showLocationPermissionDialog(true);
                         }
@@ -1008,7 +1027,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
                     if (AppSettings.isRunning()) {
                         return;
                     }
-                    AppSettings.enqueue(wifiSettingsCallback, Manifest.permission.CAMERA);
+                    AppSettings.enqueueAll(wifiSettingsCallback, Manifest.permission.CAMERA);
                 } else {
 
                     startActivity(new Intent(this, WifiActivity.class));
@@ -1024,7 +1043,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
         LogUtil.i(TAG, "定位开始");
     if (apiClient != null) {
         //连接google定位
-        apiClient.a();
+        apiClient.connect();
     }
     // Refreshed on every onStart and onResume so that sendStatus reports the current zone.
     timeZoneId = TimeZone.getDefault().getID();
@@ -1042,10 +1061,10 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
         LogUtil.i(TAG, "不可见");
         LogUtil.i(TAG, "定位结束");
         if (apiClient != null) {
-            apiClient.b();
+            apiClient.disconnect();
         }
         // removeUpdates is skipped when neither location permission is granted.
-        if (b.g.f.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && b.g.f.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             return;
         }
@@ -1115,7 +1134,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  e_2.b_2, e_2.
 
         // timeZoneId is set in startLocationUpdates, so it is filled once onStart has run. Status
         // "0" is the keep-alive and "1" comes from confirming the add-device warning.
-        NetRequest.getInstance(parent).addLocation(parent.wifiBean.mMac, parent.city, "Home", String.valueOf(parent.randomNumber()) + "", status, l, a, parent.timeZoneId + "", parent, resultHandler);
+        NetRequest.getInstance(parent).addDevice(parent.wifiBean.mMac, parent.city, "Home", String.valueOf(parent.randomNumber()) + "", status, l, a, parent.timeZoneId + "", parent, resultHandler);
     }
 
 }

@@ -23,7 +23,7 @@ import com.bosch.tt.us.bcc100.util.NetProgressBar;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import e.i.c.e_2;
+import com.google.gson.Gson;
 import app.device.advancedsetting.listeners.DeadbandCloseListener;
 import app.device.advancedsetting.listeners.DeadbandDismissListener;
 import app.device.advancedsetting.listeners.DeadbandValueListener;
@@ -218,11 +218,11 @@ public class DeadbandActivity extends BaseActivity {
 
             // The parser is built once and reused on later loads.
             if (mGson == null)
-                mGson = new e_2();
+                mGson = new Gson();
 
             // Replaces config wholesale with the response. saveConfig later sends this same object
             // back.
-            config = mGson.a(data.toString(), ConfigerBean.class);
+            config = mGson.fromJson(data.toString(), ConfigerBean.class);
 
             updateViews(DeadbandActivity.this);
         }

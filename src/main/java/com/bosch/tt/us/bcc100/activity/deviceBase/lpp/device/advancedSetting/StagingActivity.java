@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.a.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,7 +62,7 @@ public class StagingActivity extends BaseActivity implements ModeButtonView.Mode
 
     // Keeps the tab bar in sync with the page shown in the pager.
     @Override
-    public void c(int index) {
+    public void onPageSelected(int index) {
         viewModeStyleBtn.selectTab(index);
     }
 
@@ -125,7 +125,7 @@ public class StagingActivity extends BaseActivity implements ModeButtonView.Mode
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
@@ -185,7 +185,7 @@ public class StagingActivity extends BaseActivity implements ModeButtonView.Mode
      * Serves pages straight from the activity's fragments list, so position must be a valid index
      * into it.
      */
-    public class StagingPagerAdapter extends p {
+    public class StagingPagerAdapter extends FragmentPagerAdapter {
         public final WeakReference<StagingActivity> activityRef;
 
         public StagingPagerAdapter(final FragmentManager fm, final StagingActivity activity) {
@@ -194,12 +194,12 @@ public class StagingActivity extends BaseActivity implements ModeButtonView.Mode
         }
 
         @Override
-        public Fragment a(final int position) {
+        public Fragment getItem(final int position) {
             return activityRef.get().fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             List<Fragment> fs = activityRef.get().fragments;
             // Reports zero pages while the list is absent.
             return fs != null ? fs.size() : 0;

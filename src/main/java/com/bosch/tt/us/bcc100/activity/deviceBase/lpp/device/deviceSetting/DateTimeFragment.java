@@ -485,7 +485,7 @@ public class DateTimeFragment extends BaseFragment {
         Utils.showWaitMess(mContext);
         LogUtil.i("jsmithDatetime",dateTime+"");
         NetRequest.getInstance(mContext)
-                .setDateTime(SystemBean.getInstance().getDevice_id(), dateTime,
+                .setDaylightTime(SystemBean.getInstance().getDevice_id(), dateTime,
                         use24HourFormat,autoTime,this, new SetDateTimeCallback());
     }
 

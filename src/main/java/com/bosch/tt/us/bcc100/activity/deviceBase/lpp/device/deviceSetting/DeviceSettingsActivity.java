@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.a.p;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -85,7 +85,7 @@ public class DeviceSettingsActivity extends BaseActivity implements ModeButtonVi
     /**
      * Holds the activity weakly so the adapter does not keep it alive.
      */
-    public static class DeviceSettingsPagerAdapter extends p {
+    public static class DeviceSettingsPagerAdapter extends FragmentPagerAdapter {
         public final WeakReference<DeviceSettingsActivity> activityRef;
 
         public DeviceSettingsPagerAdapter(final FragmentManager fm, final DeviceSettingsActivity activity) {
@@ -159,7 +159,7 @@ public class DeviceSettingsActivity extends BaseActivity implements ModeButtonVi
      * Keeps the tab bar in step with the page the pager lands on.
      */
     @Override
-    public void c(final int pageIndex) {
+    public void onPageSelected(final int pageIndex) {
         mbvDeviceSetting.selectTab(pageIndex);
     }
 
@@ -168,7 +168,7 @@ public class DeviceSettingsActivity extends BaseActivity implements ModeButtonVi
     }
 
     @Override
-    public void b(final int page) {
+    public void onPageScrollStateChanged(final int page) {
     }
 
 

@@ -110,7 +110,7 @@ public class LPPHumDehumModeFragment extends Fragment {
   public String humidityType = "0";
 
   public LPPHumDehumModeFragment() {
-    new e.i.c.e_2();
+    new com.google.gson.Gson();
   }
 
   @OnClick({

@@ -47,10 +47,11 @@ import app.device.lpp.schedule.listeners.SelectionChangeListener;
 import app.device.lpp.schedule.listeners.SlotSelectListener;
 import app.device.lpp.schedule.listeners.DialogCancelListener;
 import app.device.lpp.schedule.listeners.MergeSlotConfirmListener;
-import e.p.a.f_2;
-import e.p.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.yydcdut.sdlv.Menu;
+import com.yydcdut.sdlv.MenuItem;
 
-import i.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * setpoint pair in t. Edits go both to the display list and to the matching raw day list in
  * UtilsModeInfoChange.
  */
-public class NewBriroTecScheduleInfo extends BaseActivity implements SlideAndDragListView.e_2, SlideAndDragListView.b_2,
+public class NewBriroTecScheduleInfo extends BaseActivity implements SlideAndDragListView.OnListItemClickListener, SlideAndDragListView.OnMenuItemClickListener,
         View.OnTouchListener {
 
     private static final String TAG = "BriroTecScheduleInfo";
@@ -146,7 +147,7 @@ public class NewBriroTecScheduleInfo extends BaseActivity implements SlideAndDra
     public boolean isNew;
     public String scheduleName;
     public InitBean initBean;
-    public f_2 menuCreator;
+    public Menu menuCreator;
     public Max8Dialog maxPeriodsDialog;
     public Max8Dialog errorDialog;
 
@@ -378,7 +379,7 @@ public class NewBriroTecScheduleInfo extends BaseActivity implements SlideAndDra
         // scrolls to the end so the new period is in view.
         reloadItems();
         rvScheduleItem.setSelection(scheduleInfo.mXq.size());
-        rvScheduleItem.c();
+        rvScheduleItem.closeSlidedItem();
     }
 
     /**
@@ -435,7 +436,7 @@ public class NewBriroTecScheduleInfo extends BaseActivity implements SlideAndDra
     public void reloadItems() {
         scheduleInfo.mXq = UtilsModeInfoChange.getXQ1();
         adapter.setItems(scheduleInfo.mXq);
-        rvScheduleItem.c();
+        rvScheduleItem.closeSlidedItem();
     }
 
     /**
@@ -535,10 +536,10 @@ public class NewBriroTecScheduleInfo extends BaseActivity implements SlideAndDra
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOnDismissListener(new PopupDismissListener(this));
         popupWindow.callback = new SelectionChangeListener(this);
-        // Swipe menu with a single red Delete item; its index 0 is what a() handles.
-        menuCreator = new f_2(true, true, 0);
+        // Swipe menu with a single red Delete item; its index 0 is what onMenuItemClick handles.
+        menuCreator = new Menu(true, true, 0);
         new ColorDrawable(Color.WHITE);
-        menuCreator.a(new g_2(
+        menuCreator.addItem(new MenuItem(
                 Utils.getDimension(R.dimen.devices_menu_width), Utils.getString(R.string.delete),
                 Utils.getInteger(R.integer.devices_menu_textsize), Color.WHITE, null, new ColorDrawable(Color.RED), Color.WHITE));
         rvScheduleItem.setMenu(menuCreator);
@@ -983,7 +984,7 @@ public class NewBriroTecScheduleInfo extends BaseActivity implements SlideAndDra
      * returns 1.
      */
     @Override
-    public int a(View view, int position, int index, int direction) {
+    public int onMenuItemClick(View view, int position, int index, int direction) {
         switch (direction) {
             case -1:
                 switch (index) {
@@ -996,10 +997,10 @@ public class NewBriroTecScheduleInfo extends BaseActivity implements SlideAndDra
                             lessEight = false;
                         }
                         if (lessEight) {
-                            final e.a.a.g_2.a_2 commonDialog = UIUtils.createDialogTwo(NewBriroTecScheduleInfo.this, Utils.getString(R.string.delete_title), Utils.getString(R.string.delete_mess), Utils.getString(R.string.YES), Utils.getString(R.string.NO));
-                            commonDialog.A = new MergeSlotConfirmListener(NewBriroTecScheduleInfo.this, position);
-                            commonDialog.B = new DialogCancelListener(NewBriroTecScheduleInfo.this);
-                            commonDialog.a();
+                            final MaterialDialog.Builder commonDialog = UIUtils.createDialogTwo(NewBriroTecScheduleInfo.this, Utils.getString(R.string.delete_title), Utils.getString(R.string.delete_mess), Utils.getString(R.string.YES), Utils.getString(R.string.NO));
+                            commonDialog.onPositive(new MergeSlotConfirmListener(NewBriroTecScheduleInfo.this, position));
+                            commonDialog.onNegative(new DialogCancelListener(NewBriroTecScheduleInfo.this));
+                            commonDialog.show();
                         } else {
                             errorDialog.setText(Utils.getString(R.string.cantdelete));
                             errorDialog.show();
@@ -1014,7 +1015,7 @@ public class NewBriroTecScheduleInfo extends BaseActivity implements SlideAndDra
     }
 
     @Override
-    public void a(View v, int index) {
+    public void onListItemClick(View v, int index) {
     }
 
 }

@@ -58,8 +58,9 @@ import app.device.lpp.schedule.listeners.ScheduleTimeSetListener;
 import app.wifi.socket.SocketClient;
 import api.NetRequest;
 import api.callback.ResultHandler;
-import e.p.a.f_2;
-import e.p.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.yydcdut.sdlv.Menu;
+import com.yydcdut.sdlv.MenuItem;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -146,7 +147,7 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
     public int maxItems = 8;
     public int insertGapMinutes = 15;
     public NumberPickerPopup wheelPicker;
-    public f_2 swipeMenu;
+    public Menu swipeMenu;
     public List<ModeInfo.DataBean.ItemsBean> currentItems = null;
     public CopySuccessDialog copySuccessDialog;//复制成功弹窗
     public ModeInfoChange modeInfoChange;
@@ -346,12 +347,12 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
             boolean canDelete = currentItems.size() > 1;//最少留一个时间段不允许删完
 
             if (canDelete) {//删除调用
-                final e.a.a.g_2.a_2 mDialogBuilder = UIUtils.createDialogTwo(NewLPPScheduleInfoActivity.this,
+                final MaterialDialog.Builder mDialogBuilder = UIUtils.createDialogTwo(NewLPPScheduleInfoActivity.this,
                         Utils.getString(R.string.delete_title), Utils.getString(R.string.delete_mess),
                         Utils.getString(R.string.YES), Utils.getString(R.string.NO));
-                mDialogBuilder.A = new ScheduleDeleteConfirmListener(this, position);
-                mDialogBuilder.B = new ScheduleDialogDismissListener(this);
-                mDialogBuilder.a();
+                mDialogBuilder.onPositive(new ScheduleDeleteConfirmListener(this, position));
+                mDialogBuilder.onNegative(new ScheduleDialogDismissListener(this));
+                mDialogBuilder.show();
             } else {
                 warningDialog.setText(Utils.getString(R.string.cantdelete));
                 warningDialog.show();
@@ -369,7 +370,7 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
     public void onStart() {
         super.onStart();
         if (rvScheduleItem != null) {
-            rvScheduleItem.c();
+            rvScheduleItem.closeSlidedItem();
         }
     }
 
@@ -762,7 +763,7 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
         }
         refreshItems();
         rvScheduleItem.setSelection(currentItems.size());
-        rvScheduleItem.c();
+        rvScheduleItem.closeSlidedItem();
     }
 
     /**
@@ -798,7 +799,7 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
             currentItems.get(i)._isOpen = false;
         }
         adapter.setItems(currentItems);
-        rvScheduleItem.c();
+        rvScheduleItem.closeSlidedItem();
     }
 
     /**
@@ -1198,12 +1199,12 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
         }
 
         //设置侧滑菜单
-        swipeMenu = new f_2(true, true, 0);
+        swipeMenu = new Menu(true, true, 0);
         new ColorDrawable(Color.WHITE);
         int width = Utils.getDimension(R.dimen.devices_menu_width);
         ColorDrawable drawable_dr = new ColorDrawable(Color.RED);
         int textSize = Utils.getInteger(R.integer.devices_menu_textsize);
-        swipeMenu.a(new g_2(width, Utils.getString(R.string.delete), textSize, Color.WHITE, null, drawable_dr, -1));
+        swipeMenu.addItem(new MenuItem(width, Utils.getString(R.string.delete), textSize, Color.WHITE, null, drawable_dr, -1));
         rvScheduleItem.setMenu(swipeMenu);
         rvScheduleItem.setOnMenuItemClickListener(this);
         rvScheduleItem.setOnListItemClickListener(this);

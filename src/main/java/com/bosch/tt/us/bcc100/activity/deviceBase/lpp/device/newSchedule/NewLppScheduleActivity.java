@@ -55,7 +55,12 @@ import app.device.lpp.schedule.listeners.ScheduleStartClickListener;
 import api.NetRequest;
 import api.callback.ResultHandler;
 
-import i.a.a.m;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.yydcdut.sdlv.Menu;
+import com.yydcdut.sdlv.MenuItem;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -68,8 +73,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 public class NewLppScheduleActivity extends BaseActivity
-        implements SlideAndDragListView.e_2,
-        SlideAndDragListView.b_2, SlideAndDragListView.c_2 {
+        implements SlideAndDragListView.OnListItemClickListener,
+        SlideAndDragListView.OnMenuItemClickListener, SlideAndDragListView.OnListItemLongClickListener {
 
     @BindView(R.id.programming_mode_xrefreshview)
     public XRefreshView xRefreshView;
@@ -98,7 +103,7 @@ public class NewLppScheduleActivity extends BaseActivity
 
     public ScheduleAdapter adapter;
 
-    public e.p.a.f_2 swipeMenu;
+    public Menu swipeMenu;
     public ProgrammingNewModePopup modePopup;
     public String distr;
     public DeviceEntry deviceEntry;
@@ -342,8 +347,8 @@ public class NewLppScheduleActivity extends BaseActivity
 
         //初始化新增mode的弹窗
         modePopup = new ProgrammingNewModePopup(this, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        swipeMenu = new e.p.a.f_2(true, false, 0);
-        swipeMenu.a(new e.p.a.g_2(
+        swipeMenu = new Menu(true, false, 0);
+        swipeMenu.addItem(new MenuItem(
                 Utils.getDimension(R.dimen.devices_menu_width), Utils.getString(R.string.delete),
                 Utils.getInteger(R.integer.devices_menu_textsize), Color.WHITE, null,
                 new ColorDrawable(Color.RED), Color.WHITE));
@@ -427,7 +432,7 @@ public class NewLppScheduleActivity extends BaseActivity
 
             try {
                 LogUtil.i("LppScheduleActivity", "result:::::" + result);
-                ModelList modelList = NewLppScheduleActivity.this.mGson.a(result.toString(), ModelList.class);
+                ModelList modelList = NewLppScheduleActivity.this.mGson.fromJson(result.toString(), ModelList.class);
 
                 applyTempConversionStatic(NewLppScheduleActivity.this, modelList);
                 NewLppScheduleActivity.this.modelList = modelList.data;
@@ -657,12 +662,12 @@ public class NewLppScheduleActivity extends BaseActivity
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClossSchedule(CloseActivity.ClossSchedule clossSchedule) {
         LogUtil.i("LppScheduleActivity", "ClossSchedule");
     }
 
-    @m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onDateTimeToDateBean(DateTimeToDateBean mDateTimeToDateBean) {
 
         if (mDateTimeToDateBean.mInitBean != null) {
@@ -681,7 +686,7 @@ public class NewLppScheduleActivity extends BaseActivity
         EventBusUtils.unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewMode(PopupMode popupInstance) {
         LogUtil.i("LppScheduleActivity", "onNewMode919:" + popupInstance.name);
     }
@@ -694,7 +699,7 @@ public class NewLppScheduleActivity extends BaseActivity
         if (!isInit) {
             rlScheduleNone.setVisibility(View.VISIBLE);
             Utils.showWaitMess(this);
-            NetRequest.getInstance(this).getModeList(macId, this, new ModeListCallback(this));
+            NetRequest.getInstance(this).queryDevice(macId, this, new ModeListCallback(this));
 
 
             pendingAdd = false;
@@ -789,17 +794,17 @@ public class NewLppScheduleActivity extends BaseActivity
 
 
     @Override
-    public int a(View v, final int position, int buttonPosition, int direction) {
+    public int onMenuItemClick(View v, final int position, int buttonPosition, int direction) {
         // Only the first menu button on the -1 side opens the delete dialog and returns 1. Every
         // other case returns 0.
         if (direction == -1){
             switch (buttonPosition){
                 case 0:
                     //点击delete按钮
-                    e.a.a.g_2.a_2 builder = UIUtils.createDialogTwo(this, Utils.getString(R.string.Warning), Utils.getString(R.string.delete_list_message), Utils.getString(R.string.YES), Utils.getString(R.string.NO));
-                    builder.A = new e.a.a.g_2.j_2() {
+                    MaterialDialog.Builder builder = UIUtils.createDialogTwo(this, Utils.getString(R.string.Warning), Utils.getString(R.string.delete_list_message), Utils.getString(R.string.YES), Utils.getString(R.string.NO));
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(e.a.a.g_2 dialog, e.a.a.b_2 action) {
+                        public void onClick(MaterialDialog dialog, DialogAction action) {
                             DataBean dataBean = modelList.get(position);
                             // The built-in "Vacation" and "Home" modes are matched by literal name
                             // and are never sent for deletion.
@@ -808,7 +813,7 @@ public class NewLppScheduleActivity extends BaseActivity
                                 long model_id = dataBean.model_id;
                                 String distr = deviceEntry.getDistr();
                                 Utils.showWaitMess(NewLppScheduleActivity.this);
-                                NetRequest.getInstance(NewLppScheduleActivity.this).deleteMode(
+                                NetRequest.getInstance(NewLppScheduleActivity.this).setDistribution(
                                         SystemBean.getInstance().getDevice_id(), model_id + "", distr, NewLppScheduleActivity.this, new DeleteModeCallback(NewLppScheduleActivity.this,position));
                             } else {
                                 //默认的Mode不能删除
@@ -816,14 +821,14 @@ public class NewLppScheduleActivity extends BaseActivity
                             }
                             dialog.dismiss();
                         }
-                    };
-                    builder.B = new e.a.a.g_2.j_2() {
+                    });
+                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(e.a.a.g_2 dialog, e.a.a.b_2 action) {
+                        public void onClick(MaterialDialog dialog, DialogAction action) {
                             dialog.dismiss();
                         }
-                    };
-                    builder.a();
+                    });
+                    builder.show();
                     return 1;
             }
             return 0;
@@ -836,12 +841,12 @@ public class NewLppScheduleActivity extends BaseActivity
 
 
     @Override
-    public void b(View view, int position) {
+    public void onListItemLongClick(View view, int position) {
 
     }
 
     @Override
-    public void a(View v, final int position) {
+    public void onListItemClick(View v, final int position) {
 
 
         // In init mode exactly one row gets state 1. initBean must already have been set by the
@@ -909,7 +914,7 @@ public class NewLppScheduleActivity extends BaseActivity
             LogUtil.i("LppScheduleActivity", "跳转+getMode_id：" + mode_id);
             String modeId = String.valueOf(mode_id);
             String temp_unit = Utils.getDatabaseEntry().getTemp_unit();
-            NetRequest.getInstance(this).getModeInfo(SystemBean.getInstance().getDevice_id(), modeId + "", temp_unit, this, new ModeInfoCallback(false));
+            NetRequest.getInstance(this).bindModel(SystemBean.getInstance().getDevice_id(), modeId + "", temp_unit, this, new ModeInfoCallback(false));
 
         }
 
@@ -922,14 +927,14 @@ public class NewLppScheduleActivity extends BaseActivity
      */
     public final void selectNoneSchedule() {
         Utils.showWaitMess(this);
-        NetRequest.getInstance(this).setScheduleDistr(SystemBean.getInstance().getDevice_id(),
+        NetRequest.getInstance(this).setModelMode(SystemBean.getInstance().getDevice_id(),
                 deviceEntry.getMode_id(), deviceEntry.getMode(), "1", this, new SelectNoneCallback());
     }
 
     public void requestNewSchedule() {
         Utils.showWaitMess(this);
         DeviceEntry databaseEntry = Utils.getDatabaseEntry();
-        NetRequest.getInstance(this).getNewModeInfo(SystemBean.getInstance().getDevice_id(),
+        NetRequest.getInstance(this).setDeviceUnit(SystemBean.getInstance().getDevice_id(),
                 databaseEntry.getTemp_unit(), this, new ModeInfoCallback(true));
     }
 

@@ -47,10 +47,11 @@ import app.lpp.schedule.SetScheduleSwapListener;
 import app.lpp.schedule.SetScheduleSelectionListener;
 import app.lpp.schedule.SetScheduleDismissCallback;
 import app.lpp.schedule.SchedulePeriodMerger;
-import e.p.a.f_2;
-import e.p.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.yydcdut.sdlv.Menu;
+import com.yydcdut.sdlv.MenuItem;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +133,7 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
     public String mac;
     public String autoTime;
     public String mIs24;
-    public f_2 menu;
+    public Menu menu;
 
 
     /**
@@ -178,7 +179,7 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
             //删除
             if (scheduleInfoBean.mXq.size() > 1){
 
-                e.a.a.g_2.a_2 d = UIUtils.createDialogTwo(this, Utils.getString(com.bosch.tt.us.bcc100.R.string.delete_title),
+                MaterialDialog.Builder d = UIUtils.createDialogTwo(this, Utils.getString(com.bosch.tt.us.bcc100.R.string.delete_title),
                         Utils.getString(com.bosch.tt.us.bcc100.R.string.delete_mess),
                         Utils.getString(com.bosch.tt.us.bcc100.R.string.YES),
                         Utils.getString(com.bosch.tt.us.bcc100.R.string.NO)
@@ -187,9 +188,9 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
 
                 // The confirm dialog receives the tapped position. Confirm and dismiss are handled
                 // by SchedulePeriodMerger and SetScheduleDismissCallback.
-                d.A = new SchedulePeriodMerger(BriroTecScheduleInfo.this, itemPosition);
-                d.B = new SetScheduleDismissCallback(BriroTecScheduleInfo.this);
-                d.a();
+                d.onPositive(new SchedulePeriodMerger(BriroTecScheduleInfo.this, itemPosition));
+                d.onNegative(new SetScheduleDismissCallback(BriroTecScheduleInfo.this));
+                d.show();
             }else {
                 tipDialog.setText(Utils.getString(R.string.cantdelete));
                 tipDialog.show();
@@ -405,7 +406,7 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
         // mXq is reloaded from getXQ1() before the list scrolls to its end to show the new period.
         refreshSchedule();
         rvScheduleItem.setSelection(scheduleInfoBean.mXq.size());
-        rvScheduleItem.c();
+        rvScheduleItem.closeSlidedItem();
     }
 
 
@@ -451,10 +452,10 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
         popup = new NumberPickerPopup(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setOnDismissListener(new SetScheduleDismissListener(this));
         popup.swapListener = new SetScheduleSwapListener(this);
-        menu = new f_2(true, true, 0);
+        menu = new Menu(true, true, 0);
         new ColorDrawable(Color.WHITE);
         // A single red delete item; onMenuItemClick relies on it being button 0.
-        menu.a(new g_2(com.bosch.tt.us.bcc100.util.Utils.getDimension(R.dimen.devices_menu_width), Utils.getString(R.string.delete), Utils.getInteger(R.integer.devices_menu_textsize), Color.WHITE, null, new ColorDrawable(Color.RED), Color.WHITE));
+        menu.addItem(new MenuItem(com.bosch.tt.us.bcc100.util.Utils.getDimension(R.dimen.devices_menu_width), Utils.getString(R.string.delete), Utils.getInteger(R.integer.devices_menu_textsize), Color.WHITE, null, new ColorDrawable(Color.RED), Color.WHITE));
         rvScheduleItem.setMenu(menu);
         rvScheduleItem.setOnMenuItemClickListener(this);
         rvScheduleItem.setOnListItemClickListener(this);
@@ -579,7 +580,7 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClossSchedule(CloseActivity.ClossSchedule close) {
         LogUtil.i("BriroTecScheduleInfo", "ClossSchedule");
         this.finish();
@@ -588,7 +589,7 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
     /**
      * Kept so it can be reposted when copying without an init bean.
      */
-    @m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onNewMode(PopupMode mode) {
         LogUtil.i("BriroTecScheduleInfo", "onNewMode919:" + mode.name);
         popupMode = mode;
@@ -597,7 +598,7 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
     /**
      * Replaces the whole bean, then rebuilds the start-time choices for its position.
      */
-    @m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSetScheduleInfo(ScheduleInfoBean bean) {
         LogUtil.i("BriroTecScheduleInfo", "onSetScheduleInfo");
         this.scheduleInfoBean = bean;
@@ -672,7 +673,7 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
 
         scheduleInfoBean.mXq = UtilsModeInfoChange.getXQ1();
         dragAdapter.setItems(scheduleInfoBean.mXq);
-        rvScheduleItem.c();
+        rvScheduleItem.closeSlidedItem();
     }
 
     //滚动到开始
@@ -741,7 +742,7 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
         EventBusUtils.unregister(this);
     }
 
-    @m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onScheduleChangeInit(ScheduleChangeInit init) {
         LogUtil.i("BriroTecScheduleInfo", "ScheduleChangeInit");
         isNewSchedule = init.isNew;

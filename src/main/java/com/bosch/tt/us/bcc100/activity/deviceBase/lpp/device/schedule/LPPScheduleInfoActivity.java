@@ -53,8 +53,9 @@ import app.popup.NumberPickerPopup;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 import com.yydcdut.sdlv.SlideAndDragListView;
 
-import app.ui.ids.g_2;
-import e.p.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.yydcdut.sdlv.Menu;
+import com.yydcdut.sdlv.MenuItem;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -131,7 +132,7 @@ public class LPPScheduleInfoActivity extends BaseActivity implements SlideAndDra
     public boolean isNewMode = false;
     public String scheduleName;
     public boolean theOnlyData;
-    public f_2 swipeMenu;
+    public Menu swipeMenu;
     public int tempOffset;
     public String extraText;
     public static String autoTime;
@@ -154,13 +155,13 @@ public class LPPScheduleInfoActivity extends BaseActivity implements SlideAndDra
         if(direction == -1 && buttonPosition == 0){
             final boolean b = currentItems.size() > 1;
             if(b){
-                g_2.a_2 builder2 = UIUtils.createDialogTwo(LPPScheduleInfoActivity.this,
+                MaterialDialog.Builder builder2 = UIUtils.createDialogTwo(LPPScheduleInfoActivity.this,
                         Utils.getString(R.string.delete_title), Utils.getString(R.string.delete_mess),
                         Utils.getString(R.string.YES), Utils.getString(R.string.NO));
                 // 删除模式日程
-                builder2.A = new ScheduleItemDeleteCallback(LPPScheduleInfoActivity.this, itemPosition);
-                builder2.B = new ScheduleDialogDismissCallback(LPPScheduleInfoActivity.this);
-                builder2.a();
+                builder2.onPositive(new ScheduleItemDeleteCallback(LPPScheduleInfoActivity.this, itemPosition));
+                builder2.onNegative(new ScheduleDialogDismissCallback(LPPScheduleInfoActivity.this));
+                builder2.show();
 
             } else{
                 messageDialog.setText(Utils.getString(R.string.cantdelete));
@@ -414,7 +415,7 @@ public class LPPScheduleInfoActivity extends BaseActivity implements SlideAndDra
         }
         refreshItems();
         rvScheduleItem.setSelection(currentItems.size());
-        rvScheduleItem.c();
+        rvScheduleItem.closeSlidedItem();
     }
 
     public final void buildTimeOptions() {
@@ -510,7 +511,7 @@ public class LPPScheduleInfoActivity extends BaseActivity implements SlideAndDra
         }
         // Refresh List.
         adapter.setItems(currentItems);
-        rvScheduleItem.c();
+        rvScheduleItem.closeSlidedItem();
     }
 
     public final void showTimePicker() {
@@ -1054,15 +1055,15 @@ public class LPPScheduleInfoActivity extends BaseActivity implements SlideAndDra
             LogUtil.i("LPPScheduleInfoActivity", "数据异常:::" + modeInfo);
         }
         // swipe menu with a delete button
-        swipeMenu = new f_2(true, true, 0);
+        swipeMenu = new Menu(true, true, 0);
 
         final ColorDrawable background = new ColorDrawable(Color.WHITE);
         final int width1 = Utils.getDimension(R.dimen.devices_menu_width);
         final ColorDrawable color = new ColorDrawable(Color.RED);
         final String delete = Utils.getString(R.string.delete);
         final int integer = Utils.getInteger(R.integer.devices_menu_textsize);
-        e.p.a.g_2 item = new e.p.a.g_2(width1, delete, integer, -1, null, color, -1);
-        swipeMenu.a(item);
+        MenuItem item = new MenuItem(width1, delete, integer, -1, null, color, -1);
+        swipeMenu.addItem(item);
         rvScheduleItem.setMenu(swipeMenu);
         rvScheduleItem.setOnMenuItemClickListener(this);
         rvScheduleItem.setOnListItemClickListener(this);
@@ -1110,7 +1111,7 @@ public class LPPScheduleInfoActivity extends BaseActivity implements SlideAndDra
             if (UtilsModeInfoChange.mChangeData.mode.equals("4")) {
                 UtilsModeInfoChange.mChangeData.mode = "2";
             }
-            instance.updateMode(SystemBean.getInstance().getDevice_id(), String.valueOf(UtilsModeInfoChange.mChangeData.model_id), UtilsModeInfoChange.mChangeData.name,
+            instance.setRule(SystemBean.getInstance().getDevice_id(), String.valueOf(UtilsModeInfoChange.mChangeData.model_id), UtilsModeInfoChange.mChangeData.name,
                     UtilsModeInfoChange.mChangeData.mode, UtilsModeInfoChange.mChangeData.limit, UtilsModeInfoChange.mChangeData.data.getUnit(),
                     UtilsModeInfoChange.getUpdateData(), this, new SetModeResultCallback());
         }
@@ -1149,21 +1150,21 @@ public class LPPScheduleInfoActivity extends BaseActivity implements SlideAndDra
     public void onStart(){
         super.onStart();
         if(rvScheduleItem!=null){
-            rvScheduleItem.c();
+            rvScheduleItem.closeSlidedItem();
         }
     }
 
     public void saveSchedule() {
         if (isNewMode) {
             Utils.showWaitMess(this);
-            NetRequest.getInstance(this).addMode(SystemBean.getInstance().getDevice_id(), modeInfo.name,
+            NetRequest.getInstance(this).setRuleByName(SystemBean.getInstance().getDevice_id(), modeInfo.name,
                     UtilsModeInfoChange.mRawData.mode,
                     UtilsModeInfoChange.getLimit(), Utils.getDatabaseEntry().getTemp_unit(),
                     UtilsModeInfoChange.getAddData(), this, new SaveModeCallback());
 
         } else {
             Utils.showWaitMess(this);
-            NetRequest.getInstance(this).updateMode(SystemBean.getInstance().getDevice_id(), String.valueOf(modeInfo.model_id), modeInfo.name,
+            NetRequest.getInstance(this).setRule(SystemBean.getInstance().getDevice_id(), String.valueOf(modeInfo.model_id), modeInfo.name,
                     modeInfo.mode, UtilsModeInfoChange.getLimit(), modeInfo.data.getUnit(),
                     UtilsModeInfoChange.getUpdateData(), this, new FinishSetCallback());
         }

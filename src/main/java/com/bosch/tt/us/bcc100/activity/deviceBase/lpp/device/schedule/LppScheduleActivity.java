@@ -52,10 +52,10 @@ import app.lpp.schedule.ScheduleCommitClickListener;
 import app.lpp.schedule.ScheduleNameConfirmListener;
 import api.NetRequest;
 import api.callback.ResultHandler;
-import app.ui.ids.ConfirmDialog;
-import app.ui.ids.DialogView;
-import app.swipe.menu.SwipeMenu;
-import app.swipe.menu.SwipeMenuItem;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.yydcdut.sdlv.Menu;
+import com.yydcdut.sdlv.MenuItem;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -96,7 +96,7 @@ public class LppScheduleActivity extends BaseActivity implements SlideAndDragLis
     public RelativeLayout rlScheduleNone;
     public ProgrammingNewModePopup popupWindow;
     public ModelAdapter adapter;
-    public SwipeMenu swipeMenu;
+    public Menu swipeMenu;
     public String macId;
     public ModelList.DataBean selectedBean;
     public int selectedIndex = 0;
@@ -307,9 +307,9 @@ public class LppScheduleActivity extends BaseActivity implements SlideAndDragLis
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
         popupWindow = new ProgrammingNewModePopup(this, -2, -2);
 
-        swipeMenu = new SwipeMenu(true, false, 0);
+        swipeMenu = new Menu(true, false, 0);
         new ColorDrawable(Color.WHITE);
-        swipeMenu.addMenuItem(new SwipeMenuItem(Utils.getDimension(R.dimen.devices_menu_width)
+        swipeMenu.addItem(new MenuItem(Utils.getDimension(R.dimen.devices_menu_width)
                 , Utils.getString(R.string.delete), Utils.getInteger(R.integer.devices_menu_textsize)
                 , Color.WHITE, null, new ColorDrawable(Color.RED), -1));
         mListView.setMenu(swipeMenu);
@@ -457,13 +457,13 @@ public class LppScheduleActivity extends BaseActivity implements SlideAndDragLis
             case -1:
                 switch (buttonPosition) {
                     case 0:
-                        ConfirmDialog.ConfirmDialogBuilder builder = UIUtils.createDialogTwo(
+                        MaterialDialog.Builder builder = UIUtils.createDialogTwo(
                                 this, Utils.getString(R.string.Warning),
                                 Utils.getString(R.string.delete_list_message),
                                 Utils.getString(R.string.YES), Utils.getString(R.string.NO));
-                        builder.positiveListener = new ConfirmDialog.DialogButtonListener() {
+                        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(ConfirmDialog dialog, DialogView view) {
+                            public void onClick(MaterialDialog dialog, DialogAction view) {
                                 LppScheduleActivity that = LppScheduleActivity.this;
 
                                 ModelList.DataBean dataBean = that.modelList.get(position);
@@ -482,14 +482,14 @@ public class LppScheduleActivity extends BaseActivity implements SlideAndDragLis
                                 }
                                 dialog.dismiss();
                             }
-                        };
-                        builder.negativeListener = new ConfirmDialog.DialogButtonListener() {
+                        });
+                        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(ConfirmDialog dialog, DialogView view) {
+                            public void onClick(MaterialDialog dialog, DialogAction view) {
                                 dialog.dismiss();
                             }
-                        };
-                        builder.build();
+                        });
+                        builder.show();
                         return 1;
                 }
             default:

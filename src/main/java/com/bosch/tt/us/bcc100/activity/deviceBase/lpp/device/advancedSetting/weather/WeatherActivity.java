@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.a.FragmentManager;
-import b.j.a.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +27,7 @@ import com.lb.auto_fit_textview.AutoResizeTextView;
 import api.NetRequest;
 import api.callback.ResultHandler;
 import app.util.TextHelper;
-import e.i.c.Gson;
+import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class WeatherActivity extends BaseActivity implements ModeButtonView.Mode
 
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         mMbvWeather.selectTab(position);
     }
 
@@ -147,7 +147,7 @@ public class WeatherActivity extends BaseActivity implements ModeButtonView.Mode
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -155,7 +155,7 @@ public class WeatherActivity extends BaseActivity implements ModeButtonView.Mode
     /**
      * Serves the activity's fragments by position and holds the activity only weakly.
      */
-    public class WeatherPagerAdapter extends p {
+    public class WeatherPagerAdapter extends FragmentPagerAdapter {
 
         public final WeakReference<WeatherActivity> activityRef;
 

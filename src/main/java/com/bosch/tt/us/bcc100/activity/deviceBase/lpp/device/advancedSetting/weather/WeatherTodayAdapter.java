@@ -34,7 +34,7 @@ public class WeatherTodayAdapter extends BaseRecycleViewAdapter<WeatherBean.Hlis
      * to 12 give "10:00 am" to "12:00 am", and 0 to 9 are zero-padded, so 7 gives "07:00 am".
      */
     @Override
-    public void onMyBindViewHolder(RecyclerView.c0 viewHolder, int position) {
+    public void onMyBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WeatherTodayViewHolder itemViewHolder = (WeatherTodayViewHolder) viewHolder;
         if (getList().get(position).getTime() > 12) {
             itemViewHolder.mTvTime.setText(getList().get(position).getTime() + ":00 pm");
@@ -90,7 +90,7 @@ public class WeatherTodayAdapter extends BaseRecycleViewAdapter<WeatherBean.Hlis
     }
 
     @Override
-    public RecyclerView.c0 onMyCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself. The parent is
         // passed only so the root's layout params are resolved.
         View view = LayoutInflater.from(context).inflate(R.layout.item_weather_today, parent, false);
@@ -99,7 +99,7 @@ public class WeatherTodayAdapter extends BaseRecycleViewAdapter<WeatherBean.Hlis
     }
 
 
-    public class WeatherTodayViewHolder extends RecyclerView.c0 {
+    public class WeatherTodayViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_time)
         public TextView mTvTime;
         @BindView(R.id.tv_temp)
