@@ -14,16 +14,16 @@ public class DelaySeekListener implements NumberPickerPopup.ValueChangeCallback 
 
     @Override
     public void onValueChanged(int value) {
-        if (fragment.pickerType == 1) {
-            fragment.dualFuelBP = value + 5;
-            TextHelper.appendAndSetText(new StringBuilder(), fragment.dualFuelBP, " ℉", fragment.tvDualFuelBP);
+        if (fragment.activePicker == 1) {
+            fragment.temperature = value + 5;
+            TextHelper.appendAndSetText(new StringBuilder(), fragment.temperature, " ℉", fragment.balanceText);
         } else {
-            fragment.dualFuelCD = value * 5 + 45;
-            TextHelper.appendAndSetText(new StringBuilder(), fragment.dualFuelCD, " sec", fragment.tvDualFuelCD);
+            fragment.delay = value * 5 + 45;
+            TextHelper.appendAndSetText(new StringBuilder(), fragment.delay, " sec", fragment.changeoverText);
         }
-        if (fragment.heatPumpSettingsListener != null) {
-            fragment.heatPumpSettingsListener.onDualFuelSelected(fragment.heatPumpType, fragment.dualFuelBP,
-                    fragment.dualFuelCD, fragment.missingData);
+        if (fragment.listener != null) {
+            fragment.listener.onDualFuelSelected(fragment.mode, fragment.temperature,
+                    fragment.delay, fragment.missingData);
         }
     }
 }

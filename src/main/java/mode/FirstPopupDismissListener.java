@@ -13,6 +13,6 @@ public class FirstPopupDismissListener implements PopupWindow.OnDismissListener 
 
     @Override
     public void onDismiss() {
-        fragment.firstPopup.onPopupDismiss();
+        fragment.balancePicker.confirm();
     }
 }

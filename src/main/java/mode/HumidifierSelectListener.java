@@ -4,7 +4,7 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.newdevice.AdvancedAccessor
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.newdevice.AdvancedHumidifierFragment;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.newdevice.AdvancedInitActivity;
 
-public class HumidifierSelectListener implements AdvancedHumidifierFragment.ModeListener {
+public class HumidifierSelectListener implements AdvancedHumidifierFragment.OnModeChangeListener {
     public HumidifierSelectListener(AdvancedAccessoryFragment fragment) {
 
     }

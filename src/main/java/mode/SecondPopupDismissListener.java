@@ -13,6 +13,6 @@ public class SecondPopupDismissListener implements PopupWindow.OnDismissListener
 
     @Override
     public void onDismiss() {
-        fragment.secondPopup.onPopupDismiss();
+        fragment.changeoverPicker.confirm();
     }
 }

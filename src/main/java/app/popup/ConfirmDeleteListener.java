@@ -26,7 +26,7 @@ public class ConfirmDeleteListener implements View.OnClickListener {
             DevicesCallback devicesCallback = (DevicesCallback) owner.confirmCallback;
             Utils.showWaitMess(devicesCallback.activity);
             NetRequest.getInstance(devicesCallback.activity).queryDeviceGroup(owner.deviceId, devicesCallback,
-                    devicesCallback.activity.new RequestErrorListener());
+                    devicesCallback.activity.new DeviceRefreshHandler());
         }
     }
 }

@@ -37,11 +37,11 @@ public class EditDeviceConfirmListener implements View.OnClickListener {
             deviceInfo.setMemo(owner.memoEdit.getText().toString().trim());
             deviceInfo.setModel(owner.nameText.getText().toString().trim());
             deviceInfo.setCreate_date(owner.createTimeText.getText().toString().trim());
-            // callback must be a DevicesActivity.DeviceEditCallback or this cast throws.
-            DevicesActivity.DeviceEditCallback callback = (DevicesActivity.DeviceEditCallback) owner.callback;
-            Utils.showWaitMess(callback.activity);
-            NetRequest.getInstance(callback.activity).setDeviceMemo(deviceInfo.getDevice_id(),
-                    deviceInfo.getMemo(), callback, callback.activity.new RequestErrorListener());
+            // The popup's context must be the DevicesActivity that opened it, or this cast throws.
+            DevicesActivity activity = (DevicesActivity) owner.context;
+            Utils.showWaitMess(activity);
+            NetRequest.getInstance(activity).setDeviceMemo(deviceInfo.getDevice_id(),
+                    deviceInfo.getMemo(), activity, activity.new DeviceRefreshHandler());
             owner.dismiss();
         }
     }

@@ -17,6 +17,7 @@ import app.prefs.AppSettings;
 import app.util.TextHelper;
 
 import com.bosch.tt.us.bcc100.R;
+import com.bosch.tt.us.bcc100.bean.bean_database.DeviceInfo;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 
@@ -39,6 +40,7 @@ public class EditDevicePopup extends PopupWindow {
     public final int[] location = new int[2];
 
     public interface EditDeviceCallback {
+        void onDelete(DeviceInfo info);
     }
 
     public EditDevicePopup(Context context, int width, int height) {

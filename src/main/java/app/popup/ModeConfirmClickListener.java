@@ -31,15 +31,15 @@ public class ModeConfirmClickListener implements View.OnClickListener {
             // ClassCastException.
             ScheduleRefresher refresher = (ScheduleRefresher) callback;
             // the name is read from the schedule screen's own mode popup
-            if (TextUtils.isEmpty(refresher.activity.modePopup.getName())) {
+            if (TextUtils.isEmpty(refresher.activity.nameDialog.getName())) {
                 UIUtils.showToast(refresher.activity, Utils.getContext().getString(R.string.missing_name));
             } else {
                 ScheduleActivity activity = refresher.activity;
-                activity.mTvProgramModeName.setText(activity.modePopup.getName());
+                activity.mTvProgramModeName.setText(activity.nameDialog.getName());
                 // The change copy and the raw copy both receive the same name.
-                UtilsModeInfoChangeBCC100.mChangeData.name = refresher.activity.modePopup.getName();
-                UtilsModeInfoChangeBCC100.mRawData.name = refresher.activity.modePopup.getName();
-                refresher.activity.modePopup.dismiss();
+                UtilsModeInfoChangeBCC100.mChangeData.name = refresher.activity.nameDialog.getName();
+                UtilsModeInfoChangeBCC100.mRawData.name = refresher.activity.nameDialog.getName();
+                refresher.activity.nameDialog.dismiss();
             }
         }
     }

@@ -133,7 +133,7 @@ public class NumberPickerPopup extends PopupWindow implements View.OnTouchListen
     public void setValuesWithSuffix(String[] values, int defaultIndex, String suffix) {
         String[] newValues = new String[values.length];
         for (int i = 0; i < values.length; i++) {
-            newValues[i] = TextHelper.concat(new StringBuilder(), values[i], suffix);
+            newValues[i] = TextHelper.appendTwoStrings(new StringBuilder(), values[i], suffix);
         }
 
         picker.refreshByNewDisplayedValues(newValues);

@@ -6,7 +6,6 @@ import android.view.View;
 import app.util.TextHelper;
 
 import com.bosch.tt.us.bcc100.R;
-import com.bosch.tt.us.bcc100.activity.deviceBase.DevicesActivity;
 import com.bosch.tt.us.bcc100.bean.bean_database.DeviceInfo;
 import com.bosch.tt.us.bcc100.util.LogUtil;
 import com.bosch.tt.us.bcc100.util.UIUtils;
@@ -43,10 +42,9 @@ public class SaveDeviceClickListener implements View.OnClickListener {
                 info.setModel(popup.nameText.getText().toString().trim());
             }
             info.setCreate_date(popup.createTimeText.getText().toString().trim());
-            // The popup closes before the callback runs. The callback must be a
-            // DevicesActivity.EditDeviceHandler, or the cast throws ClassCastException.
+            // The popup closes before the callback runs.
             popup.dismiss();
-            ((DevicesActivity.EditDeviceHandler) popup.callback).onDeviceEdited(info);
+            popup.callback.onDelete(info);
         }
     }
 }

@@ -19,8 +19,8 @@ public class ActivityTouchListener implements View.OnTouchListener {
             // Returning true consumes the move so no other handler receives it.
             return true;
         }
-        // For every other action, the activity's static onTouchEvent decides whether the event is
+        // For every other action, the activity's onTouchEvent decides whether the event is
         // consumed.
-        return BriroTecDeviceActivity.onTouchEvent(activity, event);
+        return activity.onTouchEvent(event);
     }
 }

@@ -40,11 +40,11 @@ public class PollTimerTask extends TimerTask {
                         if (action == 2) {
                             NetProgressBar.showProgressDialog(activity);
                             NetRequest.getInstance(activity).queryDeviceState(SystemBean.getInstance().getDevice_id(),
-                                    this, activity.new DeviceStateCallback(activity));
+                                    this, activity.new RunTimeCallback(activity));
                         } else if (action == 1) {
                             if (activity.isDeviceReady()) {
                                 NetRequest.getInstance(activity).setWifi(SystemBean.getInstance().getDevice_id(),
-                                        "", "", "0", this, activity.new SetWifiCallback(activity));
+                                        "", "", "0", this, activity.new WifiCallback(activity));
                             }
                         }
                         // Cleared whatever happened above, so a setWifi skipped because the device

@@ -13,7 +13,7 @@ public class WarnPickerListener implements MyNumberPickerView.NumberPickerListen
 
     @Override
     public void onValueChange(MyNumberPickerView picker, int oldVal, int newVal) {
-        String temperature = BriroTecDeviceActivity.getSelectedValueFor(activity, picker);
+        String temperature = activity.getSelectedValue(picker);
         // Pending messages 1 and 4 are cancelled on every change.
         activity.handler.removeMessages(1);
         activity.handler.removeMessages(4);

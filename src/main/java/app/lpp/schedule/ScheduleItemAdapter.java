@@ -119,14 +119,14 @@ public class ScheduleItemAdapter extends BaseAdapter {
         // Rows are numbered from 1 for display.
         viewHolder.countText.setText(position + 1 + "");
         // Only the start half of "start-end" is shown; an hour without "-" is shown whole.
-        String[] startTimeAndEnd = item.hour.split("-");
+        String[] startTimeAndEnd = item.h.split("-");
         viewHolder.startTimeText.setText(startTimeAndEnd[0]);
 
         // If conversion fails, it is logged and a recycled view keeps the previous row's
         // temperature text.
         try {
-            String tempHeat = UtilsModeInfoChange.getHeatRoundedValue(item.timeRange, tempUnit);
-            String tempCold = UtilsModeInfoChange.getCoolRoundedValue(item.timeRange, tempUnit);
+            String tempHeat = UtilsModeInfoChange.getHeatRoundedValue(item.t, tempUnit);
+            String tempCold = UtilsModeInfoChange.getCoolRoundedValue(item.t, tempUnit);
             viewHolder.heatText.setText(tempHeat);
             viewHolder.coolText.setText(tempCold);
         } catch (Exception e) {

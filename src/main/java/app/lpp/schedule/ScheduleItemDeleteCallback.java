@@ -31,13 +31,13 @@ public class ScheduleItemDeleteCallback implements MaterialDialog.SingleButtonCa
         }
         // Times are read from currentItems but written into the day list, so both lists must hold
         // rows in the same order.
-        String start = UtilsModeInfoChange.getStartTimeValue(activity.currentItems.get(index).hour);
-        String end = UtilsModeInfoChange.getEndTimeValue(activity.currentItems.get(position).hour);
+        String start = UtilsModeInfoChange.getStartTimeValue(activity.currentItems.get(index).h);
+        String end = UtilsModeInfoChange.getEndTimeValue(activity.currentItems.get(position).h);
         // For a selectedDay outside 1 to 7 nothing is changed, but the dialog still closes and the
         // items refresh.
         switch (activity.selectedDay) {
             case 1: {
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ1().get(index)).hour = TextHelper.concatThree(start, "-", end);
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ1().get(index)).h = TextHelper.concatThree(start, "-", end);
                 // index is updated before position is removed; removing first would shift the
                 // later rows, including the wrapped last row.
                 UtilsModeInfoChange.getXQ1().remove(position);
@@ -46,37 +46,37 @@ public class ScheduleItemDeleteCallback implements MaterialDialog.SingleButtonCa
                 break;
             }
             case 2: {
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ2().get(index)).hour = TextHelper.concatThree(start, "-", end);
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ2().get(index)).h = TextHelper.concatThree(start, "-", end);
                 UtilsModeInfoChange.getXQ2().remove(position);
                 UtilsModeInfoChange.getRawXQ2().remove(position);
                 break;
             }
             case 3: {
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ3().get(index)).hour = TextHelper.concatThree(start, "-", end);
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ3().get(index)).h = TextHelper.concatThree(start, "-", end);
                 UtilsModeInfoChange.getXQ3().remove(position);
                 UtilsModeInfoChange.getRawXQ3().remove(position);
                 break;
             }
             case 4: {
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ4().get(index)).hour = TextHelper.concatThree(start, "-", end);
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ4().get(index)).h = TextHelper.concatThree(start, "-", end);
                 UtilsModeInfoChange.getXQ4().remove(position);
                 UtilsModeInfoChange.getRawXQ4().remove(position);
                 break;
             }
             case 5: {
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ5().get(index)).hour = TextHelper.concatThree(start, "-", end);
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ5().get(index)).h = TextHelper.concatThree(start, "-", end);
                 UtilsModeInfoChange.getXQ5().remove(position);
                 UtilsModeInfoChange.getRawXQ5().remove(position);
                 break;
             }
             case 6: {
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ6().get(index)).hour = TextHelper.concatThree(start, "-", end);
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ6().get(index)).h = TextHelper.concatThree(start, "-", end);
                 UtilsModeInfoChange.getXQ6().remove(position);
                 UtilsModeInfoChange.getRawXQ6().remove(position);
                 break;
             }
             case 7: {
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ7().get(index)).hour = TextHelper.concatThree(start, "-", end);
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ7().get(index)).h = TextHelper.concatThree(start, "-", end);
                 UtilsModeInfoChange.getXQ7().remove(position);
                 UtilsModeInfoChange.getRawXQ7().remove(position);
                 break;

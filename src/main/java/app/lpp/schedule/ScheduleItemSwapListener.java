@@ -26,11 +26,11 @@ public class ScheduleItemSwapListener implements NumberPickerPopup.ValueChangeCa
 
     @Override
     public void onValueChanged(int selectedValue) {
-        activity.pendingValue = activity.pickerPopup.getSelectedValue();
+        activity.extraText = activity.pickerPopup.getSelectedValue();
         switch (activity.pickerMode) {
             case 1: {
                 // A new start time also becomes the end time of the previous period
-                String newStart = activity.pendingValue;
+                String newStart = activity.extraText;
                 // A new list, but it holds the same row objects as currentItems, so the hour edits
                 // below also show in currentItems.
                 List<ModeInfo.DataBean.ItemsBean> items = new ArrayList<>();
@@ -50,12 +50,12 @@ public class ScheduleItemSwapListener implements NumberPickerPopup.ValueChangeCa
                 ModeInfo.DataBean.ItemsBean beforeItem = items.get(beforeIndex);
                 ModeInfo.DataBean.ItemsBean afterItem = items.get(afterIndex);
 
-                String otherStart = UtilsModeInfoChange.getStartTimeValue(beforeItem.hour);
+                String otherStart = UtilsModeInfoChange.getStartTimeValue(beforeItem.h);
                 // This is the next row's start time, used as the edited row's end.
-                String otherEnd = UtilsModeInfoChange.getStartTimeValue(afterItem.hour);
+                String otherEnd = UtilsModeInfoChange.getStartTimeValue(afterItem.h);
 
-                beforeItem.hour = TextHelper.concatThree(otherStart, "-", newStart);
-                items.get(activity.editIndex).hour = TextHelper.concatThree(newStart, "-", otherEnd);
+                beforeItem.h = TextHelper.concatThree(otherStart, "-", newStart);
+                items.get(activity.editIndex).h = TextHelper.concatThree(newStart, "-", otherEnd);
                 // selectedDay 1 to 7 replaces that day's shared list; any other value leaves all
                 // day lists untouched.
                 switch (activity.selectedDay) {
@@ -99,10 +99,10 @@ public class ScheduleItemSwapListener implements NumberPickerPopup.ValueChangeCa
                 break;
             }
             case 2:
-                activity.setHeatSetpoint(activity.editIndex, activity.pendingValue);
+                activity.setUpperTemp(activity.editIndex, activity.extraText);
                 break;
             case 3:
-                activity.setCoolSetpoint(activity.editIndex, activity.pendingValue);
+                activity.setLowerTemp(activity.editIndex, activity.extraText);
                 break;
         }
         // The adapter is refreshed from currentItems, so it shows the edited hours in every mode.

@@ -49,16 +49,16 @@ public class ScheduleNameConfirmListener implements ProgrammingNewModePopup.Conf
                 // A new schedule starts from a template with seven empty day item lists before the
                 // info screen opens.
                 UtilsModeInfoChange.changeNull("{\"data\": {\"unit\": \"F\",\"items1\":[],\"items2\":[],\"items3\":[],\"items4\":[],\"items5\":[],\"items6\":[],\"items7\":[]},\"mode\": \"3\",\"limit\": \"62-85\",\"model_id\": 260442,\"name\": \"Home\",\"state\": 1,\"defaultHome\": \"1\",\"error_code\": \"0\"}", activity.is24Hour);
-                activity.initBean.scheduleName = activity.popupWindow.getName().trim();
+                activity.mresultBean.scheduleName = activity.popupWindow.getName().trim();
                 // Posted sticky before startActivity so BriroTecScheduleInfo can receive it once it
                 // registers.
                 EventBusUtils.postSticky(new ScheduleChangeInit(true,
                         activity.popupWindow.getName().trim(),
-                        activity.initBean));
+                        activity.mresultBean));
                 Intent intent = new Intent(activity, BriroTecScheduleInfo.class);
                 intent.putExtra("mIs24", activity.is24Hour);
-                intent.putExtra("MAC", activity.mac);
-                intent.putExtra("auto_time", activity.autoTime);
+                intent.putExtra("MAC", activity.MAC);
+                intent.putExtra("auto_time", activity.auto_time);
                 intent.putExtra("theOnlyData", activity.onlyData);
                 activity.startActivity(intent);
             }

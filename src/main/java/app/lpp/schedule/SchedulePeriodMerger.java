@@ -28,13 +28,13 @@ public class SchedulePeriodMerger implements MaterialDialog.SingleButtonCallback
         // At position 0 the previous period is the last one, so the first period of the day merges
         // into the last.
         if (previous < 0) {
-            previous = info.scheduleInfo.mXq.size() - 1;
+            previous = info.scheduleInfoBean.mXq.size() - 1;
         }
         String startTime = UtilsModeInfoChange.
-                getStartTimeValue(info.scheduleInfo.mXq.get(previous).h);
+                getStartTimeValue(info.scheduleInfoBean.mXq.get(previous).h);
         // The merged value is the previous period's start, "-", then this period's end.
         String hiddenValue = TextHelper.concatThree(startTime, "-",
-                UtilsModeInfoChange.getEndTimeValue(info.scheduleInfo.mXq.get(position).h));
+                UtilsModeInfoChange.getEndTimeValue(info.scheduleInfoBean.mXq.get(position).h));
         // Only days 1 to 7 change anything. Any other value still dismisses and refreshes.
         switch (info.selectedDay) {
             case 1:

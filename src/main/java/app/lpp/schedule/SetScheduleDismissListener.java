@@ -17,6 +17,6 @@ public class SetScheduleDismissListener implements PopupWindow.OnDismissListener
      */
     @Override
     public void onDismiss() {
-        activity.popupMenu.confirm();
+        activity.popup.confirm();
     }
 }

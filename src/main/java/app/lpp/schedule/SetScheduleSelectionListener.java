@@ -12,18 +12,18 @@ public class SetScheduleSelectionListener implements ScheduleItemAdapter.OnPosit
     }
 
     /**
-     * Column and row are stored on scheduleInfo, where the swap listener reads them. Time slots
+     * Column and row are stored on scheduleInfoBean, where the swap listener reads them. Time slots
      * are rebuilt before scrolling to the start time; heat and cool share one temperature scroll.
      */
     @Override
     public void onItemSelected(int field, int position) {
-        ScheduleInfoBean scheduleInfoBean = activity.scheduleInfo;
+        ScheduleInfoBean scheduleInfoBean = activity.scheduleInfoBean;
         scheduleInfoBean.selText = field;
         scheduleInfoBean.position = position;
-        activity.scheduleAdapter.setSelected(scheduleInfoBean.selText, scheduleInfoBean.position);
-        switch (activity.scheduleInfo.selText) {
+        activity.dragAdapter.setSelected(scheduleInfoBean.selText, scheduleInfoBean.position);
+        switch (activity.scheduleInfoBean.selText) {
             case 1: {
-                activity.buildTimeSlots();
+                activity.creatTimes();
                 activity.scrollToStartTime();
                 break;
             }

@@ -11,7 +11,7 @@ import app.util.TextHelper;
 import java.util.List;
 
 /**
- * Applies the picked value to scheduleInfo.mXq in place. selText 1 is start time, 2 heat and 3
+ * Applies the picked value to scheduleInfoBean.mXq in place. selText 1 is start time, 2 heat and 3
  * cool; no shared day list is written.
  */
 public class SetScheduleSwapListener implements NumberPickerPopup.ValueChangeCallback {
@@ -24,13 +24,13 @@ public class SetScheduleSwapListener implements NumberPickerPopup.ValueChangeCal
 
     @Override
     public void onValueChanged(int selectedValue) {
-        activity.tempLabel = activity.popupMenu.getSelectedValue();
-        ScheduleInfoBean scheduleInfoBean = activity.scheduleInfo;
+        activity.value = activity.popup.getSelectedValue();
+        ScheduleInfoBean scheduleInfoBean = activity.scheduleInfoBean;
         int editIndex = scheduleInfoBean.position;
         switch (scheduleInfoBean.selText) {
             case 1: {
                 // A new start time also becomes the end time of the previous period
-                String newStart = activity.tempLabel;
+                String newStart = activity.value;
                 // This is mXq itself, so the hour edits below change the schedule directly.
                 List<ModeInfo.DataBean.ItemsBean> items = scheduleInfoBean.mXq;
                 // For row 0, beforeIndex clamps to 0, so beforeItem is the edited row and is
@@ -48,24 +48,24 @@ public class SetScheduleSwapListener implements NumberPickerPopup.ValueChangeCal
                 ModeInfo.DataBean.ItemsBean beforeItem = items.get(beforeIndex);
                 ModeInfo.DataBean.ItemsBean afterItem = items.get(afterIndex);
 
-                String otherStart = UtilsModeInfoChange.getStartTimeValue(beforeItem.hour);
+                String otherStart = UtilsModeInfoChange.getStartTimeValue(beforeItem.h);
                 // This is the next row's start time, used as the edited row's end.
-                String otherEnd = UtilsModeInfoChange.getStartTimeValue(afterItem.hour);
-                beforeItem.hour = TextHelper.concatThree(otherStart, "-", newStart);
-                activity.scheduleInfo.mXq.get(editIndex).hour = TextHelper.concatThree(newStart, "-", otherEnd);
+                String otherEnd = UtilsModeInfoChange.getStartTimeValue(afterItem.h);
+                beforeItem.h = TextHelper.concatThree(otherStart, "-", newStart);
+                activity.scheduleInfoBean.mXq.get(editIndex).h = TextHelper.concatThree(newStart, "-", otherEnd);
                 break;
             }
             case 2:
-                activity.setHeatSetpoint(editIndex, activity.tempLabel);
+                activity.setHeatSetpoint(editIndex, activity.value);
                 break;
             case 3:
-                activity.setCoolSetpoint(editIndex, activity.tempLabel);
+                activity.setCoolSetpoint(editIndex, activity.value);
                 break;
         }
-        activity.scheduleAdapter.setItems(activity.scheduleInfo.mXq);
+        activity.dragAdapter.setItems(activity.scheduleInfoBean.mXq);
         // true adjusts the heat setpoint and false the cool setpoint; time edits need no
         // adjustment.
-        switch (activity.scheduleInfo.selText) {
+        switch (activity.scheduleInfoBean.selText) {
             case 1:
                 break;
             case 2:

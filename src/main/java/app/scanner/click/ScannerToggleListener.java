@@ -23,11 +23,11 @@ public class ScannerToggleListener implements View.OnClickListener {
         // outlives each one; the view selection and fragment call follow it.
         if (!MyScannerActivity.isScanning) {
             activity.lightView.setSelected(true);
-            activity.scannerFragment.a(true);
+            activity.scannerFragment.setFlash(true);
             MyScannerActivity.isScanning = true;
         } else {
             activity.lightView.setSelected(false);
-            activity.scannerFragment.a(false);
+            activity.scannerFragment.setFlash(false);
             MyScannerActivity.isScanning = false;
         }
     }

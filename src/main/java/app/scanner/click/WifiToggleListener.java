@@ -18,11 +18,11 @@ public class WifiToggleListener implements View.OnClickListener {
         // isScanning flag.
         if (!WifiActivity.isScanning) {
             activity.lightView.setSelected(true);
-            activity.scannerFragment.a(true);
+            activity.scannerFragment.setFlash(true);
             WifiActivity.isScanning = true;
         } else {
             activity.lightView.setSelected(false);
-            activity.scannerFragment.a(false);
+            activity.scannerFragment.setFlash(false);
             WifiActivity.isScanning = false;
         }
     }

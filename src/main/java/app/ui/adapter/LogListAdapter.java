@@ -1,7 +1,9 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.bean.DeviceLog;
+import com.bosch.tt.us.bcc100.util.Utils;
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 
 import java.util.List;
@@ -29,6 +32,21 @@ public class LogListAdapter extends BaseRecyclerAdapter<LogListAdapter
     public LogListAdapter(List<DeviceLog.LogItem> logItems, Context mContext) {
         this.logItems = logItems;
         this.mContext = mContext;
+    }
+
+    @Override
+    public LogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_log_list, parent, false);
+        return new LogViewHolder(view, true);
+    }
+
+    @Override
+    public void onBindViewHolder(LogViewHolder holder, int position) {
+        DeviceLog.LogItem item = logItems.get(position);
+        // isDevice "1" marks an entry that came from the device itself.
+        holder.isDeviceText.setText("1".equals(item.getIsDevice())
+                ? Utils.getString(R.string.Device) + ": " + item.getContent() : item.getContent());
+        holder.dateText.setText(item.getCreate_date());
     }
 
     public class LogViewHolder extends RecyclerView.ViewHolder {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.dev919.Fragment_List;
+import com.bosch.tt.us.bcc100.activity.dev919.ListCallback;
 import com.bosch.tt.us.bcc100.bean.bean_device.ModeInfo;
 import com.bosch.tt.us.bcc100.bean.bean_device.UtilsModeInfoChangeBCC100;
 import com.bosch.tt.us.bcc100.bean.bean_eventbus.ScheduleChangeBean;
@@ -32,9 +33,8 @@ import java.util.List;
  */
 public abstract class ScheduleListAdapter<T> extends BaseAdapter {
     /**
-     * The three listener fields use empty marker interfaces, but the click handlers cast them to
-     * Fragment_List's EditHandler, DeleteHandler and InsertHandler. Any other listener type fails
-     * with ClassCastException on the first click.
+     * The delete and insert handlers cast their listener to ListCallback, which carries the list
+     * and the fragment. Any other listener type fails with ClassCastException on the first click.
      */
     public InsertListener insertListener;
     public DeleteListener deleteListener;
@@ -110,12 +110,12 @@ public abstract class ScheduleListAdapter<T> extends BaseAdapter {
         // Row data come from items2 of Fragment_List.ItemAdapter, not from items, so only that
         // subclass works here. items2 must hold at least getCount() entries.
         ModeInfo.DataBean.ItemsBean itemsBean = ((Fragment_List.ItemAdapter) this).items2.get(position);
-        time.setText(itemsBean.hour);
+        time.setText(itemsBean.h);
         // A period with code "3" shows the Off label instead of a temperature range.
-        if (itemsBean.code.equals("3")) {
+        if (itemsBean.c.equals("3")) {
             temp.setText(Utils.getString(R.string.Off));
         } else {
-            temp.setText(Fragment_List.formatRangeFor(((Fragment_List.ItemAdapter) this).fragment, itemsBean.timeRange));
+            temp.setText(((Fragment_List.ItemAdapter) this).fragment.formatRange(itemsBean.t));
         }
         // Visibility is set on every bind so an open toolbar on a recycled row does not carry over
         // to another period.
@@ -125,7 +125,7 @@ public abstract class ScheduleListAdapter<T> extends BaseAdapter {
         holder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Fragment_List.EditHandler) editListener).edit(position);
+                editListener.onEdit(position);
             }
         });
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public abstract class ScheduleListAdapter<T> extends BaseAdapter {
             public void onClick(View v) {
                 // For example, with four periods positions 1 to 3 can be deleted. With two
                 // periods, position 1 is also the last, so nothing can be deleted.
-                Fragment_List.DeleteHandler handler = (Fragment_List.DeleteHandler) deleteListener;
+                ListCallback handler = (ListCallback) deleteListener;
                 // with two periods neither may go; otherwise the first one must stay
                 if (handler.items.size() == 2
                         ? position != 0 && position != handler.items.size() - 1
@@ -154,39 +154,39 @@ public abstract class ScheduleListAdapter<T> extends BaseAdapter {
         holder.insertButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment_List.InsertHandler handler = (Fragment_List.InsertHandler) insertListener;
+                ListCallback handler = (ListCallback) insertListener;
                 // The count limit is checked before the length check. The toast replaces "*" with
                 // the limit, so a limit of 6 shows 6.
-                if (handler.items.size() >= Fragment_List.getMaxPeriodCount(handler.fragment)) {
+                if (handler.items.size() >= handler.fragment.maxPeriodCount) {
                     UIUtils.showToast(handler.fragment.getActivity(),
                             handler.fragment.getString(R.string.time_limit)
-                                    .replace("*", "" + Fragment_List.getMaxPeriodCount(handler.fragment)));
+                                    .replace("*", "" + handler.fragment.maxPeriodCount));
                 } else {
                     ModeInfo.DataBean.ItemsBean bean = (ModeInfo.DataBean.ItemsBean) handler.items.get(position);
                     // Start and end both come from the period's hour text and are converted to
                     // minutes in the fragment's time format. If the minimum were 60, 22:00–23:00
                     // gives 60 and 23:00–00:00 gives 0 − 1380 = −1380 = 60 − 1440; both are
                     // refused.
-                    String startTimeValue = UtilsModeInfoChangeBCC100.getStartTimeValue(bean.hour);
-                    String endTimeValue = UtilsModeInfoChangeBCC100.getEndTimeValue(bean.hour);
+                    String startTimeValue = UtilsModeInfoChangeBCC100.getStartTimeValue(bean.h);
+                    String endTimeValue = UtilsModeInfoChangeBCC100.getEndTimeValue(bean.h);
                     // a period of exactly the minimum length (also across midnight) cannot be split
-                    if (TimeFormatUtils.formatTimeToMinute(endTimeValue, handler.fragment.timeFormat)
-                            - TimeFormatUtils.formatTimeToMinute(startTimeValue, handler.fragment.timeFormat)
-                            != Fragment_List.getMinPeriodMinutes(handler.fragment)
-                            && TimeFormatUtils.formatTimeToMinute(endTimeValue, handler.fragment.timeFormat)
-                            - TimeFormatUtils.formatTimeToMinute(startTimeValue, handler.fragment.timeFormat)
-                            != Fragment_List.getMinPeriodMinutes(handler.fragment) - 1440) {
+                    if (TimeFormatUtils.formatTimeToMinute(endTimeValue, handler.fragment.is24Hour)
+                            - TimeFormatUtils.formatTimeToMinute(startTimeValue, handler.fragment.is24Hour)
+                            != handler.fragment.minPeriodMinutes
+                            && TimeFormatUtils.formatTimeToMinute(endTimeValue, handler.fragment.is24Hour)
+                            - TimeFormatUtils.formatTimeToMinute(startTimeValue, handler.fragment.is24Hour)
+                            != handler.fragment.minPeriodMinutes - 1440) {
                         LogUtil.i("Fragment_List", "\u8d70\u4e862");
                         // The insert request is posted sticky, so a subscriber registered
                         // afterwards still receives it. The change event follows it.
                         EventBusUtils.postSticky(new ScheduleInsertBean(handler.items,
                                 (ModeInfo.DataBean.ItemsBean) handler.items.get(position),
-                                Fragment_List.getScheduleType(handler.fragment), position));
+                                handler.fragment.modeIndex, position));
                         EventBusUtils.post(new ScheduleChangeBean(100));
                     } else {
                         LogUtil.i("Fragment_List", "\u8d70\u4e861\uff1a"
-                                + (TimeFormatUtils.formatTimeToMinute(endTimeValue, handler.fragment.timeFormat)
-                                - TimeFormatUtils.formatTimeToMinute(startTimeValue, handler.fragment.timeFormat)));
+                                + (TimeFormatUtils.formatTimeToMinute(endTimeValue, handler.fragment.is24Hour)
+                                - TimeFormatUtils.formatTimeToMinute(startTimeValue, handler.fragment.is24Hour)));
                         UIUtils.showToast(handler.fragment.getActivity(), Utils.getString(R.string.cantinsert));
                     }
                 }
@@ -206,6 +206,7 @@ public abstract class ScheduleListAdapter<T> extends BaseAdapter {
     }
 
     public interface EditListener {
+        void onEdit(int position);
     }
 
     public interface DeleteListener {

@@ -31,49 +31,49 @@ public class DeletePeriodCallback implements MaterialDialog.SingleButtonCallback
     @Override
     public void onClick(MaterialDialog dialog, DialogAction view) {
 
-        ModeInfo.DataBean.ItemsBean mItemBean = owner.items.get(this.position);
-        ModeInfo.DataBean.ItemsBean previousItem = owner.items.get(this.position - 1);
+        ModeInfo.DataBean.ItemsBean mItemBean = (ModeInfo.DataBean.ItemsBean) owner.items.get(this.position);
+        ModeInfo.DataBean.ItemsBean previousItem = (ModeInfo.DataBean.ItemsBean) owner.items.get(this.position - 1);
         // merged period: start of the previous period up to the end of the removed one
-        String period = UtilsModeInfoChangeBCC100.getStartTimeValue(previousItem.hour) + "-" + UtilsModeInfoChangeBCC100.getEndTimeValue(mItemBean.hour);
+        String period = UtilsModeInfoChangeBCC100.getStartTimeValue(previousItem.h) + "-" + UtilsModeInfoChangeBCC100.getEndTimeValue(mItemBean.h);
 
         // Weekdays 1 to 7 select their lists. Any other value changes nothing, but the dialog is
         // still dismissed, the event is posted and the adapter is refreshed.
-        switch (owner.listFragment.weekday) {
+        switch (owner.fragment.modeIndex) {
             case 1:
                 // The working list and the raw list drop the same index, so they must stay
                 // index-aligned. The previous entry takes the merged span before the deleted one
                 // is removed.
-                UtilsModeInfoChangeBCC100.getXQ1().get(position - 1).hour = period;
+                UtilsModeInfoChangeBCC100.getXQ1().get(position - 1).h = period;
                 UtilsModeInfoChangeBCC100.getXQ1().remove(position);
                 UtilsModeInfoChangeBCC100.getRawXQ1().remove(position);
                 break;
             case 2:
-                UtilsModeInfoChangeBCC100.getXQ2().get(position - 1).hour = period;
+                UtilsModeInfoChangeBCC100.getXQ2().get(position - 1).h = period;
                 UtilsModeInfoChangeBCC100.getXQ2().remove(position);
                 UtilsModeInfoChangeBCC100.getRawXQ2().remove(position);
                 break;
             case 3:
-                UtilsModeInfoChangeBCC100.getXQ3().get(position - 1).hour = period;
+                UtilsModeInfoChangeBCC100.getXQ3().get(position - 1).h = period;
                 UtilsModeInfoChangeBCC100.getXQ3().remove(position);
                 UtilsModeInfoChangeBCC100.getRawXQ3().remove(position);
                 break;
             case 4:
-                UtilsModeInfoChangeBCC100.getXQ4().get(position - 1).hour = period;
+                UtilsModeInfoChangeBCC100.getXQ4().get(position - 1).h = period;
                 UtilsModeInfoChangeBCC100.getXQ4().remove(position);
                 UtilsModeInfoChangeBCC100.getRawXQ4().remove(position);
                 break;
             case 5:
-                UtilsModeInfoChangeBCC100.getXQ5().get(position - 1).hour = period;
+                UtilsModeInfoChangeBCC100.getXQ5().get(position - 1).h = period;
                 UtilsModeInfoChangeBCC100.getXQ5().remove(position);
                 UtilsModeInfoChangeBCC100.getRawXQ5().remove(position);
                 break;
             case 6:
-                UtilsModeInfoChangeBCC100.getXQ6().get(position - 1).hour = period;
+                UtilsModeInfoChangeBCC100.getXQ6().get(position - 1).h = period;
                 UtilsModeInfoChangeBCC100.getXQ6().remove(position);
                 UtilsModeInfoChangeBCC100.getRawXQ6().remove(position);
                 break;
             case 7:
-                UtilsModeInfoChangeBCC100.getXQ7().get(position - 1).hour = period;
+                UtilsModeInfoChangeBCC100.getXQ7().get(position - 1).h = period;
                 UtilsModeInfoChangeBCC100.getXQ7().remove(position);
                 UtilsModeInfoChangeBCC100.getRawXQ7().remove(position);
                 break;
@@ -86,7 +86,7 @@ public class DeletePeriodCallback implements MaterialDialog.SingleButtonCallback
         // A failure here is logged and swallowed so the count event and the list refresh still
         // happen. One cause is a host activity that is not a ScheduleActivity.
         try{
-            ((ScheduleActivity)owner.listFragment.getActivity()).showCautionDialog();
+            ((ScheduleActivity)owner.fragment.getActivity()).showCautionDialog();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -96,6 +96,6 @@ public class DeletePeriodCallback implements MaterialDialog.SingleButtonCallback
         EventBusUtils.post(new SchedulePeriods(owner.items.size()));
 
         // The adapter is refreshed last, after all data changes are done.
-        owner.listFragment.adapter.notifyDataSetChanged();
+        owner.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ import com.bosch.tt.us.bcc100.activity.dev919.ScheduleActivity;
  */
 public class ScheduleRefresher implements ProgrammingModePopup.ModeCallback {
 
-    private final ScheduleActivity activity;
+    public final ScheduleActivity activity;
 
     public ScheduleRefresher(ScheduleActivity activity){
         this.activity = activity;

@@ -14,10 +14,10 @@ public class SetDeviceTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event){
-        // ACTION_MOVE is always consumed without reaching handleTouch. Every other action is
-        // passed on, and handleTouch decides whether it is consumed.
+        // ACTION_MOVE is always consumed. Every other action is passed on, and the activity's
+        // onTouchEvent decides whether it is consumed.
         if (event.getAction() != MotionEvent.ACTION_MOVE) {
-            return SetDeviceActivity.handleTouch(activity, event);
+            return activity.onTouchEvent(event);
         } else {
             return true;
         }

@@ -17,7 +17,7 @@ public class SetpointPickerListener implements MyNumberPickerView.NumberPickerLi
 
     @Override
     public void onValueChange(MyNumberPickerView picker, int oldVal, int newVal) {
-        String tempValue = SetDeviceActivity.getPickerValue(activity, picker);
+        String tempValue = activity.getPickerValue(picker);
 
         // Pending handler messages with what 1 and 4 are dropped before the new value is applied.
         activity.handler.removeMessages(1);

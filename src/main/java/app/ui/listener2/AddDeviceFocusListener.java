@@ -17,7 +17,7 @@ public class AddDeviceFocusListener implements View.OnFocusChangeListener {
         LogUtil.i("AddDeviceActivity", "焦点1：" + hasFocus);
         // Losing focus is only logged; gaining focus passes the MAC input on.
         if (hasFocus) {
-            activity.onInputFocused(activity.macInput);
+            activity.focusEditText(activity.macEdit);
         }
     }
 }

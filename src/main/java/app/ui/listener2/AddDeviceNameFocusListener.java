@@ -15,7 +15,7 @@ public class AddDeviceNameFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Only gaining focus is acted on; losing focus does nothing.
         if (hasFocus) {
-            activity.onInputFocused(activity.nameInput);
+            activity.focusEditText(activity.nameEdit);
         }
     }
 }

@@ -28,12 +28,12 @@ public class AddDeviceReverseGeocodeTask implements Runnable {
         Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
         List<Address> addList = null;
         try {
-            // Asks for at most one result; if none is returned or IOException is thrown, locality
+            // Asks for at most one result; if none is returned or IOException is thrown, city
             // keeps its old value.
             addList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
             if (addList != null && addList.size() > 0) {
                 Address address = addList.get(0);
-                activity.locality = address.getLocality();
+                activity.city = address.getLocality();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ public class AddDeviceSerialFocusListener implements View.OnFocusChangeListener 
     public void onFocusChange(View v, boolean hasFocus) {
         // Only gaining focus is acted on; losing focus does nothing.
         if (hasFocus) {
-            activity.onInputFocused(activity.serialInput);
+            activity.focusEditText(activity.codeEdit);
         }
     }
 }

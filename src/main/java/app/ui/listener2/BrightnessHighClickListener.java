@@ -14,8 +14,8 @@ public class BrightnessHighClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Submits only when the level changes, so repeated taps send nothing.
-        if (activity.screenLevel != 2) {
-            activity.screenLevel = 2;
+        if (activity.screen != 2) {
+            activity.screen = 2;
             activity.submitSettings();
         }
     }

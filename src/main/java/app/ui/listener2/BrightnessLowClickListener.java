@@ -14,8 +14,8 @@ public class BrightnessLowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Submits only when the level changes, so repeated taps send nothing.
-        if (activity.screenLevel != 1) {
-            activity.screenLevel = 1;
+        if (activity.screen != 1) {
+            activity.screen = 1;
             activity.submitSettings();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bosch.tt.us.bcc100.activity.deviceBase.BrightnessActivity;
 
 /**
- * Sets sleepTime to 1.
+ * Sets s_time to 1.
  */
 public class BrightnessModeOneListener implements View.OnClickListener{
     public final BrightnessActivity activity;
@@ -17,8 +17,8 @@ public class BrightnessModeOneListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Only a real change triggers submitSettings, so repeat taps are ignored.
-        if(activity.sleepTime != 1){
-            activity.sleepTime = 1;
+        if(activity.s_time != 1){
+            activity.s_time = 1;
             activity.submitSettings();
         }
     }

@@ -17,8 +17,8 @@ public class BrightnessModeThreeListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Submits only on a change, so repeated taps send nothing.
-        if(activity.screenLevel != 3){
-            activity.screenLevel = 3;
+        if(activity.screen != 3){
+            activity.screen = 3;
             activity.submitSettings();
         }
     }

@@ -7,7 +7,7 @@ import com.bosch.tt.us.bcc100.util.LogUtil;
 import app.util.TextHelper;
 
 /**
- * Sets sleepTime to 3, logging the value it had before.
+ * Sets s_time to 3, logging the value it had before.
  */
 public class BrightnessModeThreeLogListener implements View.OnClickListener{
     public final BrightnessActivity activity;
@@ -19,11 +19,11 @@ public class BrightnessModeThreeLogListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Logged before the check, so every tap is recorded, including ones that change nothing.
-        LogUtil.i("BrightnessActivity", TextHelper.newBuilder("mCurrentTime:").append(activity.sleepTime).toString());
+        LogUtil.i("BrightnessActivity", TextHelper.newBuilder("mCurrentTime:").append(activity.s_time).toString());
 
         // Submits only when the value actually changes.
-        if(activity.sleepTime != 3){
-            activity.sleepTime = 3;
+        if(activity.s_time != 3){
+            activity.s_time = 3;
             activity.submitSettings();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bosch.tt.us.bcc100.activity.deviceBase.BrightnessActivity;
 
 /**
- * Sets sleepTime to 2.
+ * Sets s_time to 2.
  */
 public class BrightnessModeTwoListener implements View.OnClickListener{
     public final BrightnessActivity activity;
@@ -17,8 +17,8 @@ public class BrightnessModeTwoListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Unchanged selection skips submitSettings, so no duplicate request is sent.
-        if(activity.sleepTime != 2){
-            activity.sleepTime = 2;
+        if(activity.s_time != 2){
+            activity.s_time = 2;
             activity.submitSettings();
         }
     }

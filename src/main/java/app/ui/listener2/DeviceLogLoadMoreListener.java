@@ -29,7 +29,7 @@ public class DeviceLogLoadMoreListener extends XRefreshView.SimpleXRefreshListen
                     TextHelper.appendTwoStrings(new StringBuilder(), activity.action, ""),
                     TextHelper.appendIntString(new StringBuilder(), activity.page, ""),
                     TextHelper.appendIntString(new StringBuilder(), activity.pageSize, ""),
-                    activity, activity.new DeviceLogCallback());
+                    activity, activity.new DeviceLogItemCallback());
         }
     }
 }

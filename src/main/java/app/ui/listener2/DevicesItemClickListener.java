@@ -17,6 +17,6 @@ public class DevicesItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
         LogUtil.i("DevicesActivity", "点击时间：" + pos);
         // The raw adapter position is passed on unchanged.
-        DevicesActivity.onDeviceItemClick(activity, pos);
+        activity.openDevice(pos);
     }
 }

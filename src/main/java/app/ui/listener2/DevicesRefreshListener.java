@@ -15,21 +15,21 @@ public class DevicesRefreshListener extends XRefreshView.SimpleXRefreshListener 
 
     @Override
     public void onRefresh() {
-        // The toggle view is hidden during a refresh only when toggleViewOnRefresh is set.
-        if (activity.toggleViewOnRefresh) {
-            activity.toggleView.setVisibility(View.GONE);
+        // The no-device layout is hidden during a refresh only while it is shown.
+        if (activity.noDeviceShown) {
+            activity.noDeviceLayout.setVisibility(View.GONE);
         }
         LogUtil.i("DevicesActivity", "手动刷新");
-        // The flag is set before refreshDevices runs, so that call sees a manual refresh.
-        activity.manualRefresh = true;
-        activity.refreshDevices();
+        // The flag is set before requestDeviceList runs, so that call sees a manual refresh.
+        activity.pending = true;
+        activity.requestDeviceList();
     }
 
     @Override
     public void onLoadMore(boolean isHiddenHeaderView) {
-        // Shows the toggle view again under the same flag that hid it.
-        if (activity.toggleViewOnRefresh) {
-            activity.toggleView.setVisibility(View.VISIBLE);
+        // Shows the no-device layout again under the same flag that hid it.
+        if (activity.noDeviceShown) {
+            activity.noDeviceLayout.setVisibility(View.VISIBLE);
         }
     }
 }

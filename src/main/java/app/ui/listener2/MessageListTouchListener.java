@@ -14,9 +14,9 @@ public class MessageListTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Resets the list state on every touch event. Returning false still lets the list handle
+        // Closes any slid row on every touch event. Returning false still lets the list handle
         // the touch.
-        activity.listView.resetState();
+        activity.listView.closeSlidedItem();
         return false;
     }
 }

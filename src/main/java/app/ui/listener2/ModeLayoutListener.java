@@ -18,7 +18,7 @@ public class ModeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
     public void onGlobalLayout() {
         // Selection waits for a layout pass. The listener removes itself so later layouts do not
         // reset the selection.
-        activity.mViewModeStyleBtn.setSelectedIndex(index);
+        activity.mViewModeStyleBtn.selectTab(index);
         activity.mViewModeStyleBtn.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
 }

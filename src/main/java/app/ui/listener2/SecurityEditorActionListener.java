@@ -21,7 +21,7 @@ public class SecurityEditorActionListener implements TextView.OnEditorActionList
         // return false and keep the default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             Utils.hideKeyboard(activity, v);
-            Modify_SecurityActivity.submit(activity);
+            Modify_SecurityActivity.callSubmitSecurity(activity);
             return true;
         } else {
             return false;

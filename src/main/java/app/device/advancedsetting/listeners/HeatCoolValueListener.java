@@ -55,6 +55,6 @@ public class HeatCoolValueListener implements NumberPickerPopup.ValueChangeCallb
         fragment.refreshDisplay();
         Utils.showWaitMess(fragment.mContext);
         // The whole config object is sent, not only the field that changed.
-        NetRequest.getInstance(fragment.mContext).setConfig(fragment.deviceEntry.getDevice_id(), fragment.config, fragment, fragment.new ResultCallback(fragment.mContext));
+        NetRequest.getInstance(fragment.mContext).setConfig(fragment.deviceEntry.getDevice_id(), fragment.config, fragment, fragment.new HeatCoolSaveCallback(fragment.mContext));
     }
 }

@@ -20,11 +20,11 @@ public class StagingDelayValueListener implements NumberPickerPopup.ValueChangeC
     @Override
     public void onValueChanged(int index) {
         // The value is stored as picked, with no unit conversion unlike the runtime fields.
-        fragment.config.stageBandDelay = Integer.valueOf(fragment.pickerValues[index]);
-        fragment.refreshDisplay();
+        fragment.configBean.stageBandDelay = Integer.valueOf(fragment.values[index]);
+        fragment.refreshView();
         Utils.showWaitMess(fragment.mContext);
         // The wait message is shown before the request, and the fragment supplies the result
         // callback.
-        NetRequest.getInstance(fragment.mContext).setConfig(fragment.deviceEntry.getDevice_id(), fragment.config, fragment, fragment.new ResultCallback(fragment.mContext));
+        NetRequest.getInstance(fragment.mContext).setConfig(fragment.deviceEntry.getDevice_id(), fragment.configBean, fragment, fragment.new DelayResultHandler(fragment.mContext));
     }
 }

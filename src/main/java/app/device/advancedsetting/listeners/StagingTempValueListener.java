@@ -20,11 +20,11 @@ public class StagingTempValueListener implements NumberPickerPopup.ValueChangeCa
     @Override
     public void onValueChanged(int index) {
         // The value is parsed as Double, so picker entries may be fractional.
-        fragment.config.stageBandTemp = Double.valueOf(fragment.pickerValues[index]);
-        fragment.refreshDisplay();
+        fragment.configBean.stageBandTemp = Double.valueOf(fragment.values[index]);
+        fragment.refreshView();
         Utils.showWaitMess(fragment.mContext);
         // The screen is refreshed before the request, so it shows the new value even if sending
         // fails.
-        NetRequest.getInstance(fragment.mContext).setConfig(fragment.deviceEntry.getDevice_id(), fragment.config, fragment, fragment.new ResultCallback(fragment.mContext));
+        NetRequest.getInstance(fragment.mContext).setConfig(fragment.deviceEntry.getDevice_id(), fragment.configBean, fragment, fragment.new TempResultHandler(fragment.mContext));
     }
 }

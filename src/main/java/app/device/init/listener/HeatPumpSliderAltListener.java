@@ -21,12 +21,12 @@ public class HeatPumpSliderAltListener implements NumberPickerPopup.ValueChangeC
             // Index 0 gives 5 ℉, index 10 gives 15 ℉.
             this.fragment.balanceValue = i + 5;
             TextHelper.appendAndSetText(new StringBuilder(), this.fragment.balanceValue, " ℉",
-                this.fragment.balanceText);
+                this.fragment.tv_balanc);
         } else {
             // Index 0 gives 45 sec, index 3 gives 60 sec.
             this.fragment.changeoverValue = (i * 5) + 45;
             TextHelper.appendAndSetText(new StringBuilder(), this.fragment.changeoverValue, " sec",
-                this.fragment.changeoverText);
+                this.fragment.tv_changeover);
         }
         // Listener is optional.
         if (this.fragment.listener != null) {

@@ -20,12 +20,12 @@ public class HeatPumpSliderListener implements NumberPickerPopup.ValueChangeCall
             // Index offset by 5: index 0 gives 5 ℉, index 10 gives 15 ℉.
             this.fragment.balanceValue = i + 5;
             TextHelper.appendAndSetText(new StringBuilder(), this.fragment.balanceValue, " ℉",
-                this.fragment.balanceText);
+                this.fragment.tv_balanc);
         } else {
             // Steps of 5 from 45: index 3 gives 60 sec.
             this.fragment.changeoverValue = (i * 5) + 45;
             TextHelper.appendAndSetText(new StringBuilder(), this.fragment.changeoverValue, " sec",
-                this.fragment.changeoverText);
+                this.fragment.tv_changeover);
         }
         // Optional listener receives both values, including the unchanged one.
         if (this.fragment.listener != null) {

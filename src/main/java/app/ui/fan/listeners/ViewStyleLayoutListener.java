@@ -20,7 +20,7 @@ public class ViewStyleLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
     public void onGlobalLayout() {
         // The style is applied only after layout has run. Removing the listener afterwards keeps
         // later layout passes from reapplying it.
-        this.activity.mViewModeStyleBtn.setStyle(position);
+        this.activity.mViewModeStyleBtn.selectTab(position);
         this.activity.mViewModeStyleBtn.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
 }

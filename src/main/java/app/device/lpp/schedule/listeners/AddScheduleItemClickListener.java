@@ -19,13 +19,13 @@ public class AddScheduleItemClickListener implements android.view.View.OnClickLi
     @Override
     public void onClick(android.view.View v) {
         // At most 4 items are allowed: once 4 exist, the limit toast shows instead of the dialog.
-        if (activity.itemAdapter.getCount() >= 4) {
+        if (activity.adapter.getCount() >= 4) {
             UIUtils.showToast(activity, Utils.getString(R.string.modelist_limit));
         } else {
-            activity.addDialog.show(activity.rlRoot);
+            activity.modePopup.showAnchored(activity.rlRoot);
             // The name field is cleared on every open, so an earlier entry does not carry into the
             // new dialog.
-            activity.addDialog.nameInput.setText("");
+            activity.modePopup.nameEdit.setText("");
         }
     }
 }

@@ -29,51 +29,51 @@ public class LppScheduleSaveListener implements ProgrammingNewModePopup.ConfirmC
     }
 
     @Override
-    public void onSaveClick() {
+    public void onConfirm() {
         // An empty name stops here with a toast and nothing is posted.
-        if (TextUtils.isEmpty(activity.newModePopup.getName())) {
+        if (TextUtils.isEmpty(activity.modePopup.getName())) {
             UIUtils.showToast(activity, Utils.getContext().getString(R.string.missing_schedule_name));
         } else {
             // The trimmed name is compared exactly against each existing name. The loop breaks on
-            // the first match so later entries cannot reset nameTaken. With an empty modeList,
-            // nameTaken keeps its previous value.
-            for (ModelList.DataBean dataBean : activity.modeList) {
-                if (activity.newModePopup.getName().trim().equals(dataBean.name)) {
+            // the first match so later entries cannot reset enabled. With an empty modelList,
+            // enabled keeps its previous value.
+            for (ModelList.DataBean dataBean : activity.modelList) {
+                if (activity.modePopup.getName().trim().equals(dataBean.name)) {
                     UIUtils.showToast(activity, Utils.getContext().getString(R.string.name_taken));
-                    activity.nameTaken = true;
+                    activity.enabled = true;
                     break;
                 } else {
-                    activity.nameTaken = false;
+                    activity.enabled = false;
                 }
             }
-            if (activity.isNewSchedule) {
-                if (!activity.nameTaken) {
+            if (activity.isInit) {
+                if (!activity.enabled) {
                     // Empty seven-day schedule template
                     String mJson = "{\"data\": {\"unit\": \"F\",\"items1\":[],\"items2\":[],\"items3\":[]," +
                             "\"items4\":[],\"items5\":[],\"items6\":[],\"items7\":[]},\"mode\": \"3\",\"limit\": " +
                             "\"62-85\",\"model_id\": 260442,\"name\": \"Home\",\"state\": 1,\"defaultHome\": \"1\",\"error_code\": \"0\"}";
-                    UtilsModeInfoChange.changeNull(mJson, activity.is24);
-                    activity.scheduleInfo.scheduleName = activity.newModePopup.getName().trim();
+                    UtilsModeInfoChange.changeNull(mJson, activity.is24Hour);
+                    activity.initBean.scheduleName = activity.modePopup.getName().trim();
                     // Posted sticky so the editor started below still receives it after it
                     // registers.
-                    EventBusUtils.postSticky(new ScheduleChangeInit(true, activity.newModePopup.getName().trim(), activity.scheduleInfo));
+                    EventBusUtils.postSticky(new ScheduleChangeInit(true, activity.modePopup.getName().trim(), activity.initBean));
                     Intent intent = new Intent(activity, NewBriroTecScheduleInfo.class);
-                    intent.putExtra("mIs24", activity.is24);
-                    intent.putExtra("MAC", activity.mac);
+                    intent.putExtra("mIs24", activity.is24Hour);
+                    intent.putExtra("MAC", activity.macAddress);
                     intent.putExtra("auto_time", activity.autoTime);
-                    intent.putExtra("theOnlyData", activity.theOnlyData);
+                    intent.putExtra("theOnlyData", activity.onlyData);
                     activity.startActivity(intent);
                 }
             } else {
-                if (!activity.nameTaken) {
+                if (!activity.enabled) {
                     PopupMode popupMode = new PopupMode(true);
                     popupMode.model_id = -1;
-                    popupMode.mode = activity.currentMode.mode;
+                    popupMode.mode = activity.selectedBean.mode;
                     // Unlike the new-schedule branch, the name is posted untrimmed here.
-                    popupMode.name = activity.newModePopup.getName();
+                    popupMode.name = activity.modePopup.getName();
                     EventBusUtils.postSticky(popupMode);
-                    activity.newModePopup.dismiss();
-                    activity.refreshModeList();
+                    activity.modePopup.dismiss();
+                    activity.requestNewSchedule();
                 }
             }
         }

@@ -35,9 +35,9 @@ public class ScheduleDeleteConfirmListener implements MaterialDialog.SingleButto
         // Values are read from currentItems but written into the day list below, so both must hold
         // the same items at the same indices.
         String proStartTime1 = UtilsModeInfoChange.getStartTimeValue(
-                activity.currentItems.get(i2).hour);
+                activity.currentItems.get(i2).h);
         String endTimeValue = UtilsModeInfoChange.getEndTimeValue(
-                activity.currentItems.get(this.position).hour);
+                activity.currentItems.get(this.position).h);
         // The previous item absorbs the deleted slot: with items A-B, B-C, C-A, deleting index 1
         // turns item 0 into A-C.
         String proStartTime2 = TextHelper.concatThree(proStartTime1, "-", endTimeValue);
@@ -45,37 +45,37 @@ public class ScheduleDeleteConfirmListener implements MaterialDialog.SingleButto
         // past the end. The edited and raw lists must stay index-aligned.
         switch (this.activity.weekIndex) {
             case 1:
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ1().get(i2)).hour = proStartTime2;
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ1().get(i2)).h = proStartTime2;
                 UtilsModeInfoChange.getXQ1().remove(this.position);
                 UtilsModeInfoChange.getRawXQ1().remove(this.position);
                 break;
             case 2:
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ2().get(i2)).hour = proStartTime2;
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ2().get(i2)).h = proStartTime2;
                 UtilsModeInfoChange.getXQ2().remove(this.position);
                 UtilsModeInfoChange.getRawXQ2().remove(this.position);
                 break;
             case 3:
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ3().get(i2)).hour = proStartTime2;
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ3().get(i2)).h = proStartTime2;
                 UtilsModeInfoChange.getXQ3().remove(this.position);
                 UtilsModeInfoChange.getRawXQ3().remove(this.position);
                 break;
             case 4:
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ4().get(i2)).hour = proStartTime2;
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ4().get(i2)).h = proStartTime2;
                 UtilsModeInfoChange.getXQ4().remove(this.position);
                 UtilsModeInfoChange.getRawXQ4().remove(this.position);
                 break;
             case 5:
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ5().get(i2)).hour = proStartTime2;
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ5().get(i2)).h = proStartTime2;
                 UtilsModeInfoChange.getXQ5().remove(this.position);
                 UtilsModeInfoChange.getRawXQ5().remove(this.position);
                 break;
             case 6:
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ6().get(i2)).hour = proStartTime2;
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ6().get(i2)).h = proStartTime2;
                 UtilsModeInfoChange.getXQ6().remove(this.position);
                 UtilsModeInfoChange.getRawXQ6().remove(this.position);
                 break;
             case 7:
-                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ7().get(i2)).hour = proStartTime2;
+                ((ModeInfo.DataBean.ItemsBean) UtilsModeInfoChange.getXQ7().get(i2)).h = proStartTime2;
                 UtilsModeInfoChange.getXQ7().remove(this.position);
                 UtilsModeInfoChange.getRawXQ7().remove(this.position);
                 break;

@@ -51,13 +51,13 @@ public class ScheduleItemSaveListener implements NumberPickerPopup.ValueChangeCa
                 }
                 ModeInfo.DataBean.ItemsBean itemsBean1 = (ModeInfo.DataBean.ItemsBean) list.get(i);
                 ModeInfo.DataBean.ItemsBean itemsBean2 = (ModeInfo.DataBean.ItemsBean) list.get(i2);
-                String proStartTime1 = UtilsModeInfoChange.getStartTimeValue(itemsBean1.hour);
-                String startTimeValue = UtilsModeInfoChange.getStartTimeValue(itemsBean2.hour);
+                String proStartTime1 = UtilsModeInfoChange.getStartTimeValue(itemsBean1.h);
+                String startTimeValue = UtilsModeInfoChange.getStartTimeValue(itemsBean2.h);
                 // Take start values A, B, C at indices 0 to 2 and T picked for index 1: item 0
                 // becomes "A-T" and item 1 "T-C". At index 0, the previous item is the selected
                 // one, so the next line overwrites this.
-                itemsBean1.hour = TextHelper.concatThree(proStartTime1, "-", str);
-                ((ModeInfo.DataBean.ItemsBean) list.get(self.selectedIndex)).hour = TextHelper.concatThree(str, "-", startTimeValue);
+                itemsBean1.h = TextHelper.concatThree(proStartTime1, "-", str);
+                ((ModeInfo.DataBean.ItemsBean) list.get(self.selectedIndex)).h = TextHelper.concatThree(str, "-", startTimeValue);
                 // Replaces the stored list for day 1 to 7 with the edited copy; any other
                 // weekIndex leaves the day lists unchanged.
                 switch (self.weekIndex) {

@@ -3,7 +3,7 @@ package app.device.lpp.schedule.listeners;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.newSchedule.NewLppScheduleActivity;
 
 /**
- * Delegates the click to the activity's launchSchedule().
+ * Delegates the click to the activity's requestSelectNone().
  */
 public class ScheduleStartClickListener implements android.view.View.OnClickListener {
     public final NewLppScheduleActivity activity;
@@ -15,6 +15,6 @@ public class ScheduleStartClickListener implements android.view.View.OnClickList
     @Override
     public void onClick(android.view.View v) {
         // Static call with the activity passed in; the clicked view plays no part.
-        NewLppScheduleActivity.launchSchedule(activity);
+        NewLppScheduleActivity.requestSelectNone(activity);
     }
 }

@@ -6,7 +6,7 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.newSchedule.NewLPPS
  * Fires when the user taps the time or one of the temperature buttons in a
  * schedule row; marks the selection and opens the matching picker.
  */
-public class ScheduleTimeSetListener implements ScheduleItemAdapter.OnPositionChangedListener {
+public class ScheduleTimeSetListener implements ScheduleDayAdapter.OnTimeSlotClickListener {
     public final NewLPPScheduleInfoActivity activity;
 
     public ScheduleTimeSetListener(NewLPPScheduleInfoActivity activity) {

@@ -181,9 +181,10 @@ public class HeatCoolModeFragment extends Fragment {
     }
 
     public void sendPowerRequest() {
-        // While power is "4", the unit is first switched on with "1". PowerCallback then sends the
-        // mode request unless off was chosen. Otherwise only the mode request is sent, and
-        // choosing off sends mode 0.
+        // While power is "4", the unit is first switched on with "1" and PowerCallback then sends
+        // the mode request; off chosen while power is "4" sends nothing. Otherwise only the mode
+        // request is sent, and choosing off sends mode 0.
+        if (currentEntry.getPower().equals("4") && offFlag == 1) return;
         if (currentEntry.getPower().equals("4"))
             NetRequest.getInstance(context).setPower(SystemBean.getInstance().getDevice_id(), "1", getContext(), new PowerCallback());
         else {
@@ -206,7 +207,7 @@ public class HeatCoolModeFragment extends Fragment {
      */
     public class PowerCallback extends ResultHandler {
         public PowerCallback() {
-            super(context);
+            super(HeatCoolModeFragment.this.context);
         }
 
         @Override
@@ -321,7 +322,7 @@ public class HeatCoolModeFragment extends Fragment {
      */
     public class ModeCallback extends ResultHandler {
         public ModeCallback() {
-            super(context);
+            super(HeatCoolModeFragment.this.context);
         }
 
         @Override

@@ -81,9 +81,12 @@ public class MyReceiver extends BroadcastReceiver {
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(i);
             }
-            // Sent after the activity is started, and also limited to this app's package.
+            // Sent after the activity is started, and also limited to this app's package. BaseActivity
+            // reads the opened push under "title" and "body".
             Intent i = new Intent("com.test.ACTION_NOTIFICATION_OPENED");
             i.putExtras(bundle);
+            i.putExtra("title", title);
+            i.putExtra("body", content);
             i.setPackage(context.getPackageName());
             context.sendBroadcast(i);
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {

@@ -11,8 +11,6 @@ import android.widget.EditText;
 
 import com.bosch.tt.us.bcc100.R;
 
-import app.common.Styleable;
-
 /**
  * EditText that shows a clear icon at its right end while it holds text. Tapping that area empties
  * the field.
@@ -37,8 +35,8 @@ public class ClearEditText extends EditText {
     }
 
     public final void init(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.ClearEditText);
-        // The first attribute of Styleable.ClearEditText picks the icon. Without that attribute,
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClearEditText);
+        // The first attribute of R.styleable.ClearEditText picks the icon. Without that attribute,
         // or with null attrs, it falls back to R.drawable.ic_clear.
         int icon = a.getResourceId(0, R.drawable.ic_clear);
 

@@ -182,7 +182,7 @@ public class Fragment_Edit extends Fragment {
      * ScheduleChangeBean(97).
      */
     public final void saveSchedule() {
-        scheduleEditBean.getBean().code = switchState;
+        scheduleEditBean.getBean().c = switchState;
         String startTimeValue = getPickerText(mNpSceditStartTime);
         int position = scheduleEditBean.getPosition();
         List<ModeInfo.DataBean.ItemsBean> allBean = scheduleEditBean.getAllData();
@@ -196,14 +196,14 @@ public class Fragment_Edit extends Fragment {
             nextP = 0;
         ModeInfo.DataBean.ItemsBean preBean = allBean.get(preP);
         ModeInfo.DataBean.ItemsBean nextBean = allBean.get(nextP);
-        // Both neighbour start times are read before preBean.hour is rewritten, because preP and
+        // Both neighbour start times are read before preBean.h is rewritten, because preP and
         // nextP can both be 0 and name the same bean.
-        String preStartTime = UtilsModeInfoChangeBCC100.getStartTimeValue(preBean.hour);
-        String nextStartTime = UtilsModeInfoChangeBCC100.getStartTimeValue(nextBean.hour);
+        String preStartTime = UtilsModeInfoChangeBCC100.getStartTimeValue(preBean.h);
+        String nextStartTime = UtilsModeInfoChangeBCC100.getStartTimeValue(nextBean.h);
         // hour holds "start-end". For example, with previous "6:00-8:00", new start "7:30" and
         // next start "12:00", the previous entry becomes "6:00-7:30" and this one "7:30-12:00".
-        preBean.hour = TextHelper.concatThree(preStartTime, "-", startTimeValue);
-        scheduleEditBean.getBean().hour = TextHelper.concatThree(startTimeValue, "-", nextStartTime);
+        preBean.h = TextHelper.concatThree(preStartTime, "-", startTimeValue);
+        scheduleEditBean.getBean().h = TextHelper.concatThree(startTimeValue, "-", nextStartTime);
         String tempCoolValueText =  getPickerText(mNpSceditTempCool);
         String tempHeatValueText = getPickerText(mNpSceditTempHeat);
         // Only the cool text decides the unit. Both pickers share tempValues, so the heat text
@@ -218,18 +218,18 @@ public class Fragment_Edit extends Fragment {
         // timeRange is "cool-heat". The part before the first "-" is replaced first, then
         // everything after it. For example, "78.0-68.0" with cool 76.5 and heat 66.0 becomes
         // "76.5-68.0", then "76.5-66.0". A range without "-" stays unchanged.
-        String older = scheduleEditBean.getBean().timeRange;
+        String older = scheduleEditBean.getBean().t;
         if (older.contains("-")) {
             String higher = older.substring(older.indexOf("-"));
-            scheduleEditBean.getBean().timeRange = TextHelper.newBuilder(tempCoolValueText)
+            scheduleEditBean.getBean().t = TextHelper.newBuilder(tempCoolValueText)
                     .append(higher).toString();
         }
         // Re-read so this step keeps the cool value just written.
-        String older1 = scheduleEditBean.getBean().timeRange;
+        String older1 = scheduleEditBean.getBean().t;
         if (older1.contains("-")) {
             String heat = tempHeatValueText;
             String cool = older1.substring(0, older1.indexOf("-") + 1);
-            scheduleEditBean.getBean().timeRange = TextHelper.newBuilder(cool)
+            scheduleEditBean.getBean().t = TextHelper.newBuilder(cool)
                     .append(heat).toString();
         }
         // The cast fails when the fragment is hosted elsewhere or detached. That failure is
@@ -308,7 +308,7 @@ public class Fragment_Edit extends Fragment {
             if (level == 0) {
                 String[] times = allStartTimes.toArray(new String[0]);
                 mNpSceditStartTime.refreshByNewDisplayedValues(times);
-                int index = allStartTimes.indexOf(UtilsModeInfoChangeBCC100.getStartTimeValue(scheduleEditBean.getBean().hour));
+                int index = allStartTimes.indexOf(UtilsModeInfoChangeBCC100.getStartTimeValue(scheduleEditBean.getBean().h));
                 // A start time missing from the list (-1) leaves the picker value unchanged.
                 if (index != -1)
                     mNpSceditStartTime.setValue(index);
@@ -316,7 +316,7 @@ public class Fragment_Edit extends Fragment {
             } else {
                 String[] times = laterStartTimes.toArray(new String[0]);
                 mNpSceditStartTime.refreshByNewDisplayedValues(times);
-                int index = laterStartTimes.indexOf(UtilsModeInfoChangeBCC100.getStartTimeValue(scheduleEditBean.getBean().hour));
+                int index = laterStartTimes.indexOf(UtilsModeInfoChangeBCC100.getStartTimeValue(scheduleEditBean.getBean().h));
                 if (index != -1)
                     mNpSceditStartTime.setValue(index);
                 mNpSceditStartTime.setOnTouchListener(new PassThroughTouchListener(this));
@@ -329,8 +329,8 @@ public class Fragment_Edit extends Fragment {
             String[] temps = tempValues.toArray(new String[0]);
             mNpSceditTempCool.refreshByNewDisplayedValues(temps);
             mNpSceditTempHeat.refreshByNewDisplayedValues(temps);
-            String coolValue = UtilsModeInfoChangeBCC100.getCoolValue(scheduleEditBean.getBean().timeRange, tempUnit);
-            String heatValue = UtilsModeInfoChangeBCC100.getHeatValue(scheduleEditBean.getBean().timeRange, tempUnit);
+            String coolValue = UtilsModeInfoChangeBCC100.getCoolValue(scheduleEditBean.getBean().t, tempUnit);
+            String heatValue = UtilsModeInfoChangeBCC100.getHeatValue(scheduleEditBean.getBean().t, tempUnit);
             int indexCool = tempValues.indexOf(coolValue);
             int indexHeat = tempValues.indexOf(heatValue);
             LogUtil.i("Fragment_Edit", "indexcool:" + coolValue);
@@ -348,7 +348,7 @@ public class Fragment_Edit extends Fragment {
 
         // Also resets switchState to "3" or "0" from the bean, so saveSchedule writes back the
         // loaded code unless the switch is tapped.
-        applySwitchState(scheduleEditBean.getBean().code);
+        applySwitchState(scheduleEditBean.getBean().c);
     }
 
 
@@ -367,11 +367,11 @@ public class Fragment_Edit extends Fragment {
                 ModeInfo.DataBean.ItemsBean bean = scheduleEditBean.getBean();
                 // Toggles between "3" and "0", and any code other than "3" becomes "3". The bean
                 // changes at once, so cancel does not restore it.
-                if (bean.code.equalsIgnoreCase("3")) {
-                    bean.code = "0";
+                if (bean.c.equalsIgnoreCase("3")) {
+                    bean.c = "0";
                     switchState = "0";
                 } else {
-                    bean.code = "3";
+                    bean.c = "3";
                     switchState = "3";
                 }
                 applySwitchState(switchState);
@@ -427,8 +427,8 @@ public class Fragment_Edit extends Fragment {
                 } else {
                     nextBean = allData.get(level + 1);
                 }
-                int preStartMinute = TimeFormatUtils.formatTimeToMinute(UtilsModeInfoChangeBCC100.getStartTimeValue(preBean.hour), is24Hour);
-                int nextStartMinute = TimeFormatUtils.formatTimeToMinute(UtilsModeInfoChangeBCC100.getStartTimeValue(nextBean.hour), is24Hour);
+                int preStartMinute = TimeFormatUtils.formatTimeToMinute(UtilsModeInfoChangeBCC100.getStartTimeValue(preBean.h), is24Hour);
+                int nextStartMinute = TimeFormatUtils.formatTimeToMinute(UtilsModeInfoChangeBCC100.getStartTimeValue(nextBean.h), is24Hour);
                 LogUtil.i("Fragment_Edit", "creat:2:" + nextStartMinute);
                 // A next start of midnight means the end of the day, so choices run up to 23:45
                 // instead of none.

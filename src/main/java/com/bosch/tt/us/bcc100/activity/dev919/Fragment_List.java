@@ -48,8 +48,8 @@ public class Fragment_List extends Fragment implements AdapterView.OnItemClickLi
      */
     public int modeIndex = 1;//模式First、2、3、4、5、6、7？
 
-    public int minTemp = 8;
-    public int maxTemp = 15;
+    public int maxPeriodCount = 8;
+    public int minPeriodMinutes = 15;
     public boolean is24Hour;
 
 
@@ -148,6 +148,7 @@ public class Fragment_List extends Fragment implements AdapterView.OnItemClickLi
          * Same list reference that was passed to the base adapter.
          */
         public List<ModeInfo.DataBean.ItemsBean> items2;
+        public final Fragment_List fragment = Fragment_List.this;
 
         public ItemAdapter(List<ModeInfo.DataBean.ItemsBean> items,Context context) {
             super(items,context);
@@ -216,9 +217,7 @@ public class Fragment_List extends Fragment implements AdapterView.OnItemClickLi
         };
 
         adapter.deleteListener = new ListCallback(this,data);
-        // The empty body compiles only because InsertListener has no abstract methods.
-        adapter.insertListener = new ScheduleListAdapter.InsertListener(){
-        };
+        adapter.insertListener = new ListCallback(this,data);
     }
 
 

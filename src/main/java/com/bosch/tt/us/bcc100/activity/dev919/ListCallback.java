@@ -5,9 +5,9 @@ import app.ui.adapter.ScheduleListAdapter;
 import java.util.List;
 
 /**
- * Delete callback holding the fragment and the list it was built for.
+ * Delete and insert callback holding the fragment and the list it was built for.
  */
-public class ListCallback implements ScheduleListAdapter.DeleteListener {
+public class ListCallback implements ScheduleListAdapter.DeleteListener, ScheduleListAdapter.InsertListener {
     public final List items;
     public final Fragment_List fragment;
 

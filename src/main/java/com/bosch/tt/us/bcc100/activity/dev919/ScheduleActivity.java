@@ -227,7 +227,7 @@ public class ScheduleActivity extends BaseActivity {
                 currentIndex = 0;
                 switchFragment();
                 // 重新刷新显示
-                listFragment.showDay(selectedDay);
+                listFragment.setModeIndex(selectedDay);
                 break;
             case 98:
                 selectedFragment = copyFragment;
@@ -338,16 +338,20 @@ public class ScheduleActivity extends BaseActivity {
         installSetDialog.contentText.setText(content);
         installSetDialog.titleText.setText(title);
 
-        installSetDialog.callback = new WarningPopup.WarningCallback() {
-        };
+        installSetDialog.callback = new ModeWarningCallback();
 
         View parent = programmingView;
         UIUtils.backgroundAlpha((Activity) installSetDialog.context, 0.6f);
-        parent.getLocationOnScreen(installSetDialog.nLocationTemp);
-        installSetDialog.rect.set(installSetDialog.nLocationTemp[0], installSetDialog.nLocationTemp[1],
-                installSetDialog.nLocationTemp[0] + parent.getWidth(),
-                installSetDialog.nLocationTemp[1] + parent.getHeight());
+        parent.getLocationOnScreen(installSetDialog.screenLocation);
+        installSetDialog.anchorBounds.set(installSetDialog.screenLocation[0], installSetDialog.screenLocation[1],
+                installSetDialog.screenLocation[0] + parent.getWidth(),
+                installSetDialog.screenLocation[1] + parent.getHeight());
         installSetDialog.showAtLocation(parent, Gravity.CENTER, 0, 0);
+    }
+
+    /** Lets the caution popup's yes button reach this activity to save the schedule. */
+    public class ModeWarningCallback implements WarningPopup.WarningCallback {
+        public final ScheduleActivity scheduleActivity = ScheduleActivity.this;
     }
 
     @Override
@@ -395,10 +399,10 @@ public class ScheduleActivity extends BaseActivity {
                     nameDialog.nameEdit.setEnabled(false);
                     nameDialog.nameEdit.setTextColor(Utils.getColor(R.color.lightgrey));
                 }
-                programmingView.getLocationOnScreen(nameDialog.nLocationTemp);
-                nameDialog.rect.set(nameDialog.nLocationTemp[0], nameDialog.nLocationTemp[1],
-                        nameDialog.nLocationTemp[0] + programmingView.getWidth(),
-                        nameDialog.nLocationTemp[1] + programmingView.getHeight());
+                programmingView.getLocationOnScreen(nameDialog.screenLocation);
+                nameDialog.anchorBounds.set(nameDialog.screenLocation[0], nameDialog.screenLocation[1],
+                        nameDialog.screenLocation[0] + programmingView.getWidth(),
+                        nameDialog.screenLocation[1] + programmingView.getHeight());
                 UIUtils.backgroundAlpha((Activity) nameDialog.context, 0.6f);
                 nameDialog.showAtLocation(programmingView, Gravity.CENTER, 0, 0);
                 // Any callback set on a previous opening is replaced with one bound to this
@@ -417,7 +421,7 @@ public class ScheduleActivity extends BaseActivity {
                 currentIndex = 0;
                 switchFragment();
                 // 重新刷新显示
-                listFragment.showDay(selectedDay);
+                listFragment.setModeIndex(selectedDay);
                 break;
             case R.id.ll_program_copy:
                 mIvProgramList.setImageResource(R.drawable.pro_list1);
@@ -430,7 +434,7 @@ public class ScheduleActivity extends BaseActivity {
                     currentIndex = 0;
                     switchFragment();
                     // 重新刷新显示
-                    listFragment.showDay(selectedDay);
+                    listFragment.setModeIndex(selectedDay);
                 }
                 selectedFragment = copyFragment;
                 currentIndex = 1;
@@ -472,7 +476,7 @@ public class ScheduleActivity extends BaseActivity {
         // picked.
         if (firstStart) {
             // 星期几就显示星期几的list
-            listFragment.showDay(todayIndex);
+            listFragment.setModeIndex(todayIndex);
             firstStart = false;
         }
     }
@@ -486,7 +490,7 @@ public class ScheduleActivity extends BaseActivity {
             currentIndex = 0;
             switchFragment();
             // 重新刷新显示
-            listFragment.showDay(selectedDay);
+            listFragment.setModeIndex(selectedDay);
         } else {
             super.onBackPressed();
         }
@@ -501,37 +505,37 @@ public class ScheduleActivity extends BaseActivity {
         switch (programIndex) {
             case 1:
                 highlightTab(1);
-                listFragment.showDay(1);
+                listFragment.setModeIndex(1);
                 selectedDay = 1;
                 break;
             case 2:
                 highlightTab(2);
-                listFragment.showDay(2);
+                listFragment.setModeIndex(2);
                 selectedDay = 2;
                 break;
             case 3:
                 highlightTab(3);
-                listFragment.showDay(3);
+                listFragment.setModeIndex(3);
                 selectedDay = 3;
                 break;
             case 4:
                 highlightTab(4);
-                listFragment.showDay(4);
+                listFragment.setModeIndex(4);
                 selectedDay = 4;
                 break;
             case 5:
                 highlightTab(5);
-                listFragment.showDay(5);
+                listFragment.setModeIndex(5);
                 selectedDay = 5;
                 break;
             case 6:
                 highlightTab(6);
-                listFragment.showDay(6);
+                listFragment.setModeIndex(6);
                 selectedDay = 6;
                 break;
             case 7:
                 highlightTab(7);
-                listFragment.showDay(7);
+                listFragment.setModeIndex(7);
                 selectedDay = 7;
                 break;
             default:

@@ -173,8 +173,8 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         backView.setOnClickListener(this);
         rightView.setOnClickListener(this);
         //设置输入框焦点监听
-        nameEdit.setOnFocusChangeListener(new AddDeviceFocusListener(this));
-        macEdit.setOnFocusChangeListener(new AddDeviceNameFocusListener(this));
+        nameEdit.setOnFocusChangeListener(new AddDeviceNameFocusListener(this));
+        macEdit.setOnFocusChangeListener(new AddDeviceFocusListener(this));
         codeEdit.setOnFocusChangeListener(new AddDeviceSerialFocusListener(this));
         initLocation();
         new Timer().schedule(new TimerTask() {
@@ -344,7 +344,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                     }
                     Utils.showWaitMess(this);
                     NetRequest netRequest = NetRequest.getInstance(this);
-                    macAddress = macAddress.toLowerCase().replace(' ', (char) 0);
+                    macAddress = macAddress.toLowerCase().replace(" ", "");
                     netRequest.addDevice(
                             macAddress,
                             city, deviceName, confirmationCode, isSelect, lon, lat,

@@ -185,9 +185,9 @@ public class DeviceLogActivity  extends BaseActivity implements View.OnClickList
         datePopup.setStartDateQuiet(startTime.getYear(),startTime.getMonthOfYear(),startTime.getDayOfMonth());
         datePopup.setEndDateQuiet(endTime.getYear(),endTime.getMonthOfYear(),endTime.getDayOfMonth());
         datePopup.showCentered(logTextView);
-        datePopup.dateSelectionListener = new DateRangePopup.DateSelectionListener() {
+        datePopup.listener = new DateRangePopup.DateSelectionListener() {
             @Override
-            public void onDateSelected(String startDate,String endDate) {
+            public void onSearch(String startDate,String endDate) {
                 DeviceLogActivity.this.startDate = startDate;
                 DeviceLogActivity.this.endDate = endDate;
                 updateDateText();
@@ -195,7 +195,7 @@ public class DeviceLogActivity  extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onDateConfirmed(String startDate, String endDate) {
+            public void onConfirm(String startDate, String endDate) {
                 LogUtil.i("DeviceLogActivity","star:"+startDate+"=="+endDate);
                 DeviceLogActivity.this.startDate = startDate;
                 DeviceLogActivity.this.endDate = endDate;

@@ -22,7 +22,6 @@ import com.lb.auto_fit_textview.AutoResizeTextView;
 import app.ui.listener2.DeviceLogLoadMoreListener;
 import app.ui.adapter.LogListAdapter;
 import api.callback.ResultHandler;
-import app.refresh.l;
 
 import java.util.List;
 
@@ -89,7 +88,7 @@ public class DeviceLogItemActivity extends BaseActivity implements View.OnClickL
                 LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.setLoadMoreListener(new l( DeviceLogItemActivity.this ));
+        // The XRefreshView stand-in draws its own load-more footer, so the adapter gets none.
         backButton.setOnClickListener(this);
         if(logItems.size() >= Integer.parseInt(deviceLog.getTotal()))
         {

@@ -15,6 +15,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -37,8 +38,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
-import com.karumi.dexter.listener.PermissionDeniedResponse;
-import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
@@ -555,6 +554,13 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
+	/**
+	 * Touches other than moves on the drawer list: the activity's own touch handling decides.
+	 */
+	public static boolean handleTouch(DevicesActivity activity, MotionEvent event) {
+		return activity.onTouchEvent(event);
+	}
+
 	@Override
 	public void onListItemClick(View view, final int index) {
 		openDevice(index);
@@ -723,13 +729,13 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 
 		String memo = deviceSketchJson.getMemo();
 		String deviceId = popup.deviceId = deviceSketchJson.getDevice_id();
-		popup.memoText.setText(memo);
+		popup.nameText.setText(memo);
 		popup.macText.setText("MAC ID:" + deviceId);
 		popup.confirmCallback = new DevicesCallback(activity);
 		View locationView = activity.deviceList;
 		UIUtils.backgroundAlpha((Activity) popup.context, 0.6f);
 		locationView.getLocationOnScreen(popup.location);
-		popup.anchorRect.set(popup.location[0], popup.location[1], popup.location[0]
+		popup.tempRect.set(popup.location[0], popup.location[1], popup.location[0]
 				+ locationView.getWidth(), popup.location[1] + locationView.getHeight());
 		popup.showAtLocation(locationView, Gravity.CENTER, 0, 0);
 	}
@@ -885,13 +891,10 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 
 		@Override
 		public void onPermissionsChecked(MultiplePermissionsReport result) {
-			for (PermissionGrantedResponse item : result.getGrantedPermissionResponses()) {
-				item.getPermissionName();
+			// One report, one screen: SelectAddDevice opens once however many permissions were asked.
+			if (result.getDeniedPermissionResponses().isEmpty()) {
 				onPermissionGranted();
-			}
-			for (PermissionDeniedResponse item : result.getDeniedPermissionResponses()) {
-				item.getPermissionName();
-				boolean permanentlyDenied = item.isPermanentlyDenied();
+			} else {
 				onPermissionDenied();
 			}
 		}

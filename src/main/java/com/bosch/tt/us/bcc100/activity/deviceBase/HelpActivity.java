@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.base.BaseActivity;
@@ -72,6 +73,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
         // A six-digit "#RRGGBB" value parses as fully opaque, so "#0072B6" becomes 0xFF0072B6.
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#0072B6"));
         spanUrl.setSpan(foregroundColorSpan, 0, url.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ((TextView) findViewById(R.id.register_long_btn)).setText(spanUrl);
 
         headLeftIcon.setOnClickListener(this);
         findViewById(R.id.help_sure).setOnClickListener(this);

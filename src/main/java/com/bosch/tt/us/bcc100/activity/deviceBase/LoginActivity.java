@@ -37,7 +37,6 @@ import api.callback.ResultHandler;
 import api.NetRequest;
 import app.prefs.AppSettings;
 import app.ui.listener2.LoginPassFocusListener;
-import com.orhanobut.hawk.Hawk;
 import app.util.TextHelper;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -96,8 +95,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         mTvLoginHttp.setText(ApiUrls.baseUrl);
 
         //get the user's name and password from the user prefences
-        mEtLoginUser.setText(Hawk.get("user_name", ""));
-        mEtLoginPass.setText(Hawk.get("user_password", ""));
+        mEtLoginUser.setText(AppSettings.getString4(this, "user_name", ""));
+        mEtLoginPass.setText(AppSettings.getString4(this, "user_password", ""));
         //get the last login's remember password check state
         savePassword = AppSettings.getBoolean2(this, "isSavePass", true);
 
@@ -124,6 +123,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRegister(RegisterBean bean) {
+        mEtLoginUser.setText(bean.getUsername());
         mEtLoginPass.setText("");
         AppSettings.putString("user_name", bean.getUsername());
         AppSettings.putString("user_password", "");
@@ -325,18 +325,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 AppSettings.putBoolean("isLogin", true);
                 AppSettings.putString("user_name", uai.getUsername());
-                Hawk.put("user_name", uai.getUsername());
 
                 if (savePassword) {
                     AppSettings.putBoolean("isSavePass", true);
                     AppSettings.putString("user_password", password);
-                    Hawk.put("user_password", password);
                 } else {
-                    AppSettings.putBoolean("isSavePass", true);
+                    AppSettings.putBoolean("isSavePass", false);
                     AppSettings.putString("user_password", "");
                     AppSettings.putString("user_name", "");
-                    Hawk.put("user_name", "");
-                    Hawk.put("user_password", "");
                 }
 
                 SystemBean.getInstance().setAccess_token(uai.getAccess_token());
@@ -385,7 +381,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (website == 3) {
             url = "https://docs.example/terms-and-conditions";
         } else if (website == 1) {
-            url = "https://docs.example/privacy-policy\n";
+            url = "https://docs.example/privacy-policy";
         } else if (website == 2) {
             url = "https://docs.example/eula";
         }

@@ -172,8 +172,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.iv_head_left:
-				Intent intent = new Intent(this, LoginActivity.class);
-				startActivity(intent);
+				// LoginActivity, which opened this screen, is still below it.
 				finish();
 
 				break;
@@ -309,8 +308,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			// receives it.
 			RegisterActivity.this.finish();
 			EventBusUtils.post(new RegisterBean(TextHelper.getEditTextValue(mRegisterUserId), TextHelper.getEditTextValue(mRegisterPassword)));
-
-			openActivity(LoginActivity.class);
 
 		}
 

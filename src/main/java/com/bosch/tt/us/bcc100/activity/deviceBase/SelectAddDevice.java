@@ -169,11 +169,11 @@ public class SelectAddDevice extends BaseActivity {
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport result) {
-      // Wi-Fi setup is opened inside the loop, so it runs once for each location item returned,
-      // and not at all when the list is empty.
+      // Wi-Fi setup is opened once when any item was granted, and not at all when none was.
       for (PermissionGrantedResponse locationItem : result.getGrantedPermissionResponses()) {
         locationItem.getPermissionName();
         openSetWifiAfterDialog();
+        break;
       }
 
       // Alerts are processed after the location items. Each alert shows the rationale only when

@@ -1,8 +1,8 @@
 package com.bosch.tt.us.bcc100.activity.deviceBase.location;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -16,6 +16,7 @@ import com.amap.api.services.core.SuggestionCity;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.base.BaseActivity;
@@ -224,6 +225,14 @@ public class SearchAddressGaoDe_Activity extends BaseActivity
         resultsAdapter.setOnLoadMoreListener(this);
 
         resultsView.addOnScrollListener(new ResultsScrollListener(this));
+        // A tapped row goes back to the map screen (ShareLocBus2) as the chosen address.
+        resultsView.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                EventBusUtils.post(entities.get(position));
+                finish();
+            }
+        });
 
     }
 

@@ -6,9 +6,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.Location;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -54,13 +55,13 @@ import com.lb.auto_fit_textview.AutoResizeTextView;
 import com.melnykov.fab.FloatingActionButton;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import d.c.a.a.StringBuilderUtils;
 import d.h.a.a.a.d.b.i2.CancelLocationListener;
 import d.h.a.a.a.d.b.i2.CenterMarkerClickListener;
 import d.h.a.a.a.d.b.i2.ConfirmLocationListener;
 import d.h.a.a.a.d.b.i2.LocationRequester;
 import d.h.a.a.a.e.SearchResultsAdapter;
 import api.NetRequest;
+import app.util.TextHelper;
 import api.callback.ResultHandler;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -282,7 +283,7 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 
 		@Override
 		public void handleData(JSONObject response) {
-			StringBuilderUtils.logConcat("ChangeGPSResult", response, "ShareLocActivity");
+			TextHelper.showJsonError("ChangeGPSResult", response, "ShareLocActivity");
 			UIUtils.showToast(ShareLocGaoDe_Activity.this, Utils.getString(R.string.loc_success));
 			ShareLocGaoDe_Activity.this.finish();
 		}
@@ -636,8 +637,12 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 		try {
 			locationCallback = onLocationChangedListener;//拿到的回调结果
 			new LocationRequester().requestLocation(this, new LocationRequester.Callback() {    //执行...拿到定位结果的方法
-
-
+				@Override
+				public void onLocation(Location location) {
+					if (locationCallback != null) {
+						locationCallback.onLocationChanged(location);
+					}
+				}
 			});
 
 		}

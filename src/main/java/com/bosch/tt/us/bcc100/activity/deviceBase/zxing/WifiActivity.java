@@ -30,6 +30,8 @@ public class WifiActivity  extends FragmentActivity {
     public void ZXingBus(String message) {
         LogUtil.i(this,"MyScannerActivity收到消息二维码："+message);
         Intent TTIntent = new Intent(WifiActivity.this,ShowWifiInfoActivity.class);
+        // Back to the ShowWifiInfoActivity that opened the scanner (it keeps its extras), not a new one.
+        TTIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // finish runs first, so this screen leaves the back stack. Both the exit and the enter
         // animation then play.
         finish();

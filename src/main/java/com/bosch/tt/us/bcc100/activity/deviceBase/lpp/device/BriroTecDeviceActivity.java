@@ -79,6 +79,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
 import app.ui.adapter.RightPopupAdapter;
+import app.util.TextHelper;
 import api.callback.ResultHandler;
 import api.NetRequest;
 import app.prefs.AppSettings;
@@ -609,13 +610,13 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
 
         //初始化右侧dialog
         rightMenuItems = new ArrayList<>();
-        rightMenuItems.add(new ActionItemRight(this, R.string.Mode, R.drawable.menu_model, android.R.color.transparent));
-        rightMenuItems.add(new ActionItemRight(this, R.string.Schedule, R.drawable.right_schedule2, android.R.color.transparent));
-        rightMenuItems.add(new ActionItemRight(this, R.string.brirotec_wifi, R.drawable.brirotec_wifi, android.R.color.transparent));
-        rightMenuItems.add(new ActionItemRight(this, R.string.set_device_mess, R.drawable.right_message_l, android.R.color.transparent));
-        rightMenuItems.add(new ActionItemRight(this, R.string.device_setting, R.drawable.device_setting, android.R.color.transparent));
-        rightMenuItems.add(new ActionItemRight(this, R.string.system_setting, R.drawable.system_setting, android.R.color.transparent));
-        rightMenuItems.add(new ActionItemRight(this, R.string.Advanced_Setting, R.drawable.advanced_setting, android.R.color.transparent));
+        TextHelper.addLppActionItem(this, R.string.Mode, R.drawable.menu_model, rightMenuItems);
+        TextHelper.addLppActionItem(this, R.string.Schedule, R.drawable.right_schedule2, rightMenuItems);
+        TextHelper.addLppActionItem(this, R.string.brirotec_wifi, R.drawable.brirotec_wifi, rightMenuItems);
+        TextHelper.addLppActionItem(this, R.string.set_device_mess, R.drawable.right_message_l, rightMenuItems);
+        TextHelper.addLppActionItem(this, R.string.device_setting, R.drawable.device_setting, rightMenuItems);
+        TextHelper.addLppActionItem(this, R.string.system_setting, R.drawable.system_setting, rightMenuItems);
+        TextHelper.addLppActionItem(this, R.string.Advanced_Setting, R.drawable.advanced_setting, rightMenuItems);
         mDevrightListview.setOnTouchListener(new ActivityTouchListener(this));
         rightMenuAdapter = new RightPopupAdapter(this, rightMenuItems);
         mDevrightListview.setAdapter(rightMenuAdapter);
@@ -1313,8 +1314,8 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         }
 
         String mode = device.getMode();
-        if (mode.equals("0") && (mode.equals("2") || mode.equals("3"))) {
-            String heatType = Utils.getHeatType(device.getHeat_type());
+        if (!mode.equals("0") && (mode.equals("2") || mode.equals("3"))) {
+            String heatType = device.getHeatType() == null ? "0" : device.getHeatType();
 
             switch (heatType) {
                 case "0":
@@ -2383,7 +2384,6 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
             self.mIvHeadRight.setImageResource(R.drawable.sele_head_right_havemessage);
             self.rightMenuItems.get(4).setDrawable(Utils.getResources().getDrawable(R.drawable.device_setting_red));
         } else {
-            self.mIvHeadRight.setImageResource(R.drawable.sele_head_right_nomessage);
             self.rightMenuItems.get(4).setDrawable(Utils.getResources().getDrawable(R.drawable.device_setting));
         }
     }

@@ -56,7 +56,7 @@ public class GeofenceReceiver extends IntentService {
         }
         // Each geofence in the event gets its own database row and notification.
         for (Object o : geofenceEvent.getTriggeringGeofences()) {
-            HashMap<String, GeofencePlace> places = PlaceRegistry.registry.places;
+            HashMap<String, GeofencePlace> places = PlaceRegistry.instance.places;
             Geofence geofence = (Geofence) o;
             String requestId = geofence.getRequestId();
             // The request id is the key into the registry, and the display name used in the

@@ -172,7 +172,7 @@ public class AccessoryFragment extends BaseFragment {
         // Each sub-screen is created once per init, gets a listener bound to this fragment, and is
         // reused every time it opens.
         humidifierFragment = new HumidifierFragment();
-        humidifierFragment.listener = new HumidifierListener(this);
+        humidifierFragment.presenter = new HumidifierListener(this);
         coolDehumidifyFragment = new CoolDehumidifyFragment();
         coolDehumidifyFragment.listener = new DehumidifierListener(this);
     }

@@ -34,12 +34,9 @@ public class CoolDehumidifyFragment extends BaseFragment {
 
     public String requestData;
 
-    /**
-     * Empty marker. onViewClicked casts it to DehumidifierListener, so any other implementation
-     * throws ClassCastException.
-     */
     public interface StateListener
     {
+        void onDehumidifierChanged(String dehumidifier);
     }
 
     public StateListener listener;
@@ -133,7 +130,7 @@ public class CoolDehumidifyFragment extends BaseFragment {
         if (listener != null)
         {
             String s = state;
-            DehumidifierListener listener = (DehumidifierListener) this.listener;
+            StateListener listener = this.listener;
             listener.onDehumidifierChanged(s);
         }
     }

@@ -240,7 +240,7 @@ public class HeatPumpDualFuelFragment extends BaseFragment {
                 // step as pending in InitActivity.
                 rv_heat_setup.setVisibility(View.GONE);
                 lv_oat_setup.setVisibility(View.VISIBLE);
-                InitActivity.dualFuePending = true;
+                InitActivity.dualFuelPending = true;
                 break;
             case R.id.btn_init_next1:
                 EventBusUtils.post(new HideInitNextBean(7, Utils.getString(R.string.Dual_Fuel)));

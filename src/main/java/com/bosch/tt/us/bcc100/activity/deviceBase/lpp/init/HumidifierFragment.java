@@ -27,10 +27,6 @@ import org.json.JSONObject;
 public class HumidifierFragment extends BaseFragment {
     @BindView(R.id.btn_init_next)
     public Button btnInitNext;
-    /**
-     * The presenter is cast to HumidifierListener on every click. Anything assigned here
-     * must implement that type, or the cast throws ClassCastException.
-     */
     public TypePresenter presenter;
     // "0" 与 "1" 表示当前选中的项
     public String selectedType = "0";
@@ -41,7 +37,7 @@ public class HumidifierFragment extends BaseFragment {
     }
 
     public interface TypePresenter {
-
+        void onHumidifierChanged(String humidifier);
     }
 
     public ImageView applianceIcon;
@@ -143,7 +139,7 @@ public class HumidifierFragment extends BaseFragment {
         // This runs for every handled click, including the next button, with whatever selectedType
         // currently holds.
         if(this.presenter!=null){
-            ((HumidifierListener) this.presenter).onHumidifierChanged(selectedType);
+            this.presenter.onHumidifierChanged(selectedType);
         }
     }
 

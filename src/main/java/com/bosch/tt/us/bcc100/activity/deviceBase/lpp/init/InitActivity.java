@@ -223,7 +223,7 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
             case 1:
                 heatTypeFragment.resetSetup();
                 vpConfiguration.setCurrentItem(0);
-                accessoryFragment.resetAccessory();
+                accessoryFragment.hideFragmentContainer();
                 break;
             default:
                 break;
@@ -380,8 +380,8 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
                         String mThirdOne = (String) SPUtil.get(InitActivity.this, "mThirdOne", "");
                         if (vpConfiguration.getCurrentItem() == 0) {
                             if (dualFuelPending) {
-                                heatTypeFragment.setupFragment.heatPumpDualFuelFragment.rv_heat_setup.setVisibility(View.VISIBLE);
-                                heatTypeFragment.setupFragment.heatPumpDualFuelFragment.lv_oat_setup.setVisibility(View.GONE);
+                                heatTypeFragment.setupFragment.heatPumpFragment.rv_heat_setup.setVisibility(View.VISIBLE);
+                                heatTypeFragment.setupFragment.heatPumpFragment.lv_oat_setup.setVisibility(View.GONE);
                                 dualFuelPending = false;
                             } else {
                                 if (mThirdOne.equals("第一个fragment")) {
@@ -411,12 +411,12 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
                     // Accessory titles act only on page 2. The accessory page is reset and the
                     // title is kept as "mmonetotwo" for the next visit to page 2.
                     if (vpConfiguration.getCurrentItem() == 2) {
-                        accessoryFragment.resetAccessory();
+                        accessoryFragment.hideFragmentContainer();
                         SPUtil.put(InitActivity.this, "mmonetotwo", tvHeadDesc.getText().toString());
                     }
                 } else if (tvHeadDesc.getText().toString().equals(Utils.getString(R.string.dehumidifier))) {
                     if (vpConfiguration.getCurrentItem() == 2) {
-                        accessoryFragment.resetAccessory();
+                        accessoryFragment.hideFragmentContainer();
                         SPUtil.put(InitActivity.this, "mmonetotwo", tvHeadDesc.getText().toString());
                     }
                 }
@@ -463,7 +463,7 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
         } else {
             vpConfiguration.setCurrentItem(2);
             if (tvHeadDesc.getText().equals(Utils.getString(R.string.Unit_Configuration))) {
-                accessoryFragment.resetAccessory();
+                accessoryFragment.hideFragmentContainer();
             }
         }
         if (bean.mTag != 1) {

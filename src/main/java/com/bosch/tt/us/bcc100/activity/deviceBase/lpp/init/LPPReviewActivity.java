@@ -460,7 +460,7 @@ public class LPPReviewActivity extends BaseActivity  {
 
         @SuppressLint("SimpleDateFormat")
         @Override
-        public void onSuccess(JSONObject response) {
+        public void handleData(JSONObject response) {
             if (LPPReviewActivity.this.handler != null) {
                 LPPReviewActivity.this.handler.removeCallbacks(pollRunnable);
             }
@@ -472,7 +472,7 @@ public class LPPReviewActivity extends BaseActivity  {
         }
 
         @Override
-        public void onError(int errorCode, String message) {
+        public void showErrorCode(int errorCode, String message) {
             LogUtil.i("LPPReviewActivity","erro::" + errorCode);
             if (LPPReviewActivity.this.handler != null) {
                 LPPReviewActivity.this.handler.removeCallbacks(pollRunnable);
@@ -496,7 +496,7 @@ public class LPPReviewActivity extends BaseActivity  {
                     startActivity(intent);
                     break;
                 default:
-                    super.onError(errorCode,
+                    super.showErrorCode(errorCode,
                             message);
                     Intent intent2 = new Intent(LPPReviewActivity.this, DevicesActivity.class);
                     progressDialog.dismiss();
@@ -568,7 +568,7 @@ public class LPPReviewActivity extends BaseActivity  {
 
 
         @Override
-        public void onSuccess(JSONObject response) {
+        public void handleData(JSONObject response) {
             Intent intent = new Intent(LPPReviewActivity.this, DevicesActivity.class);
             progressDialog.dismiss();
             finish();
@@ -576,7 +576,7 @@ public class LPPReviewActivity extends BaseActivity  {
         }
 
         @Override
-        public void onResponse(String response) {
+        public void showNetError(String response) {
             Intent intent = new Intent(LPPReviewActivity.this, DevicesActivity.class);
             progressDialog.dismiss();
             finish();
@@ -584,7 +584,7 @@ public class LPPReviewActivity extends BaseActivity  {
         }
 
         @Override
-        public void onError(int errorCode, String message) {
+        public void showErrorCode(int errorCode, String message) {
             Intent intent = new Intent(LPPReviewActivity.this, DevicesActivity.class);
             progressDialog.dismiss();
             finish();

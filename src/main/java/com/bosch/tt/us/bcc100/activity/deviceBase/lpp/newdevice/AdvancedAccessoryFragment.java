@@ -205,7 +205,7 @@ public class AdvancedAccessoryFragment extends BaseFragment
                 //发送mode给各个fragment
                 flag = 0;
                 // Set before showFragment so the page is added with the bean's current value.
-                mHumidifierFragment.selectedMode = AdvancedInitActivity.initBean.humidifier;
+                mHumidifierFragment.mode = AdvancedInitActivity.initBean.humidifier;
                 showFragment(mHumidifierFragment, 1);
                 break;
 
@@ -232,7 +232,7 @@ public class AdvancedAccessoryFragment extends BaseFragment
                 }
                 else if (flag == 0)
                 {
-                    mHumidifierFragment.selectedMode =
+                    mHumidifierFragment.mode =
                             AdvancedInitActivity.initBean.humidifier;
                     showFragment(mHumidifierFragment, 1);
                     AppCompatTextView humidifertext =

@@ -52,7 +52,7 @@ public class AdvancedCoolDehumidifyFragment extends BaseFragment
 
     public interface DehumidifyListener
     {
-
+        void onDehumidifierSelected(String mode);
     }
 
     /**
@@ -157,9 +157,8 @@ public class AdvancedCoolDehumidifyFragment extends BaseFragment
                 break;
 
         }
-        // the listener interface declares no methods, so the implementation is called directly
         if(listener!=null) {
-            ((DehumidifierSelectListener) listener).onDehumidifierSelected(selectedValue);
+            listener.onDehumidifierSelected(selectedValue);
         }
 
     }

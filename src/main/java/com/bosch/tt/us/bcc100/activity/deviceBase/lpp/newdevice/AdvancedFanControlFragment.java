@@ -113,14 +113,14 @@ public class AdvancedFanControlFragment extends BaseFragment {
 				setSelection("0");
 				break;
 		}
-		// Runs after every click, including Next. The listener must be a FanControlSelectListener,
-		// because the interface declares no methods and the call goes through the cast.
+		// Runs after every click, including Next.
 		if (listener != null) {
-			((FanControlSelectListener) listener).onFanControlSelected(selection);
+			listener.onFanControlSelected(selection);
 		}
 	}
 
 	public interface FanControlListener {
+		void onFanControlSelected(String mode);
 	}
 
 }

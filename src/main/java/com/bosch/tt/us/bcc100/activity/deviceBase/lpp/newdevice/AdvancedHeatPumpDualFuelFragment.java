@@ -263,10 +263,9 @@ public class AdvancedHeatPumpDualFuelFragment extends BaseFragment {
 				break;
 		}
 
-		// Reports the current values after every click. The listener must be a
-		// DualFuelSelectListener, because the interface declares no methods.
+		// Reports the current values after every click.
 		if (listener != null) {
-			((DualFuelSelectListener) listener).onDualFuelSelected(mode, temperature, delay, missingData);
+			listener.onDualFuelSelected(mode, temperature, delay, missingData);
 		}
 	}
 
@@ -289,6 +288,7 @@ public class AdvancedHeatPumpDualFuelFragment extends BaseFragment {
 	}
 
 	public interface HeatPumpSettingsListener {
+		void onDualFuelSelected(String mode, int bp, int cd, String ref);
 	}
 
 }

@@ -101,10 +101,9 @@ public class AdvancedHumidifierFragment extends BaseFragment {
 		default:
 			break;
 		}
-		// Runs after every click, including Next, and reports the current mode. A non-null
-		// modeListener must also implement HumidifierSelectListener, or the cast throws.
+		// Runs after every click, including Next, and reports the current mode.
 		if (null != modeListener) {
-			((HumidifierSelectListener) modeListener).onHumidifierSelected(mode);
+			modeListener.onHumidifierSelected(mode);
 		}
 	}
 
@@ -180,5 +179,7 @@ public class AdvancedHumidifierFragment extends BaseFragment {
     }
 
 	/** 模式选择回调 */
-	public interface OnModeChangeListener {}
+	public interface OnModeChangeListener {
+		void onHumidifierSelected(String mode);
+	}
 }

@@ -90,8 +90,8 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
     }
 
     @Override
-    public void onSecondClick() {
-        // Remembers the page-0 title so onFirstClick and the back icon can restore it.
+    public void onTab2Selected() {
+        // Remembers the page-0 title so onTab1Selected and the back icon can restore it.
         if (this.getCurrentPage() == 0) {
             SPUtil.put(this, "zerotoone", this.tvHeadDesc.getText().toString());
         } else if (this.getCurrentPage() == 1) {
@@ -99,7 +99,7 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
 
         SPUtil.put(this, "advancedmBefore", "");
         // Heat types 0..4 map to titles; any other value leaves the title unchanged. The same
-        // mapping is repeated in onThirdClick and onFirstClick.
+        // mapping is repeated in onTab3Selected and onTab1Selected.
         if (this.heatTypeFragment.selectedHeatType == 0) {
             this.tvHeadDesc.setText(Utils.getString(R.string.fossil_fuel));
         } else if (this.heatTypeFragment.selectedHeatType == 1) {
@@ -117,7 +117,7 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
     }
 
     @Override
-    public void onThirdClick() {
+    public void onTab3Selected() {
         String str;
         if (this.getCurrentPage() == 0) {
             SPUtil.put(this, "zerotosecond", this.tvHeadDesc.getText().toString());
@@ -371,7 +371,7 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
                         if (this.vpConfiguration.getCurrentItem() == 0) {
                             if (dualFuePending) {
                                 // Return from the OAT setup to the heat setup
-                                dualFuelFragment = this.heatTypeFragment.setupFragment.heatPumpDualFuelFragment;
+                                dualFuelFragment = this.heatTypeFragment.setupFragment.dualFuelFragment;
                                 dualFuelFragment.rv_heat_setup.setVisibility(View.VISIBLE);
                                 dualFuelFragment.lv_oat_setup.setVisibility(View.GONE);
                                 dualFuePending = false;
@@ -403,7 +403,7 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
                     this.heatTypeFragment.showHeatTypeList();
                 } else if (this.tvHeadDesc.getText().toString().equals(Utils.getString(R.string.humidifier))) {
                     // Only acts on the accessory page. The title is saved as "onetotwo" so
-                    // onThirdClick can show it again.
+                    // onTab3Selected can show it again.
                     if (this.vpConfiguration.getCurrentItem() == 2) {
                         AdvancedAccessoryFragment accessory = this.accessoryFragment;
                         accessory.mLlHimidifier.post(new ShowHumidifierLayoutRunnable(accessory));
@@ -440,7 +440,7 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
     }
 
     @Override
-    public void onFirstClick() {
+    public void onTab1Selected() {
         String title;
         if (this.getCurrentPage() == 1) {
             title = (String) SPUtil.get(this, "zerotoone", "");

@@ -188,7 +188,7 @@ public class DeviceSettingsActivity extends BaseActivity implements ModeButtonVi
         screenFragment.screenLevel = screenLevel;
         screenFragment.screenTime = screenTime;
         screenFragment.lock = lock;
-        screenFragment.updateViews();
+        screenFragment.refreshIcons();
 
         dateTimeFragment.updateDateTime(deviceEntry.getDatetime(), deviceEntry.getIs24h(), deviceEntry.getAuto_time(), false);
 

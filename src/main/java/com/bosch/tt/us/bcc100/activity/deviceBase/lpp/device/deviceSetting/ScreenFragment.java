@@ -271,6 +271,9 @@ public class ScreenFragment extends BaseFragment {
             try {
                 LogUtil.i("ScreenFragment", "ScreenResult:" + data.toString());
                 DeviceEntry deviceEntry = Utils.getDatabaseEntry();
+                deviceEntry.setScreen_level(screenLevel);
+                deviceEntry.setScreen_time(screenTime);
+                deviceEntry.setS_idle(idle);
                 deviceEntry.save();
                 successDialog.setText(Utils.getString(R.string.Operation_successfully));
                 successDialog.show();

@@ -348,7 +348,7 @@ public class LPPHumDehumModeFragment extends Fragment {
   public class HumidityCallback extends ResultHandler {
 
     public HumidityCallback() {
-      super(context);
+      super(LPPHumDehumModeFragment.this.context);
     }
 
     @Override

@@ -344,7 +344,7 @@ public class LppFanModeFragment extends Fragment {
                 if (onList == null || onList.size() == 0) {
                     onList = buildDurationList();
                 }
-                List<String> list = new ArrayList<>();
+                ArrayList<String> list = new ArrayList<>();
                 for (int i = 0; i < onList.size(); i++) {
                     list.add(onList.get(i));
                 }
@@ -397,7 +397,7 @@ public class LppFanModeFragment extends Fragment {
                 mTvFansetStartTime.setEnabled(true);
                 mTvFansetEndTime.setEnabled(true);
 
-                List<String> startTimeList = hourList;
+                ArrayList<String> startTimeList = hourList;
                 String startTime = TextHelper.getTextValue(mTvFansetStartTime);
                 if (startTimeList == null || startTimeList.size() == 0) {
                     startTimeList = buildHourList();
@@ -427,7 +427,7 @@ public class LppFanModeFragment extends Fragment {
                 mCbFansetBetween.setChecked(true);
                 mCbFansetRun.setChecked(false);
 
-                List<String> endTimeList = hourList;
+                ArrayList<String> endTimeList = hourList;
                 String endTime = TextHelper.getTextValue(mTvFansetEndTime);
                 if (endTimeList == null || endTimeList.size() == 0) {
                     endTimeList = buildHourList();
@@ -438,7 +438,7 @@ public class LppFanModeFragment extends Fragment {
                 if (startTimeIndex == -100) {//startime初始坐标
                     startTimeIndex = TextHelper.indexOfText(mTvFansetStartTime, endTimeList);
                 }
-                List<String> endTList = new ArrayList<>();
+                ArrayList<String> endTList = new ArrayList<>();
                 int startIndex = TextHelper.indexOfText(mTvFansetStartTime, endTimeList);
                 // End choices begin one slot after the current start, so the end always stays
                 // strictly later than the start.
@@ -645,8 +645,8 @@ public class LppFanModeFragment extends Fragment {
     }
 
     /**
-     * Reads Start_t, End_t, F_on_t and F_off_t, not the F_c_start, F_c_end, F_on_time and
-     * F_off_time fields used in onCreateView. A null start time is taken as 0.
+     * Reads the same F_c_start, F_c_end, F_on_time and F_off_time fields as onCreateView. A null
+     * start time is taken as 0.
      */
     public final void loadSettings() {
         deviceEntry = Utils.getDatabaseEntry();
@@ -663,12 +663,12 @@ public class LppFanModeFragment extends Fragment {
             mCbFansetRun.setChecked(true);
         }
         int startTime =
-                Integer.parseInt(deviceEntry.getStart_t() != null ? deviceEntry.getStart_t() : "0");
+                Integer.parseInt(deviceEntry.getF_c_start() != null ? deviceEntry.getF_c_start() : "0");
         int endTime =
-                Integer.parseInt(deviceEntry.getEnd_t() != null ? deviceEntry.getEnd_t() : "");
+                Integer.parseInt(deviceEntry.getF_c_end() != null ? deviceEntry.getF_c_end() : "");
 
         setTimeRange(startTime, endTime);
-        setOnOffDurations(Integer.parseInt(deviceEntry.getF_on_t()),
-                Integer.parseInt(deviceEntry.getF_off_t()));
+        setOnOffDurations(Integer.parseInt(deviceEntry.getF_on_time()),
+                Integer.parseInt(deviceEntry.getF_off_time()));
     }
 }

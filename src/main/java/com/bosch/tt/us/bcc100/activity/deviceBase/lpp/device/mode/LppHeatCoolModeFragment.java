@@ -222,7 +222,7 @@ public class LppHeatCoolModeFragment extends Fragment {
 	 */
 	public class ModeRequestCallback extends ResultHandler {
 		public ModeRequestCallback() {
-			super(context);
+			super(LppHeatCoolModeFragment.this.context);
 		}
 
 		@Override

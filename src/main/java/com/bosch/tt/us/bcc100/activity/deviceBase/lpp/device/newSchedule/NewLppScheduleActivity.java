@@ -123,7 +123,7 @@ public class NewLppScheduleActivity extends BaseActivity
      * selectedIndex in initBean. It then opens the add popup while pendingAdd is set, or goes to
      * the review screen otherwise.
      */
-    @OnClick(2131230830)
+    @OnClick(R.id.btn_init_next)
     public void onViewClicked() {
         if (!isInit) {
             // Four is the largest number of modes that can be listed.

@@ -451,7 +451,7 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
 
         popup = new NumberPickerPopup(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setOnDismissListener(new SetScheduleDismissListener(this));
-        popup.swapListener = new SetScheduleSwapListener(this);
+        popup.callback = new SetScheduleSwapListener(this);
         menu = new Menu(true, true, 0);
         new ColorDrawable(Color.WHITE);
         // A single red delete item; onMenuItemClick relies on it being button 0.

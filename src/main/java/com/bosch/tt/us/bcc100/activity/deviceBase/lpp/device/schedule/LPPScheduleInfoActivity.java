@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.BriroTecDeviceActivity;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.init.LPPReviewActivity;
+import app.lpp.schedule.*;
 import app.wifi.socket.SocketClient;
 import api.callback.ResultHandler;
 import api.NetRequest;

@@ -132,8 +132,8 @@ public class RunTimeFragment extends BaseFragment {
         filterPopup.setOnDismissListener(new LowerPopupDismissListener(this));
         humidityPopup = new NumberPickerPopup(mContext, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         humidityPopup.setOnDismissListener(new UpperPopupDismissListener(this));
-        filterPopup.onSelectListener = new DayFilterSelectListener(this);
-        humidityPopup.onSelectListener = new HumiditySelectListener(this);
+        filterPopup.callback = new DayFilterSelectListener(this);
+        humidityPopup.callback = new HumiditySelectListener(this);
 
         copySuccessDialog = new CopySuccessDialog(getActivity());
         for (int i = 0; i < filterDayOptions.length; i++) {

@@ -1,0 +1,21 @@
+package d.h.a.a.a.d.b.i2;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bosch.tt.us.bcc100.activity.deviceBase.location.ShareLocGaoDe_Activity;
+
+/**
+ * "Use this location?" No: only closes the dialog.
+ */
+public class CancelLocationListener implements MaterialDialog.SingleButtonCallback {
+    public final ShareLocGaoDe_Activity activity;
+
+    public CancelLocationListener(ShareLocGaoDe_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(MaterialDialog dialog, DialogAction which) {
+        dialog.dismiss();
+    }
+}

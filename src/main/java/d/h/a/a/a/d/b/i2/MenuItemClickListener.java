@@ -1,0 +1,22 @@
+package d.h.a.a.a.d.b.i2;
+
+import android.view.MenuItem;
+
+import com.arlib.floatingsearchview.FloatingSearchView;
+import com.bosch.tt.us.bcc100.activity.deviceBase.location.SearchAddressGaoDe_Activity;
+
+/**
+ * A menu action of the search bar searches the typed keyword again.
+ */
+public class MenuItemClickListener implements FloatingSearchView.OnMenuItemClickListener {
+    public final SearchAddressGaoDe_Activity activity;
+
+    public MenuItemClickListener(SearchAddressGaoDe_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActionMenuItemSelected(MenuItem item) {
+        SearchAddressGaoDe_Activity.resetAndSearch(activity);
+    }
+}

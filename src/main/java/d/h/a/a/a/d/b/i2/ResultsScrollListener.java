@@ -1,0 +1,23 @@
+package d.h.a.a.a.d.b.i2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bosch.tt.us.bcc100.activity.deviceBase.location.SearchAddressGaoDe_Activity;
+
+/**
+ * Dragging the result list takes the focus (and the keyboard) away from the search bar.
+ */
+public class ResultsScrollListener extends RecyclerView.OnScrollListener {
+    public final SearchAddressGaoDe_Activity activity;
+
+    public ResultsScrollListener(SearchAddressGaoDe_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+            activity.searchView.setSearchFocused(false);
+        }
+    }
+}

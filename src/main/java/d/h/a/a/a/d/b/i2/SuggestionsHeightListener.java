@@ -1,0 +1,20 @@
+package d.h.a.a.a.d.b.i2;
+
+import com.arlib.floatingsearchview.FloatingSearchView;
+import com.bosch.tt.us.bcc100.activity.deviceBase.location.SearchAddressGaoDe_Activity;
+
+/**
+ * Moves the result list down by the height of the suggestion list, so neither covers the other.
+ */
+public class SuggestionsHeightListener implements FloatingSearchView.OnSuggestionsListHeightChanged {
+    public final SearchAddressGaoDe_Activity activity;
+
+    public SuggestionsHeightListener(SearchAddressGaoDe_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuggestionsListHeightChanged(float newHeight) {
+        activity.resultsView.setTranslationY(newHeight);
+    }
+}
