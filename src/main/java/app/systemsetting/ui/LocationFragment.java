@@ -61,8 +61,6 @@ public class LocationFragment extends BaseFragment implements OnMapReadyCallback
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        // Runs whether or not the permissions above were granted or requested.
-        showMapFragment();
     }
 
     @Override

@@ -32,10 +32,5 @@ public class ModeItemSelectListener implements NumberPickerPopup.ValueChangeCall
         }
         fragment.applySettings(fragment.humidityValue, fragment.humidityType, fragment.autoState);
         fragment.sendSettings();
-        if (items != null) {
-            selected = fragment.levelPopup.getSelectedValue();
-            view.setText(selected);
-        }
-        fragment.sendSettings();
     }
 }

@@ -30,10 +30,5 @@ public class HumDehumOptionSelect implements NumberPickerPopup.ValueChangeCallba
         // options is null, the previous targetLevel is sent unchanged.
         fragment.applyStatus(fragment.mode + "-" + fragment.autoFlag + "-" + fragment.targetLevel);
         fragment.sendModeSettings();
-        if (options != null) {
-            String value1 = fragment.levelPickerDialog.getSelectedValue();
-            view.setText(value1);
-        }
-        fragment.sendModeSettings();
     }
 }

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -104,7 +105,7 @@ public class ApkUpdater {
 		if (FileDownloadManager.instance == null) {
 			FileDownloadManager.instance = new FileDownloadManager(context);
 		}
-		long id = FileDownloadManager.instance.download(url, apkName, Utils.getString(R.string.app_description));
+		long id = FileDownloadManager.instance.download(context, url, apkName, Utils.getString(R.string.app_description));
 		LogUtil.i("下载", "id：" + id);
 		SharedPreferences.Editor edit = AppSettings.getPrefs(context).edit();
 		edit.putLong("downloadId", id);
@@ -114,8 +115,13 @@ public class ApkUpdater {
 
 	public static void openApk(Context context) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(getDownloadedFile(context)), "application/vnd.android.package-archive");
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		// On Android 7+ a file:// Uri may not leave the app: the download manager's content Uri is used.
+		DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+		intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+						? manager.getUriForDownloadedFile(AppSettings.getLong2(context, "downloadId", -1))
+						: Uri.fromFile(getDownloadedFile(context)),
+				"application/vnd.android.package-archive");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		context.startActivity(intent);
 	}
 

@@ -30,14 +30,17 @@ public class FileDownloadManager {
 		this.context = context.getApplicationContext();
 	}
 
-	public long download(String url, final String title, final String description) {
+	/**
+	 * activity shows the mobile-data warning (a dialog needs an activity's window).
+	 */
+	public long download(Context activity, String url, final String title, final String description) {
 		final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
 		final int mNetType = AppSettings.getInt2(context, "net_type", -1);
 		if (mNetType == 0) {
 			request.setAllowedNetworkTypes(3);
 
-			MaterialDialog.Builder builder = UIUtils.createDialogTwo(context,
+			MaterialDialog.Builder builder = UIUtils.createDialogTwo(activity,
 					Utils.getString(R.string.Warning),
 					Utils.getString(R.string.netTips),
 					Utils.getString(R.string.OK),

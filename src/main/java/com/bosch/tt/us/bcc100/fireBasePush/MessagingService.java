@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.deviceBase.DevicesActivity;
+import com.bosch.tt.us.bcc100.activity.deviceBase.LauncherActivity;
 import com.bosch.tt.us.bcc100.base.BaseActivity;
 import com.bosch.tt.us.bcc100.base.MyApplication;
 import com.bosch.tt.us.bcc100.bean.bean_eventbus.PushBean;
@@ -34,9 +35,9 @@ public class MessagingService extends Service {
     @TargetApi(Build.VERSION_CODES.N)
     public void startForegroundNotification() {
 
-        // This channel id literal also appears in onPeriods, twice. All copies must stay identical
-        // or notifications post to a channel that does not exist.
-        String CHANNEL_ID = "com.bosch.tt.us.bcc100.notification.channel";
+        // Its own silent channel: a channel's importance can't be raised later, so the push
+        // channel of onPeriods (HIGH) must not be created here first.
+        String CHANNEL_ID = "com.bosch.tt.us.bcc100.service.channel";
 
         Intent notifyIntent = new Intent(this, DevicesActivity.class);
         PendingIntent.getActivity(this, 0,
@@ -122,7 +123,8 @@ public class MessagingService extends Service {
         context = this;
 
         BaseActivity activity = ((MyApplication) context.getApplicationContext()).getLastActivity();
-        Intent intent = new Intent(context, activity.getClass());
+        // With no activity open, the tap opens the launcher screen.
+        Intent intent = new Intent(context, activity != null ? activity.getClass() : LauncherActivity.class);
         // NEW_TASK is required to start an activity from a service context. CLEAR_TOP reuses an
         // existing instance of that activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

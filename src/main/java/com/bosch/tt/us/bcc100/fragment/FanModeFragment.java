@@ -767,6 +767,8 @@ public class FanModeFragment extends Fragment {
      * is checked, no request is sent.
      */
     public void saveFanSettings() {
+        // With neither box checked nothing is sent, so no wait dialog is shown either.
+        if (!mCbFansetRun.isChecked() && !mCbFansetBetween.isChecked()) return;
         Utils.showWaitMess(context);
         String fansetStartTime = mTvFansetStartTime.getText().toString();
         // Parsing must use the same 12/24-hour flag that was used to format the text, or the

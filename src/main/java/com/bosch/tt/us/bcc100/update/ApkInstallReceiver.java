@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -48,8 +49,10 @@ public class ApkInstallReceiver extends BroadcastReceiver {
               cur.close();
             }
           }
-          install.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
-          install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          // On Android 7+ a file:// Uri may not leave the app: the download manager's content Uri is used.
+          install.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? downloadFileUri : Uri.fromFile(apkFile),
+              "application/vnd.android.package-archive");
+          install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
           context.startActivity(install);
         } else {
           Log.e("DownloadManager", "下载失败");

@@ -200,7 +200,7 @@ public class Fragment_Edit extends Fragment {
         // nextP can both be 0 and name the same bean.
         String preStartTime = UtilsModeInfoChangeBCC100.getStartTimeValue(preBean.h);
         String nextStartTime = UtilsModeInfoChangeBCC100.getStartTimeValue(nextBean.h);
-        // hour holds "start-end". For example, with previous "6:00-8:00", new start "7:30" and
+        // h holds "start-end". For example, with previous "6:00-8:00", new start "7:30" and
         // next start "12:00", the previous entry becomes "6:00-7:30" and this one "7:30-12:00".
         preBean.h = TextHelper.concatThree(preStartTime, "-", startTimeValue);
         scheduleEditBean.getBean().h = TextHelper.concatThree(startTimeValue, "-", nextStartTime);
@@ -215,7 +215,7 @@ public class Fragment_Edit extends Fragment {
             tempCoolValueText = tempCoolValueText.replace("℉", "");
             tempHeatValueText = tempHeatValueText.replace("℉", "");
         }
-        // timeRange is "cool-heat". The part before the first "-" is replaced first, then
+        // t is "cool-heat". The part before the first "-" is replaced first, then
         // everything after it. For example, "78.0-68.0" with cool 76.5 and heat 66.0 becomes
         // "76.5-68.0", then "76.5-66.0". A range without "-" stays unchanged.
         String older = scheduleEditBean.getBean().t;

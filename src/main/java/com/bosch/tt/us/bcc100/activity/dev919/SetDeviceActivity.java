@@ -1009,7 +1009,6 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 			menuItems.get(6).setDrawable(
 					Utils.getResources().getDrawable(R.drawable.right_update_b_has));
 		} else {
-			mIvHeadRight.setImageResource(R.drawable.sele_head_right_nomessage);
 			menuItems.get(6).setDrawable(
 					Utils.getResources().getDrawable(R.drawable.right_update_b));
 		}

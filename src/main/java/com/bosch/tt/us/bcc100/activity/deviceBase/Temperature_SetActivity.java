@@ -535,7 +535,7 @@ public class Temperature_SetActivity extends BaseActivity implements View.OnClic
                     deviceEntry2.setWarn_high(String.valueOf(warnHigh));
                     deviceEntry2.save();
                     // The Celsius button was disabled when the Fahrenheit request started. It is
-                    // re-enabled only here, once the change has succeeded.
+                    // re-enabled here once the change has succeeded, or by the error callbacks.
                     v_unit_c.setEnabled(true);
                 } else if ("C".equals(jsonObject.getString("unit"))) {
 
@@ -574,14 +574,18 @@ public class Temperature_SetActivity extends BaseActivity implements View.OnClic
         public void showNetError(String message) {
             super.showNetError(message);
             // On failure, show the unit that is still stored, which undoes the early setUnit from
-            // onClick.
+            // onClick, and enable both unit buttons again.
             setUnit(Utils.getSelectDatabaseEntry("temp_unit").getTemp_unit());
+            v_unit_c.setEnabled(true);
+            v_unit_f.setEnabled(true);
         }
 
         @Override
         public void showErrorCode(int code, String msg) {
             super.showErrorCode(code, msg);
             setUnit(Utils.getSelectDatabaseEntry("temp_unit").getTemp_unit());
+            v_unit_c.setEnabled(true);
+            v_unit_f.setEnabled(true);
         }
     }
 

@@ -157,10 +157,10 @@ public class DateTimeFragment extends BaseFragment {
             } else {
                 int hour_int = Integer.parseInt(hour);
                 tvTimeUnit.setVisibility(View.VISIBLE);
-                if (hour_int > 12) {
+                if (hour_int >= 12) {
                     tvTimeUnit.setText(Utils.getString(R.string.PM));
                     hour_int = hour_int - 12;
-                    String time = hour_int + ":" + minutes;
+                    String time = (hour_int == 0 ? 12 : hour_int) + ":" + minutes;
                     tvNowTime.setText(time);
                     // Twelve-hour dial: 720 minutes span 360 degrees. 15:45 becomes 3:45, so (225
                     // * 360) / 720 = 112.
@@ -168,7 +168,7 @@ public class DateTimeFragment extends BaseFragment {
                     ntvNowTime.setProgress(time_alpha);
                 } else {
                     tvTimeUnit.setText(Utils.getString(R.string.AM));
-                    String time = hour_int + ":" + minutes;
+                    String time = (hour_int == 0 ? 12 : hour_int) + ":" + minutes;
                     tvNowTime.setText(time);
                     float time_alpha = ((hour_int * 60 + minutes_int) * 360) / 720;
                     ntvNowTime.setProgress(time_alpha);
@@ -218,14 +218,14 @@ public class DateTimeFragment extends BaseFragment {
                 } else {
                     tvTimeUnit.setText(Utils.getString(R.string.PM));
                 }
-                if (hour_int > 12) {
+                if (hour_int >= 12) {
                     hour_int = hour_int - 12;
-                    String time = hour_int + ":" + minutes;
+                    String time = (hour_int == 0 ? 12 : hour_int) + ":" + minutes;
                     tvNowTime.setText(time);
                     float time_alpha = ((hour_int * 60 + minutes_int) * 360) / 720;
                     ntvNowTime.setProgress(time_alpha);
                 } else {
-                    String time = hour_int + ":" + minutes;
+                    String time = (hour_int == 0 ? 12 : hour_int) + ":" + minutes;
                     tvNowTime.setText(time);
                     float time_alpha = ((hour_int * 60 + minutes_int) * 360) / 720;
                     ntvNowTime.setProgress(time_alpha);
@@ -262,16 +262,16 @@ public class DateTimeFragment extends BaseFragment {
             } else {
                 int hour_int = Integer.parseInt(hour);
                 tvTimeUnit.setVisibility(View.VISIBLE);
-                if (hour_int > 12) {
+                if (hour_int >= 12) {
                     tvTimeUnit.setText(Utils.getString(R.string.PM));
                     hour_int = hour_int - 12;
-                    String time = hour_int + ":" + minutes;
+                    String time = (hour_int == 0 ? 12 : hour_int) + ":" + minutes;
                     tvNowTime.setText(time);
                     float time_alpha = ((hour_int * 60 + minutes_int) * 360) / 720;
                     ntvNowTime.setProgress(time_alpha);
                 } else {
                     tvTimeUnit.setText(Utils.getString(R.string.AM));
-                    String time = hour_int + ":" + minutes;
+                    String time = (hour_int == 0 ? 12 : hour_int) + ":" + minutes;
                     tvNowTime.setText(time);
                     float time_alpha = ((hour_int * 60 + minutes_int) * 360) / 720;
                     ntvNowTime.setProgress(time_alpha);

@@ -306,15 +306,23 @@ public class RunTimeFragment extends BaseFragment {
         @Override
         public void handleData(JSONObject data) {
             TextHelper.showJsonError("AdvancedSettingActivity -- SetRunTime", data,"RunTimeFragment");
-            // Every label is reset to placeholders rather than read back from the response.
-            tvHeatingDate.setText("----");
-            tvHeatingTime.setText("0 Hr 0 Min");
-            tvCoolingDate.setText("----");
-            tvCoolingTime.setText("0 Hr 0 Min");
-            tvAirDate.setText("----");
-            tvAirTime.setText("0 Hr 0 Min");
-            tvWaterDate.setText("----");
-            tvWaterTime.setText("0 Hr 0 Min");
+            // Only the counters that were reset to "0" get placeholders; the other rows keep theirs.
+            if ("0".equals(runTimeBean.heat)) {
+                tvHeatingDate.setText("----");
+                tvHeatingTime.setText("0 Hr 0 Min");
+            }
+            if ("0".equals(runTimeBean.cool)) {
+                tvCoolingDate.setText("----");
+                tvCoolingTime.setText("0 Hr 0 Min");
+            }
+            if ("0".equals(runTimeBean.filter)) {
+                tvAirDate.setText("----");
+                tvAirTime.setText("0 Hr 0 Min");
+            }
+            if ("0".equals(runTimeBean.humidity)) {
+                tvWaterDate.setText("----");
+                tvWaterTime.setText("0 Hr 0 Min");
+            }
 
             copySuccessDialog.setText(getActivity().getString(R.string.Operation_successfully));
             copySuccessDialog.show();

@@ -30,18 +30,19 @@ public class WeatherTodayAdapter extends BaseRecycleViewAdapter<WeatherBean.Hlis
     }
 
     /**
-     * Time is an hour value printed as it is, with no 12-hour conversion. 15 gives "15:00 pm", 10
-     * to 12 give "10:00 am" to "12:00 am", and 0 to 9 are zero-padded, so 7 gives "07:00 am".
+     * Time is an hour value 0 to 23 shown on a 12-hour clock. 15 gives "03:00 pm", 12 gives
+     * "12:00 pm", 0 gives "12:00 am", and hours below 10 are zero-padded, so 7 gives "07:00 am".
      */
     @Override
     public void onMyBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WeatherTodayViewHolder itemViewHolder = (WeatherTodayViewHolder) viewHolder;
-        if (getList().get(position).getTime() > 12) {
-            itemViewHolder.mTvTime.setText(getList().get(position).getTime() + ":00 pm");
-        } else if (getList().get(position).getTime() > 9) {
-            itemViewHolder.mTvTime.setText(getList().get(position).getTime() + ":00 am");
+        int hour = getList().get(position).getTime();
+        String period = hour >= 12 ? ":00 pm" : ":00 am";
+        hour = hour % 12 == 0 ? 12 : hour % 12;
+        if (hour > 9) {
+            itemViewHolder.mTvTime.setText(hour + period);
         } else {
-            itemViewHolder.mTvTime.setText(TextHelper.newBuilder("0").append(getList().get(position).getTime()).append(":00 am").toString());
+            itemViewHolder.mTvTime.setText(TextHelper.newBuilder("0").append(hour).append(period).toString());
         }
         itemViewHolder.mTvTemp.setText(getList().get(position).getTemp() + "°");
         // Only states 1 to 13 set an icon. Any other value sets none, so a recycled row keeps the
