@@ -871,6 +871,10 @@ public class CloudService {
             o.add("data", list);
             return o;
         } else if (path.equals("/tj610B/getModelInfo.html")) {
+            Schedule bound = schedule(d, v(p, "model_id"));
+            if (bound != null) {
+                activate(d, bound); // bindModel: the opened schedule becomes the device's
+            }
             return scheduleInfo(d, p);
         } else if (path.equals("/tj610B/setModelInfo.html")) {
             Schedule sc = p.containsKey("model_id") ? schedule(d, v(p, "model_id")) : new Schedule();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bosch.tt.us.bcc100.util.SPUtil;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,12 @@ public abstract class AppTestBase {
     @Before
     public void startHosts() throws Exception {
         AppSettings.prefs = null; // the helper caches the first context's preferences
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test can end before it runs.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        // the platform starts the manifest's content providers; Robolectric does not
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.bosch.tt.us.bcc100.firebaseinitprovider");
         service = new CloudService().start();
         service.setDeviceWait(false);
         ApiUrls.setBaseUrl(service.baseUrl());
@@ -83,6 +90,44 @@ public abstract class AppTestBase {
 
     protected static <T extends Activity> T start(Class<T> type) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Grants the permissions as Android reports them: to checkSelfPermission and to PackageManager.checkPermission. */
+    protected static void grant(String... permissions) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(permissions);
+        android.content.pm.PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        for (int i = 0; i < info.requestedPermissions.length; i++) {
+            if (java.util.Arrays.asList(permissions).contains(info.requestedPermissions[i])) {
+                info.requestedPermissionsFlags[i] |= android.content.pm.PackageInfo.REQUESTED_PERMISSION_GRANTED;
+            }
+        }
+    }
+
+    /** Puts the phone on the Wi-Fi network ssid as Android reports it, and sends the connectivity broadcast. */
+    protected static void phoneOnWifi(String ssid) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf((android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE))
+                .setConnectionInfo(info);
+        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED);
+        android.net.ConnectivityManager cm =
+                (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+    }
+
+    /** Puts the phone on the Wi-Fi network ssid (what BaseActivity.getSSid reads). */
+    protected static void joinWifi(String ssid) {
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf((android.net.wifi.WifiManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
     /** The next activity the app started, or null. */

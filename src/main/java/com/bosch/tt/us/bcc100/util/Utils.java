@@ -870,6 +870,9 @@ public class Utils {
             if (!TextUtils.isEmpty(entry.getS_idle())) {
                 databaseEntry.setS_idle(entry.getS_idle());
             }
+            if (!TextUtils.isEmpty(entry.getAutoOffSet())) {
+                databaseEntry.setAutoOffSet(entry.getAutoOffSet());
+            }
             if (!TextUtils.isEmpty(entry.getAuto_time())) {
                 databaseEntry.setAuto_time(entry.getAuto_time());
             }
