@@ -38,6 +38,11 @@ public abstract class AppTestBase {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
+        // Dexter keeps the first test's application (initialize runs once per class loader): give it this one.
+        java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
+        AppSettings.initClient(RuntimeEnvironment.getApplication());
         // the platform starts the manifest's content providers; Robolectric does not
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.bosch.tt.us.bcc100.firebaseinitprovider");
         service = new CloudService().start();

@@ -142,7 +142,8 @@ public class HeatPumpDualFuelFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtils.unregister(mContext);
+        // The host activity stays registered: the heat-pump page replaces this one in fl_setup and
+        // InitActivity still needs HideInitNextBean; it unregisters itself in its onDestroy.
     }
 
 
