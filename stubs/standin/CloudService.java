@@ -21,6 +21,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -54,6 +56,8 @@ public class CloudService {
 
     /** The key NetRequest.addAccessToken decrypts the stored token with (AES/CFB/NoPadding, IV = login timestamp). */
     public static String aesKey = "YOUR_AES_KEY_16B";
+    /** The signing secret NetRequest wraps the fields in (the code's placeholder). */
+    static final String SIGN_SECRET = "YOUR_SIGN_SECRET";
 
     /** Fields every request carries besides its own. */
     static final Set<String> ENVELOPE = new HashSet<String>(Arrays.asList(
@@ -354,6 +358,26 @@ public class CloudService {
 
     // ------------------------------------------------------------------ HTTP
 
+    /** The sign the app computes: md5 of the secret, each field but sign as key+value in key order, the secret. */
+    static boolean signed(Map<String, String> p) {
+        StringBuilder text = new StringBuilder(SIGN_SECRET);
+        for (Map.Entry<String, String> e : new TreeMap<String, String>(p).entrySet()) {
+            if (!e.getKey().equals("sign")) {
+                text.append(e.getKey()).append(e.getValue());
+            }
+        }
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.append(SIGN_SECRET).toString().getBytes("UTF-8"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString().equals(p.get("sign"));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonObject reply;
@@ -383,6 +407,9 @@ public class CloudService {
     }
 
     JsonObject dispatch(String path, Map<String, String> p) {
+        if (!signed(p)) {
+            return code("2");
+        }
         if (path.equals("/user/signup.html")) {
             return signup(p);
         } else if (path.equals("/user/signin.html")) {
@@ -959,8 +986,8 @@ public class CloudService {
     }
 
     JsonObject logs(Device d, Map<String, String> p) {
-        String from = v(p, "start_date");
-        String to = v(p, "end_date");
+        String from = day(v(p, "start_date"));
+        String to = day(v(p, "end_date"));
         List<LogEntry> hits = new ArrayList<LogEntry>();
         for (LogEntry e : d.logs) {
             String day = e.createDate.length() >= 10 ? e.createDate.substring(0, 10) : e.createDate;
@@ -993,6 +1020,20 @@ public class CloudService {
         o.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
         o.add("data", list);
         return o;
+    }
+
+    /** "y-M-d" as the log screen's date popup sends it (no zero padding) to "yyyy-MM-dd"; other text stays. */
+    static String day(String date) {
+        String[] parts = date.split("-");
+        if (parts.length != 3) {
+            return date;
+        }
+        try {
+            return String.format(Locale.ENGLISH, "%04d-%02d-%02d", Integer.parseInt(parts[0]),
+                    Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+        } catch (NumberFormatException e) {
+            return date;
+        }
     }
 
     /** With model_id: that schedule; without: an empty template. Temperatures in the asked unit. */

@@ -1,0 +1,71 @@
+package api;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.bosch.tt.us.bcc100.AppTestBase;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import api.callback.ResultHandler;
+import standin.CloudService;
+
+/** The request envelope: signed form, the stored token sent back, and the reply codes' dispatch. */
+public class NetRequestTest extends AppTestBase {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private JSONObject data;
+    private Integer errorCode;
+
+    private final ResultHandler handler = new ResultHandler(context) {
+        @Override
+        public void handleData(JSONObject json) {
+            data = json;
+        }
+
+        @Override
+        public void showErrorCode(int code, String json) {
+            errorCode = code;
+        }
+    };
+
+    @Test
+    public void signedRequestWithTheStoredTokenReachesHandleData() throws Exception {
+        service.addUser("alice", "Secret1234567", "alice@example.org");
+        signIn("alice", "Secret1234567");
+
+        NetRequest.getInstance(context).requestStatus(this, handler);
+        waitUntil(() -> data != null);
+        assertEquals("alice", data.getString("username"));
+    }
+
+    @Test
+    public void code1000ResendsWithTheServersTimestamp() throws Exception {
+        service.addUser("alice", "Secret1234567", "alice@example.org");
+        service.addDevice("alice", "a1b2c3d4e5f6", "BCC100", CloudService.FIRST_FAMILY, "Hall");
+        signIn("alice", "Secret1234567");
+        service.setDeviceWait(true);
+
+        NetRequest.getInstance(context).setPower("a1b2c3d4e5f6", "0", this, handler);
+        waitUntil(() -> data != null);
+        List<CloudService.Request> sent = service.requests().stream()
+                .filter(r -> r.path.equals("/tj610/power.html")).collect(Collectors.toList());
+        assertEquals(2, sent.size());
+        assertEquals("1", sent.get(1).params.get("isFirst"));
+        assertEquals("4", service.getState("a1b2c3d4e5f6", "power")); // applied by the resend: off
+    }
+
+    @Test
+    public void errorCodeReachesShowErrorCode() throws Exception {
+        service.addUser("alice", "Secret1234567", "alice@example.org");
+
+        NetRequest.getInstance(context).login("alice", "wrong", this, handler);
+        waitUntil(() -> errorCode != null);
+        assertEquals(101, (int) errorCode);
+    }
+}
