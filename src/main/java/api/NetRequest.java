@@ -128,7 +128,6 @@ public class NetRequest {
 
     public void clear(Object tag) {
         LogUtil.i(TAG,"****************clear");
-        OkGo.getInstance().cancelTag(tag);
         resending = false;
         timestamp = null;
         handler.removeCallbacksAndMessages(null);
