@@ -34,6 +34,15 @@ public abstract class AppTestBase {
     @Before
     public void startHosts() throws Exception {
         AppSettings.prefs = null; // the helper caches the first context's preferences
+        com.bosch.tt.us.bcc100.bean.SystemBean.instance = null; // the selected device and session of earlier tests
+        // the app's database file outlives a test: start each test with an empty one
+        org.litepal.LitePal.getDatabase().close();
+        RuntimeEnvironment.getApplication().deleteDatabase("litepal.db");
+        org.litepal.LitePal.initialize(RuntimeEnvironment.getApplication());
+        // screens of earlier tests are never destroyed: give each test its own event bus
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // ButterKnife ignores clicks until a posted runnable re-enables them; a test can end before it runs.
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
@@ -59,21 +68,31 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper until the condition holds (network replies arrive on other threads);
-     * the app's clock moves on with the wait, so its own timers run as they would.
+     * Runs the main looper until the condition holds and no request of the app is open (network
+     * replies arrive on other threads); the app's clock moves on with the wait, so its own timers
+     * run as they would.
      */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (condition.call()) {
-                return;
+            if (calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0) {
+                idle(); // the replies of finished calls
+                if (condition.call()) {
+                    return;
+                }
             }
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until no request of the app is open and its replies have been handled. */
+    protected static void settle() throws Exception {
+        waitUntil(() -> true);
     }
 
     protected static void idle() {

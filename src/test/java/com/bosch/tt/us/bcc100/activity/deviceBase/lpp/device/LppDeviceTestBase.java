@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.bosch.tt.us.bcc100.AppTestBase;
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.deviceBase.DevicesActivity;
-import com.bosch.tt.us.bcc100.bean.SystemBean;
 import com.bosch.tt.us.bcc100.util.EventBusUtils;
 
 import org.junit.Before;
@@ -24,7 +23,6 @@ public abstract class LppDeviceTestBase extends AppTestBase {
 
     @Before
     public void seedThermostat() {
-        SystemBean.instance = null;
         EventBusUtils.removeAllStickyEvents();
         service.addUser("ann", "secret1", "ann@example.com");
         signIn("ann", "secret1");

@@ -21,12 +21,10 @@ import com.bosch.tt.us.bcc100.util.EventBusUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import app.wifi.socket.SocketClient2;
 import standin.CloudService;
@@ -63,8 +61,8 @@ public class LPPReviewActivityTest extends AppTestBase {
         review.btnInitNext.performClick();
         waitUntil(() -> peer.frames().size() == 1 && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog() != review.progressDialog);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the commit frame goes out 2 s after the ack
-        List<ThermostatPeer.Frame> frames = peer.awaitFrames(2, 5000);
+        waitUntil(() -> peer.frames().size() == 2); // the commit frame goes out 2 s after the ack
+        List<ThermostatPeer.Frame> frames = peer.frames();
         assertEquals(ThermostatPeer.SETUP, frames.get(0).command);
         assertArrayEquals(new byte[]{(byte) 0x9a, 0x19, 0x02, 4, 1, 1, 0, 0x01, (byte) 0xa4, 0, 50, 1, 2, 0, 1, 0, 1,
                 24, 3, 5, 14, 30, 15, 0, 0}, frames.get(0).data);

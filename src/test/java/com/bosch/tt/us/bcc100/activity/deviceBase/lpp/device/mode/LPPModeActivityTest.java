@@ -57,7 +57,8 @@ public class LPPModeActivityTest extends LppDeviceTestBase {
         waitUntil(() -> "0".equals(service.getState(MAC, "fan_cir")));
         page.mTvFansetOnfor.performClick();
         pick(page.onTimePopup, "40 min");
-        waitUntil(() -> "40".equals(service.getState(MAC, "f_on_time")));
+        waitUntil(() -> "40".equals(service.getState(MAC, "f_on_time"))
+                && "40".equals(com.bosch.tt.us.bcc100.util.Utils.getDatabaseEntry().getF_on_time())); // the reply is stored
 
         assertEquals("480", service.getState(MAC, "f_c_start"));
         assertEquals("1020", service.getState(MAC, "f_c_end"));

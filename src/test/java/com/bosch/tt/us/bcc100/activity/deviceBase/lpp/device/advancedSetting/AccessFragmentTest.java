@@ -1,0 +1,68 @@
+package com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.advancedSetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.bosch.tt.us.bcc100.R;
+import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.LppSettingsTestBase;
+import com.bosch.tt.us.bcc100.util.Utils;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+public class AccessFragmentTest extends LppSettingsTestBase {
+
+    @Test
+    public void installerCodesOpenScreensThatLoadAndSaveTheirValueAndSendActionCodes() throws Exception {
+        service.device(MAC).serverAddress = "10.0.0.5";
+        AdvancedSettingActivity settings = start(AdvancedSettingActivity.class, intent(AdvancedSettingActivity.class));
+        AccessFragment installer = settings.accessFragment;
+
+        // SC: the offset and the corrected reading (device 72.5 °F includes +2), then a new offset is saved
+        SensorActivity sensor = start(SensorActivity.class, code(installer, "SC", SensorActivity.class));
+        waitUntil(() -> sensor.configBean != null);
+        assertEquals("+2℉", sensor.etSetLockCode.getText().toString());
+        assertEquals("70.0℉", sensor.tvCurrentTemp.getText().toString());
+        sensor.llSetCode.performClick();
+        sensor.popupPicker.picker.setValue(9); // -10..10
+        sensor.popupPicker.dismiss();
+        waitUntil(() -> "-1".equals(service.device(MAC).config.get("sc")));
+        assertEquals("-1℉", sensor.etSetLockCode.getText().toString());
+        assertEquals("69.0℉", sensor.tvAdjustTemp.getText().toString());
+
+        // DB: the dead band in the device's unit (2..9 °F)
+        DeadbandActivity deadband = start(DeadbandActivity.class, code(installer, "DB", DeadbandActivity.class));
+        waitUntil(() -> deadband.config != null);
+        assertEquals("3℉", deadband.etSetLockCode.getText().toString());
+        deadband.llSetCode.performClick();
+        deadband.picker.picker.setValue(4);
+        deadband.picker.dismiss();
+        waitUntil(() -> "6".equals(service.device(MAC).config.get("autoOffSet")));
+        assertEquals("-1", service.device(MAC).config.get("sc"));
+
+        // IP: the current server, then a new one, both through the action code
+        SetIpActivity ip = start(SetIpActivity.class, code(installer, "IP", SetIpActivity.class));
+        waitUntil(() -> "CURRENT 10.0.0.5".equals(ip.tvUrl.getText().toString()));
+        AdvancedConfirmActivityTest.enter(ip.etSetIpCode, "10.0.0.9");
+        waitUntil(() -> "CURRENT 10.0.0.9".equals(ip.tvUrl.getText().toString()));
+        assertEquals("10.0.0.9", service.device(MAC).serverAddress);
+
+        // IT and RF go to the device; the backup's answer is shown
+        AdvancedConfirmActivityTest.enter(installer.etSetLockCode, "IT");
+        AdvancedConfirmActivityTest.enter(installer.etSetLockCode, "RF");
+        waitUntil(() -> installer.copySuccessDialog.isShowing());
+        assertEquals(Utils.getString(R.string.firmware_success), installer.copySuccessDialog.contentTv.getText().toString());
+        assertTrue(service.device(MAC).actionCodes.containsAll(Arrays.asList("IT", "RF")));
+    }
+
+    /** Types the code and Enter on the installer tab; returns the intent of the screen it opened. */
+    static Intent code(AccessFragment installer, String code, Class<?> screen) {
+        AdvancedConfirmActivityTest.enter(installer.etSetLockCode, code);
+        Intent opened = nextStarted();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return opened;
+    }
+}
