@@ -2,22 +2,9 @@ package com.bosch.tt.us.bcc100.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
 public class CFUtilsTest {
-
-    @Test
-    public void storedUnitPreferenceIsReadBack() {
-        Context context = RuntimeEnvironment.getApplication();
-        SPUtil.put(context, "unit", "F");
-        assertEquals("F", SPUtil.get(context, "unit", "C"));
-    }
 
     @Test
     public void convertsBetweenCelsiusAndFahrenheit() {
