@@ -119,8 +119,9 @@ public class LocationFragment extends BaseFragment implements OnMapReadyCallback
         public void onPermissionsChecked(MultiplePermissionsReport locationResult) {
             for (PermissionGrantedResponse location : locationResult.getGrantedPermissionResponses()) {
                 location.getPermissionName();
-                // Adds one map fragment per location in the result.
+                // One map, however many location permissions were granted.
                 showMapFragment();
+                break;
             }
             for (PermissionDeniedResponse alert : locationResult.getDeniedPermissionResponses()) {
                 alert.getPermissionName();
