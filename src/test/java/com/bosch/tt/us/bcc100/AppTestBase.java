@@ -149,14 +149,6 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Puts the phone on the Wi-Fi network ssid (what BaseActivity.getSSid reads). */
-    protected static void joinWifi(String ssid) {
-        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        shadowOf((android.net.wifi.WifiManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(info);
-    }
-
     /** The next activity the app started, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -33,7 +33,7 @@ public class InitActivityTest extends AppTestBase {
         EventBusUtils.removeAllStickyEvents();
         SocketClient.instance = null;
         peer.setCode("4821");
-        joinWifi("Thermostat-AP");
+        phoneOnWifi("Thermostat-AP");
     }
 
     /** A user's tap; ButterKnife's click guard opens again once the main looper has run. */

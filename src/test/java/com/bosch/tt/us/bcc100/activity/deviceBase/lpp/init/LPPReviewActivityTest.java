@@ -42,7 +42,7 @@ public class LPPReviewActivityTest extends AppTestBase {
         signIn("alice", "Secret1234567");
         SocketClient2.instance = null;
         peer.setCode("4821");
-        joinWifi("Thermostat-AP");
+        phoneOnWifi("Thermostat-AP");
         // what the wizard's screens left behind: the name, the Wi-Fi step's values and the configuration
         InitBean bean = new InitBean();
         bean.heatType = "4"; bean.fanControl = "1"; bean.heatPumpType = "1"; bean.heatPumpEA = "0";
