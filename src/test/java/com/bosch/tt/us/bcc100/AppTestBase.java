@@ -149,6 +149,15 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Rolls the popup's wheel to the text and closes it, as tapping outside does. */
+    protected static void pick(app.popup.NumberPickerPopup popup, String text) {
+        org.junit.Assert.assertTrue(popup.isShowing());
+        popup.picker.setValue(popup.picker.getMinValue()
+                + java.util.Arrays.asList(popup.picker.getDisplayedValues()).indexOf(text));
+        popup.dismiss();
+        idle();
+    }
+
     /** The next activity the app started, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -110,6 +110,16 @@ public abstract class ScheduleTestBase extends AppTestBase {
         return null;
     }
 
+    /** One day of the schedule as the service stored it: "start setpoints;" for each period. */
+    protected String storedDay(String name, int day) {
+        StringBuilder sb = new StringBuilder();
+        for (com.google.gson.JsonElement e : stored(name).data.getAsJsonArray("items" + day)) {
+            com.google.gson.JsonObject o = e.getAsJsonObject();
+            sb.append(o.get("h").getAsString()).append(' ').append(o.get("t").getAsString()).append(';');
+        }
+        return sb.toString();
+    }
+
     protected CloudService.Schedule stored(String name) {
         for (CloudService.Schedule s : service.device(MAC).schedules) {
             if (name.equals(s.name)) {

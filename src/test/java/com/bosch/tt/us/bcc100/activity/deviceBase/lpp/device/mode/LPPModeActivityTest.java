@@ -13,7 +13,6 @@ import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.BriroTecDeviceActivity;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.LppDeviceTestBase;
 
-import app.popup.NumberPickerPopup;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -104,15 +103,6 @@ public class LPPModeActivityTest extends LppDeviceTestBase {
         LPPModeActivity screen = start(LPPModeActivity.class, intent);
         idle();
         return screen;
-    }
-
-    /** Rolls the popup's wheel to the text and closes it, as tapping outside does. */
-    static void pick(NumberPickerPopup popup, String text) {
-        assertTrue(popup.isShowing());
-        popup.picker.setValue(popup.picker.getMinValue()
-                + java.util.Arrays.asList(popup.picker.getDisplayedValues()).indexOf(text));
-        popup.dismiss();
-        idle();
     }
 
     int count(String path) {

@@ -7,7 +7,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.dev919.SetDeviceActivity;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.ScheduleTestBase;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -17,20 +16,7 @@ public class NewLPPScheduleInfoActivityTest extends ScheduleTestBase {
 
     private static void pick(NewLPPScheduleInfoActivity screen, int row, int cell, String value) {
         click(row(screen.rvScheduleItem, row).findViewById(cell));
-        String[] values = screen.wheelPicker.picker.getDisplayedValues();
-        screen.wheelPicker.picker.setValue(screen.wheelPicker.picker.getMinValue()
-                + java.util.Arrays.asList(values).indexOf(value));
-        screen.wheelPicker.dismiss();
-        idle();
-    }
-
-    private String day(int day) {
-        StringBuilder sb = new StringBuilder();
-        for (com.google.gson.JsonElement e : stored("Work").data.getAsJsonArray("items" + day)) {
-            JsonObject o = e.getAsJsonObject();
-            sb.append(o.get("h").getAsString()).append(' ').append(o.get("t").getAsString()).append(';');
-        }
-        return sb.toString();
+        pick(screen.wheelPicker, value);
     }
 
     @Test
@@ -60,9 +46,9 @@ public class NewLPPScheduleInfoActivityTest extends ScheduleTestBase {
         assertEquals(SetDeviceActivity.class.getName(), waitStarted().getComponent().getClassName());
 
         String wednesday = "360 76-70;1020 76-70;1320 76-70;1380 80-65;";
-        assertEquals(wednesday, day(3));
-        assertEquals(wednesday, day(4));
-        assertEquals(wednesday, day(5));
-        assertEquals("360 76-70;480 78-68;1020 76-70;1320 76-70;", day(6));
+        assertEquals(wednesday, storedDay("Work", 3));
+        assertEquals(wednesday, storedDay("Work", 4));
+        assertEquals(wednesday, storedDay("Work", 5));
+        assertEquals("360 76-70;480 78-68;1020 76-70;1320 76-70;", storedDay("Work", 6));
     }
 }

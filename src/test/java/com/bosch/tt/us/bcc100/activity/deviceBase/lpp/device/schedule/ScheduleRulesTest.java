@@ -40,10 +40,7 @@ public class ScheduleRulesTest extends ScheduleTestBase {
 
     private static void pick(LPPScheduleInfoActivity screen, int row, int cell, String value) {
         click(row(screen.rvScheduleItem, row).findViewById(cell));
-        screen.pickerPopup.picker.setValue(screen.pickerPopup.picker.getMinValue()
-                + Arrays.asList(screen.pickerPopup.picker.getDisplayedValues()).indexOf(value));
-        screen.pickerPopup.dismiss();
-        idle();
+        pick(screen.pickerPopup, value);
     }
 
     private static String text(LPPScheduleInfoActivity screen, int row, int cell) {
