@@ -69,14 +69,14 @@ public class SetDeviceScrollListener implements MyNumberPickerView.ScrollListene
                  SetDeviceActivity.cachedEntry.setHold_temp(new StringBuilder("").append(Double.parseDouble(this.activity.temperatureValues.get(now)) - this.activity.minTempGap).toString());
             }
         }else{
-            // The temp_high index works as the lower bound: a smaller index snaps to it. Above the
-            // temp_low index, the picker just scrolls back to now.
+            // The values run from high to low: an index before temp_high's snaps to temp_high, one
+            // after temp_low's snaps to temp_low.
             if (now < max) {
 
                 this.activity.mNumberPicker.scrollToIndex(max);
             } else if (now > min) {
 
-                this.activity.mNumberPicker.scrollToIndex(now);
+                this.activity.mNumberPicker.scrollToIndex(min);
             }
         }
         // Any exception in this block is logged and swallowed.

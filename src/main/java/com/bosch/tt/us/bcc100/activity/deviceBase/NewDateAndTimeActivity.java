@@ -337,18 +337,18 @@ public class NewDateAndTimeActivity extends BaseActivity {
         } else {
             int intHour = Integer.parseInt(hour);
             tvTimeUnit.setVisibility(View.VISIBLE);
-            // Only hours 13–23 get PM and lose 12. Hours 0–12 keep their number under AM. For
-            // 15:45 the text is "3:45" and the angle is (3*60+45)*360/720 = 112.
-            if (intHour > 12) {
+            // Hours 12–23 get PM and lose 12; hour 0 of either half reads 12. For 15:45 the text is
+            // "3:45" and the angle is (3*60+45)*360/720 = 112.
+            if (intHour >= 12) {
                 tvTimeUnit.setText(Utils.getString(R.string.PM));
                 intHour = intHour - 12;
-                String hourMinutes = TextHelper.newBuilderWithText(intHour + "", ":").append(min).toString();
+                String hourMinutes = TextHelper.newBuilderWithText((intHour == 0 ? 12 : intHour) + "", ":").append(min).toString();
                 tvNowTime.setText(hourMinutes);
                 float aStatic = (intHour * 60 + progress) * 360 / (12 * 60);
                 ntvNowTime.setProgress(aStatic);
             } else {
                 tvTimeUnit.setText(Utils.getString(R.string.AM));
-                String hourMinutes = TextHelper.newBuilderWithText(intHour + "", ":").append(min).toString();
+                String hourMinutes = TextHelper.newBuilderWithText((intHour == 0 ? 12 : intHour) + "", ":").append(min).toString();
                 tvNowTime.setText(hourMinutes);
                 float aStatic = (intHour * 60 + progress) * 360 / (12 * 60);
                 ntvNowTime.setProgress(aStatic);

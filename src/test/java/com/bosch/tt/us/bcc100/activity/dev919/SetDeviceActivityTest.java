@@ -90,6 +90,21 @@ public class SetDeviceActivityTest extends FirstFamilyTestBase {
     }
 
     @Test
+    public void setpointBelowTheLowerLimitStopsAtTheLimit() throws Exception {
+        service.setState(DEVICE, "temp_high", "86");
+        service.setState(DEVICE, "temp_low", "50");
+        SetDeviceActivity s = openDevice();
+        s.mTvCurrentTemp.performClick();
+        idle();
+        s.mNumberPicker.scrollToIndex(s.temperatureValues.indexOf("47"));
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        waitUntil(() -> "1".equals(service.getState(DEVICE, "hold")));
+        assertEquals("50-68", service.getState(DEVICE, "hold_temp"));
+        settle();
+        assertEquals("50°", s.mTvCurrentTemporaryTempCool.getText().toString());
+    }
+
+    @Test
     public void locksKeypadWithNewCodeAndUnlocksWithIt() throws Exception {
         SetDeviceActivity s = openDevice();
         s.mIvSetUnlock.performClick();

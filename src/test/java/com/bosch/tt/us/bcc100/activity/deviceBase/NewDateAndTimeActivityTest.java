@@ -49,4 +49,13 @@ public class NewDateAndTimeActivityTest extends FirstFamilyTestBase {
         screen.ntvNowTime.performClick();
         assertEquals(false, screen.timePopup.isShowing());
     }
+
+    @Test
+    public void noonReadsTwelvePm() throws Exception {
+        service.setState(DEVICE, "datetime", "2024-03-05 12:40:00");
+        NewDateAndTimeActivity screen = start(NewDateAndTimeActivity.class,
+                menu(openDevice(), 4, NewDateAndTimeActivity.class));
+        assertEquals("12:40", screen.tvNowTime.getText().toString());
+        assertEquals(screen.getString(R.string.PM), screen.tvTimeUnit.getText().toString());
+    }
 }

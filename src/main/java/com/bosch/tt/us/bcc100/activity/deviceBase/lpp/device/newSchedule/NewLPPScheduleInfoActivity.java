@@ -1107,8 +1107,8 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onChangeMode(ScheduleChangeMode event) {
         LogUtil.i("LPPScheduleInfoActivity", "onChangeMode");
-        isNewSchedule = false;
         if (event.isChangeMode()) {
+            isNewSchedule = false;
             Utils.showWaitMess(this);
             NetRequest netRequest = NetRequest.getInstance(NewLPPScheduleInfoActivity.this);
             if (UtilsModeInfoChange.mChangeData.mode.equals("4")) {

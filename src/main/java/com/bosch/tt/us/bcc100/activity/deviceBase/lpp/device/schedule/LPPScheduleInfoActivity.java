@@ -1105,8 +1105,8 @@ public class LPPScheduleInfoActivity extends BaseActivity implements SlideAndDra
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onChangeMode(ScheduleChangeMode confirmPeriod) {
         LogUtil.i("LPPScheduleInfoActivity", "onChangeMode");
-        isNewMode = false;
         if (confirmPeriod.isChangeMode()) {
+            isNewMode = false;
             Utils.showWaitMess(this);
             NetRequest instance = NetRequest.getInstance(this);
             if (UtilsModeInfoChange.mChangeData.mode.equals("4")) {

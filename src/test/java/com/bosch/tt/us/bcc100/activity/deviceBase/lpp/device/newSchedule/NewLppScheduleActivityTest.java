@@ -13,7 +13,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.ScheduleTestBase;
+import com.bosch.tt.us.bcc100.bean.bean_eventbus.ScheduleChangeMode;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +98,8 @@ public class NewLppScheduleActivityTest extends ScheduleTestBase {
         click(monday.tvCopySchedule);
 
         NewLPPScheduleInfoActivity week = start(NewLPPScheduleInfoActivity.class, nextStarted());
+        // EventBus may hand the copy step's ScheduleChangeMode over after its PopupMode
+        week.onChangeMode(EventBus.getDefault().getStickyEvent(ScheduleChangeMode.class));
         click(week.ivHeadRight);
         waitUntil(() -> stored("Away") != null);
         assertEquals(1, stored("Away").data.getAsJsonArray("items7").size());

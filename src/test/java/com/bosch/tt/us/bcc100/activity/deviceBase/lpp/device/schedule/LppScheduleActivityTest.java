@@ -15,6 +15,9 @@ import android.content.Intent;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import com.bosch.tt.us.bcc100.bean.bean_eventbus.ScheduleChangeMode;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -111,6 +114,8 @@ public class LppScheduleActivityTest extends ScheduleTestBase {
         click(monday.findViewById(R.id.tv_copy_schedule));
 
         LPPScheduleInfoActivity week = start(LPPScheduleInfoActivity.class, nextStarted());
+        // EventBus may hand the copy step's ScheduleChangeMode over after its PopupMode
+        week.onChangeMode(EventBus.getDefault().getStickyEvent(ScheduleChangeMode.class));
         click(week.ivHeadRight);
         waitUntil(() -> week.isFinishing());
         assertNotNull(stored("Away"));
