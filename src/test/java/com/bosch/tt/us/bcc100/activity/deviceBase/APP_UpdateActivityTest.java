@@ -81,6 +81,16 @@ public class APP_UpdateActivityTest extends AppTestBase {
         assertEquals(dm.getUriForDownloadedFile(id), install.getData());
     }
 
+    @Test
+    public void versionLinesKeepTheSpaceAfterTheirLabel() {
+        SystemBean.instance = null;
+        SystemBean.getInstance().setVersion("4.2.0"); // as the start-up check leaves a newer version
+        SystemBean.getInstance().setNew(true);
+        APP_UpdateActivity screen = start(APP_UpdateActivity.class); // as the update offer opens it
+        assertEquals("Current version: 1.0.4", screen.nowVersion.getText().toString());
+        assertEquals("New version: 4.2.0", screen.newVersion.getText().toString());
+    }
+
     static MaterialDialog latestMaterialDialog() {
         return (MaterialDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MaterialDialog)
                 .reduce((a, b) -> b).get();
