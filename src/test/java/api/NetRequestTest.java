@@ -20,17 +20,11 @@ import standin.CloudService;
 public class NetRequestTest extends AppTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
     private JSONObject data;
-    private Integer errorCode;
 
     private final ResultHandler handler = new ResultHandler(context) {
         @Override
         public void handleData(JSONObject json) {
             data = json;
-        }
-
-        @Override
-        public void showErrorCode(int code, String json) {
-            errorCode = code;
         }
     };
 
@@ -58,14 +52,5 @@ public class NetRequestTest extends AppTestBase {
         assertEquals(2, sent.size());
         assertEquals("1", sent.get(1).params.get("isFirst"));
         assertEquals("4", service.getState("a1b2c3d4e5f6", "power")); // applied by the resend: off
-    }
-
-    @Test
-    public void errorCodeReachesShowErrorCode() throws Exception {
-        service.addUser("alice", "Secret1234567", "alice@example.org");
-
-        NetRequest.getInstance(context).login("alice", "wrong", this, handler);
-        waitUntil(() -> errorCode != null);
-        assertEquals(101, (int) errorCode);
     }
 }

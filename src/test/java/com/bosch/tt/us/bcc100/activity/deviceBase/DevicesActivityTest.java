@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,8 +21,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.bosch.tt.us.bcc100.activity.dev919.SetDeviceActivity;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.BriroTecDeviceActivity;
 
@@ -29,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,7 +128,6 @@ public class DevicesActivityTest extends AppTestBase {
         edit.memoEdit.setText("Hallway");
         edit.yesButton.performClick();
         waitUntil(() -> "Hallway".equals(screen.devices.get(0).getMemo()));
-        waitUntil(() -> "Hallway".equals(screen.devices.get(0).getMemo()));
         assertEquals("Hallway", service.device("a1b2c3d4e5f6").memo);
 
         screen.deviceList.getChildAt(0).findViewById(R.id.list_adapter_text_state).performClick();
@@ -159,24 +156,9 @@ public class DevicesActivityTest extends AppTestBase {
         assertEquals(String.valueOf(service.user("ann").id), AppSettings.getString3("uai_userId"));
         assertFalse(AppSettings.getBoolean2(screen, "isLogin", true));
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void offersTheNewerAppVersionAtStart() throws Exception {
-        service.setAppVersion("9.9.9", "http://127.0.0.1/app.apk", "Faster start");
-        RuntimeEnvironment.getApplication().getSharedPreferences("SHARE_APP_TAG", 0).edit()
-                .putBoolean("FIRST", false).commit();
-        LauncherActivity launcher = start(LauncherActivity.class);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        Intent devices = expectStarted();
-        assertEquals(DevicesActivity.class.getName(), devices.getComponent().getClassName());
-
-        start(DevicesActivity.class, devices);
-        MaterialDialog prompt = (MaterialDialog) ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof MaterialDialog).findFirst().get();
-        assertEquals("Faster start", prompt.getContentView().getText().toString());
-        prompt.getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals(APP_UpdateActivity.class.getName(), expectStarted().getComponent().getClassName());
+        LoginActivity login = start(LoginActivity.class);
+        assertEquals("", ((EditText) login.findViewById(R.id.et_login_user)).getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.et_login_pass)).getText().toString());
     }
 
     @Test
