@@ -55,7 +55,7 @@ public class CloudService {
     public static final int SECOND_FAMILY = 2;
 
     /** The key NetRequest.addAccessToken decrypts the stored token with (AES/CFB/NoPadding, IV = login timestamp). */
-    public static String aesKey = "YOUR_AES_KEY_16B";
+    private static final String AES_KEY = "YOUR_AES_KEY_16B";
     /** The signing secret NetRequest wraps the fields in (the code's placeholder). */
     static final String SIGN_SECRET = "YOUR_SIGN_SECRET";
 
@@ -66,8 +66,8 @@ public class CloudService {
     /** Commands the service relays to a thermostat: the device must be online, and with deviceWait the first post is
      *  answered "1000" (waiting for the device) and the resend (isFirst=1) is applied. */
     static final Set<String> DEVICE_COMMANDS = new HashSet<String>(Arrays.asList(
-            "/tj610/temp.html", "/tj610/mode.html", "/tj610/fan.html", "/tj610/power.html", "/device/humidity.html",
-            "/tj610/device_lock.html", "/tj610/temp_unit.html", "/tj610/tempLimit.html", "/tj610/light.html",
+            "/tj610/temp.html", "/tj610/fan.html", "/tj610/power.html", "/device/humidity.html",
+            "/tj610/device_lock.html", "/tj610/temp_unit.html", "/tj610/tempLimit.html",
             "/tj610/screen.html", "/tj610/date_format.html", "/tj610/datetime.html", "/tj610B/changeModel.html",
             "/device/config.html", "/device/setruntime.html", "/device/actionCode.html", "/tj610/update.html"));
 
@@ -92,8 +92,6 @@ public class CloudService {
         public final Map<String, String> init = new LinkedHashMap<String, String>();
         public final Map<String, String> gps = new LinkedHashMap<String, String>();
         public final Map<String, String> factory = new LinkedHashMap<String, String>();
-        /** Fields posted to paths whose reply the app does not read (stored per path, returned as posted). */
-        public final Map<String, Map<String, String>> other = new HashMap<String, Map<String, String>>();
         public final List<Schedule> schedules = new ArrayList<Schedule>();
         public final List<Message> messages = new ArrayList<Message>();
         public final List<LogEntry> logs = new ArrayList<LogEntry>();
@@ -317,8 +315,8 @@ public class CloudService {
         return e;
     }
 
-    /** What /app/version.html offers; until set it answers "99" (no update). */
-    public synchronized void setAppVersion(String version, String url, String remark) {
+    /** What /app/version.html offers; until set it answers "99" (no update). forced: its "excution" (forced update). */
+    public synchronized void setAppVersion(String version, String url, String remark, boolean forced) {
         JsonObject o = new JsonObject();
         o.addProperty("version", version);
         o.addProperty("url", url);
@@ -328,7 +326,7 @@ public class CloudService {
         o.addProperty("size", "");
         o.addProperty("release_date", now());
         o.addProperty("os", "android");
-        o.addProperty("excution", false);
+        o.addProperty("excution", forced);
         appVersion = o;
     }
 
@@ -443,8 +441,7 @@ public class CloudService {
         }
         Device d = devices.get(key(v(p, "device_id")));
         if (d == null || !u.username.equals(d.owner)) {
-            return path.startsWith("/device/") || path.startsWith("/tj6") || path.startsWith("/tj919/")
-                    ? code("204") : null;
+            return path.startsWith("/device/") || path.startsWith("/tj6") ? code("204") : null;
         }
         if (DEVICE_COMMANDS.contains(path)) {
             if (!d.online) {
@@ -493,9 +490,6 @@ public class CloudService {
     JsonObject userRequest(String path, Map<String, String> p, User u) {
         if (path.equals("/user/info.html")) {
             return userJson(u);
-        } else if (path.equals("/user/signout.html")) {
-            tokens.remove(v(p, "access_token"));
-            return code("0");
         } else if (path.equals("/user/password.html")) {
             if (!u.password.equals(v(p, "password"))) {
                 return code("103");
@@ -511,10 +505,6 @@ public class CloudService {
             u.fullname = v(p, "fullname");
             u.address = v(p, "address");
             return code("0");
-        } else if (path.equals("/user/question.html")) {
-            JsonObject o = code("0");
-            o.addProperty("question", u.question);
-            return o;
         } else if (path.equals("/user/edit_question.html")) {
             if (!u.password.equals(v(p, "password"))) {
                 return code("103");
@@ -648,7 +638,7 @@ public class CloudService {
     JsonObject deviceRequest(String path, Map<String, String> p, User u, Device d) {
         Map<String, String> s = d.state;
         boolean second = d.family == SECOND_FAMILY;
-        if (path.equals("/tj610/status.html") || path.equals("/tj610/statusCopy.html")) {
+        if (path.equals("/tj610/status.html")) {
             return status(d);
         } else if (path.equals("/device/edit.html")) {
             d.memo = v(p, "memo");
@@ -659,9 +649,6 @@ public class CloudService {
         } else if (path.equals("/tj610/temp.html")) {
             put(s, "hold_temp", p.get("temp"));
             put(s, "hold", p.get("hold"));
-            return status(d);
-        } else if (path.equals("/tj610/mode.html")) {
-            put(s, "mode", p.get("mode"));
             return status(d);
         } else if (path.equals("/tj610/fan.html")) {
             put(s, "fan", p.get("fan"));
@@ -704,11 +691,6 @@ public class CloudService {
             put(s, "warn_low", p.get("low"));
             put(s, "warn_high", p.get("high"));
             put(s, "t_auto", p.get("t_auto"));
-            return status(d);
-        } else if (path.equals("/tj610/light.html")) {
-            for (Map.Entry<String, String> e : own(p).entrySet()) {
-                s.put(e.getKey(), e.getValue());
-            }
             return status(d);
         } else if (path.equals("/tj610/screen.html")) {
             put(s, second ? "screen_level" : "screen", p.get("screen"));
@@ -871,7 +853,7 @@ public class CloudService {
             JsonObject o = code("0");
             o.addProperty("result", c.startsWith("IP=") ? d.serverAddress : "");
             return o;
-        } else if (path.equals("/device/weather.html") || path.startsWith("/tj919/")) {
+        } else if (path.equals("/device/weather.html")) {
             JsonObject o = d.weather != null ? JsonParser.parseString(d.weather).getAsJsonObject()
                     : new JsonObject();
             if (!o.has("hlist")) {
@@ -951,14 +933,6 @@ public class CloudService {
             }
             put(s, "distr", p.get("distr"));
             return code("0");
-        } else if (path.startsWith("/tj610/period_")) {
-            Map<String, String> m = d.other.get(path);
-            if (m == null) {
-                m = new LinkedHashMap<String, String>();
-                d.other.put(path, m);
-            }
-            m.putAll(own(p));
-            return fields(m);
         }
         return null;
     }
@@ -1125,7 +1099,7 @@ public class CloudService {
     static String encryptToken(String token, String timestamp) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CFB/NoPadding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(aesKey.getBytes("UTF-8"), "AES"),
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(AES_KEY.getBytes("UTF-8"), "AES"),
                     new IvParameterSpec(timestamp.getBytes()));
             return Base64.getEncoder().encodeToString(cipher.doFinal(token.getBytes("UTF-8")));
         } catch (Exception e) {

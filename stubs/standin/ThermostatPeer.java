@@ -39,8 +39,6 @@ public class ThermostatPeer {
         public final boolean crcOk;
         /** The masked part XORed back with the code (as set by setCode), or null without a code. */
         public final byte[] data;
-        /** The status sent back, or -1 when nothing was sent. */
-        public int answered = -1;
 
         Frame(byte[] raw, int command, boolean crcOk, byte[] data) {
             this.raw = raw;
@@ -69,7 +67,6 @@ public class ThermostatPeer {
 
     final List<Frame> frames = new ArrayList<Frame>();
     final Map<Integer, Integer> statusFor = new HashMap<Integer, Integer>();
-    int status = 0x00;
     String code;
     ServerSocket server;
     final List<Socket> clients = new ArrayList<Socket>();
@@ -141,29 +138,14 @@ public class ThermostatPeer {
         this.code = code;
     }
 
-    /** Status sent for every command (0x00 done, 0x01 "also send command 3 and register"; others refuse). */
-    public synchronized void setStatus(int status) {
-        this.status = status;
-    }
-
-    /** Status for one command (WIFI, SETUP, COMMAND_3, SCHEDULE), before the general one. */
+    /** Status for one command (WIFI, SETUP, COMMAND_3, SCHEDULE): 0x00 done (the default), 0x01 "also send command 3
+     *  and register"; others refuse. */
     public synchronized void setStatus(int command, int status) {
         statusFor.put(command, status);
     }
 
     public synchronized List<Frame> frames() {
         return new ArrayList<Frame>(frames);
-    }
-
-    /** Waits until at least count frames came in; returns them. */
-    public List<Frame> awaitFrames(int count, long timeoutMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        synchronized (this) {
-            while (frames.size() < count && System.currentTimeMillis() < end) {
-                wait(Math.max(1, end - System.currentTimeMillis()));
-            }
-            return new ArrayList<Frame>(frames);
-        }
     }
 
     void read(Socket client) {
@@ -246,15 +228,12 @@ public class ThermostatPeer {
                 }
             }
         }
-        Frame frame = new Frame(raw, command, crcOk, data);
-        frames.add(frame);
-        notifyAll();
+        frames.add(new Frame(raw, command, crcOk, data));
         if (!crcOk) {
             return null;
         }
-        Integer forCommand = statusFor.get(command);
-        frame.answered = forCommand != null ? forCommand : status;
-        byte[] body = new byte[]{(byte) command, (byte) frame.answered};
+        Integer status = statusFor.get(command);
+        byte[] body = new byte[]{(byte) command, (byte) (status != null ? status : 0x00)};
         byte[] crc = CRC16Utils.hexString2Bytes(CRC16Utils.padLeft(Integer.toHexString(CRC16Utils.calcCrc16(body)), 4));
         return CRC16Utils.addBytess(CRC16Utils.addBytess(new byte[]{(byte) 0x9a, (byte) 0x04}, body), crc);
     }

@@ -166,25 +166,6 @@ public class NumberPickerView extends View {
         return minValue;
     }
 
-    public void setMinValue(int minValue) {
-        int value = getValue();
-        this.minValue = minValue;
-        if (maxValue < minValue) {
-            maxValue = minValue;
-        }
-        setValue(value);
-    }
-
-    public int getMaxValue() {
-        return maxValue;
-    }
-
-    public void setMaxValue(int maxValue) {
-        int value = getValue();
-        this.maxValue = Math.max(maxValue, minValue);
-        setValue(value);
-    }
-
     public int getValue() {
         return minValue + normalize(Math.round(position));
     }

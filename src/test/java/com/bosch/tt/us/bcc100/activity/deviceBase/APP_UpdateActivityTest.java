@@ -42,7 +42,7 @@ public class APP_UpdateActivityTest extends AppTestBase {
         service.addUser("ann", "secret1", "ann@example.org");
         signIn("ann", "secret1");
         String url = service.baseUrl() + "/files/com/app-9.9.9.apk";
-        service.setAppVersion("9.9.9", url, "Faster start");
+        service.setAppVersion("9.9.9", url, "Faster start", false);
         app.getSharedPreferences("SHARE_APP_TAG", 0).edit().putBoolean("FIRST", false).commit();
         PackageInfo downloads = new PackageInfo();
         downloads.packageName = "com.android.providers.downloads";

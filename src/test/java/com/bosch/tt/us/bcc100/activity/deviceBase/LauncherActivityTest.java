@@ -62,7 +62,7 @@ public class LauncherActivityTest extends AppTestBase {
 
     @Test
     public void newerAppVersionOnTheServiceMarksAnUpdate() throws Exception {
-        service.setAppVersion("99.0.0", service.baseUrl() + "/app.apk", "Fixes");
+        service.setAppVersion("99.0.0", service.baseUrl() + "/app.apk", "Fixes", false);
         firstRunDone();
 
         LauncherActivity launcher = start(LauncherActivity.class);
