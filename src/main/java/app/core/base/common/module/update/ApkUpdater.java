@@ -73,7 +73,7 @@ public class ApkUpdater {
 					LogUtil.i("下载", "status5:" + status);
 					File file = getDownloadedFile(context);
 					instance.downloadManager.getUriForDownloadedFile(downloadId);
-					if (file.exists()) {
+					if (file != null && file.exists()) {
 						String filePath = file.getAbsolutePath();//apk路径
 						PackageInfo packageInfo = context.getPackageManager()
 								.getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES);

@@ -1,6 +1,7 @@
 package com.bosch.tt.us.bcc100.activity.deviceBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,29 @@ public class APP_UpdateActivityTest extends AppTestBase {
         APP_UpdateActivity screen = start(APP_UpdateActivity.class); // as the update offer opens it
         assertEquals("Current version: 1.0.4", screen.nowVersion.getText().toString());
         assertEquals("New version: 4.2.0", screen.newVersion.getText().toString());
+    }
+
+    @Test
+    public void aDownloadTheManagerNoLongerKnowsIsStartedAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        FileDownloadManager.instance = null;
+        FileDownloadManager.canDownload = true;
+        SystemBean.instance = null;
+        SystemBean.getInstance().setVersion("9.9.9");
+        String url = service.baseUrl() + "/files/com/app-9.9.9.apk";
+        SystemBean.getInstance().setUrl(url);
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+        AppSettings.getPrefs(app).edit().putLong("downloadId", 42L).commit(); // removed from the download list since
+        APP_UpdateActivity screen = start(APP_UpdateActivity.class);
+        phoneOnWifi("HomeNet");
+        screen.downBtn.performClick();
+
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = shadowOf(dm).getRequest(AppSettings.getLong2(app, "downloadId", -1L));
+        assertNotNull(request);
+        assertEquals(url, shadowOf(request).getUri().toString());
     }
 
     static MaterialDialog latestMaterialDialog() {
