@@ -53,6 +53,7 @@ public class DeviceSyncActivity extends AppCompatActivity {
         @Override
         public void onPermissionRationaleShouldBeShown(List<PermissionRequest> requests, PermissionToken token) {
             DeviceSyncActivity.this.onSyncComplete();
+            token.continuePermissionRequest();
         }
     }
 
