@@ -35,11 +35,11 @@ public class ScheduleItemSwapListener implements NumberPickerPopup.ValueChangeCa
                 // below also show in currentItems.
                 List<ModeInfo.DataBean.ItemsBean> items = new ArrayList<>();
                 items.addAll(activity.currentItems);
-                // For row 0, beforeIndex clamps to 0, so beforeItem is the edited row itself and
-                // its hour is written again two lines below.
+                // For row 0, beforeIndex wraps to the last row; with a single row, beforeItem is the
+                // edited row itself and its hour is written again two lines below.
                 int beforeIndex = activity.editIndex - 1;
                 if (beforeIndex < 0) {
-                    beforeIndex = 0;
+                    beforeIndex = items.size() - 1;
                 }
                 // The last row wraps to row 0, e.g. with 3 rows, editing row 2 ends at row 0's
                 // start.
