@@ -33,11 +33,11 @@ public class SetScheduleSwapListener implements NumberPickerPopup.ValueChangeCal
                 String newStart = activity.value;
                 // This is mXq itself, so the hour edits below change the schedule directly.
                 List<ModeInfo.DataBean.ItemsBean> items = scheduleInfoBean.mXq;
-                // For row 0, beforeIndex clamps to 0, so beforeItem is the edited row and is
-                // written again two lines below.
+                // Row 0 wraps to the last row for its previous period, as the schedule is
+                // cyclic.
                 int beforeIndex = editIndex - 1;
                 if (beforeIndex < 0) {
-                    beforeIndex = 0;
+                    beforeIndex = items.size() - 1;
                 }
                 // The last row wraps to row 0 for its end, e.g. with 3 rows, editing row 2 ends at
                 // row 0's start.
