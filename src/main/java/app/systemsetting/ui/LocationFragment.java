@@ -132,8 +132,9 @@ public class LocationFragment extends BaseFragment implements OnMapReadyCallback
 
         @Override
         public void onPermissionRationaleShouldBeShown(List<PermissionRequest> items, PermissionToken deviceStatus) {
-            // The items and deviceStatus arguments are not used.
+            // The items argument is not used; deviceStatus lets the request go on.
             onLocationUpdated();
+            deviceStatus.continuePermissionRequest();
         }
     }
 }
