@@ -55,7 +55,7 @@ public class SocketClient {
         public void run() {
             try {
                 SocketClient.this.socket = new Socket();
-                SocketClient.this.socket.connect(new InetSocketAddress(deviceHost, devicePort), 10);
+                SocketClient.this.socket.connect(new InetSocketAddress(deviceHost, devicePort), SocketClient.this.intervalMillis);
                 SocketClient.this.inputStream = new DataInputStream(SocketClient.this.socket.getInputStream());
                 SocketClient.this.outputStream = SocketClient.this.socket.getOutputStream();
                 SocketClient.this.readerThread = new ReaderThread();
