@@ -31,8 +31,14 @@ public class SocketClient2 {
         @Override
         public void run() {
             try {
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 socket = new Socket();
-                socket.connect(new InetSocketAddress(SocketClient.deviceHost, SocketClient.devicePort), 10);
+                socket.connect(new InetSocketAddress(SocketClient.deviceHost, SocketClient.devicePort), timeoutMs);
                 input = new DataInputStream(socket.getInputStream());
                 output = socket.getOutputStream();
                 readerThread = new ReaderThread();
