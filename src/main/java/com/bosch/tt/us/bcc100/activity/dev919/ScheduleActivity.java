@@ -158,12 +158,19 @@ public class ScheduleActivity extends BaseActivity {
             // Tags "0".."3" are the ones switchFragment gives when it adds a fragment
             // (currentIndex + ""). The list must be rebuilt in the same order: list, copy, edit,
             // insert.
-            fragments.add(fragmentManager.findFragmentByTag("0"));
-            fragments.add(fragmentManager.findFragmentByTag("1"));
-            fragments.add(fragmentManager.findFragmentByTag("2"));
-            fragments.add(fragmentManager.findFragmentByTag("3"));
+            listFragment = restoreFragment("0", new Fragment_List());
+            copyFragment = restoreFragment("1", new Fragment_Copy());
+            editFragment = restoreFragment("2", new Fragment_Edit());
+            insertFragment = restoreFragment("3", new Fragment_Insert());
+            fragments.add(listFragment);
+            fragments.add(copyFragment);
+            fragments.add(editFragment);
+            fragments.add(insertFragment);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (int i = 0; i < fragments.size(); i++) {
+                if (!fragments.get(i).isAdded()) {
+                    continue;
+                }
                 if (i == currentIndex) {
                     transaction.show(fragments.get(i));
                 } else {
@@ -207,12 +214,20 @@ public class ScheduleActivity extends BaseActivity {
         mTvProgramModeName.setText(mode_name);
         String unit = "";
         // With no data the unit stays "", which updateTempRange displays as Celsius.
-        if (modeInfo.data != null) {
+        if (modeInfo != null && modeInfo.data != null) {
             unit = modeInfo.data.getUnit();
         }
         // 更新温度条显示
-        updateTempRange(unit, modeInfo.limit);
+        if (modeInfo != null) {
+            updateTempRange(unit, modeInfo.limit);
+        }
 
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoreFragment(String tag, T created) {
+        Fragment found = fragmentManager.findFragmentByTag(tag);
+        return found != null ? (T) found : created;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -308,7 +323,8 @@ public class ScheduleActivity extends BaseActivity {
         mTvProgramPeriods.setText(Utils.getString(R.string.Periods) + String.valueOf(periods.getPeriods()));
 
         // 更新温度条
-        updateTempRange(modeInfo.data.getUnit(), UtilsModeInfoChangeBCC100.getLimit());
+        updateTempRange(modeInfo != null && modeInfo.data != null ? modeInfo.data.getUnit() : "",
+                UtilsModeInfoChangeBCC100.getLimit());
     }
 
     @Override
@@ -316,8 +332,10 @@ public class ScheduleActivity extends BaseActivity {
         super.onDestroy();
         LogUtil.i("Programming_Activity", "destory111111");
         // The shared mode data in UtilsModeInfoChangeBCC100 is cleared when this screen is
-        // destroyed.
-        UtilsModeInfoChangeBCC100.clear();
+        // finished; a recreated screen still reads it.
+        if (isFinishing()) {
+            UtilsModeInfoChangeBCC100.clear();
+        }
         EventBusUtils.unregister(this);
     }
 
@@ -726,6 +744,7 @@ public class ScheduleActivity extends BaseActivity {
 
         @Override
         public void handleData(JSONObject data) {
+            NetProgressBar.cancelProgressDialog();
             LogUtil.i("Programming_Activity", "22222222222:::" + data);
             try {
                 // 创建成功后保存到数据库
