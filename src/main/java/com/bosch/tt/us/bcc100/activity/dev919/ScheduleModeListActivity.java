@@ -202,13 +202,15 @@ public class ScheduleModeListActivity extends BaseActivity implements SlideAndDr
 
     /**
      * Registration happens in onCreate before the adapter exists. A list delivered then is picked
-     * up when the adapter first draws, but later assignments are not followed by
-     * notifyDataSetChanged here.
+     * up when the adapter first draws; later assignments notify the adapter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onModeList(ModelList event) {
         LogUtil.i(TAG, "onModeList919:" + event.error_code);
         modeList = event.data;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -342,9 +344,8 @@ public class ScheduleModeListActivity extends BaseActivity implements SlideAndDr
             }
             //判断指定模式的状态,选中状态
             if (modelDb.state == 1) {
-                // selectedMode is only assigned while rows are drawn, so it stays null until a row
-                // with state 1 has been rendered. selectMode reads selectedMode.model_id and
-                // depends on this.
+                // selectedMode is assigned while rows are drawn; selectMode looks the state-1 row
+                // up in modeList when none has been drawn yet.
                 selectedMode = modelDb;
             }
             //获取指定模式的限制
@@ -483,6 +484,17 @@ public class ScheduleModeListActivity extends BaseActivity implements SlideAndDr
      * device's current mode from the database is sent unchanged.
      */
     public final void selectMode(String mode) {
+        // The state-1 row may not have been drawn yet, for example when it is scrolled off screen.
+        if (selectedMode == null && modeList != null) {
+            for (ModelList.DataBean db : modeList) {
+                if (db.state == 1) {
+                    selectedMode = db;
+                }
+            }
+        }
+        if (selectedMode == null) {
+            return;
+        }
         Utils.showWaitMess(this);
         pendingMode = mode;
         DeviceEntry devEntry = Utils.getDatabaseEntry();
