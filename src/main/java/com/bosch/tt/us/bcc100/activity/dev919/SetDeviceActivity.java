@@ -218,7 +218,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	public CompositePermissionListener permissionRequester;
 	public MultiplePermissionsListener permissionManager;
 	/**
-	 * Set to 1 only by menu position 5. It is cleared after a grant is handled and in onPause, so
+	 * Set to 1 only by menu position 5. It is cleared after a grant is handled and in onStop, so
 	 * a later grant from another flow does not open the location screen.
 	 */
 	public int pendingAction = 0;
@@ -582,7 +582,6 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	public void onPause() {
 		super.onPause();
 		LogUtil.i("Set919_DeviceActivity","onPause");
-		pendingAction = 0;
 		if (refreshTimer != null) {
 			refreshTimer.cancel();
 		}
@@ -653,6 +652,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		// screen stops.
 		handler.removeCallbacksAndMessages(null);
 		isVisible = false;
+		pendingAction = 0;
 	}
 
 	@Override
@@ -1083,9 +1083,9 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 					checkDeviceUpdate();
 				}
 
-				// A t_humidity starting with "2" hides the humidity label. An empty value throws
-				// here, and the outer catch skips the rest of this handler.
-				if ("2".equals(entry.getT_humidity().substring(0, 1).toString())) {
+				// A t_humidity starting with "2" hides the humidity label. An empty value shows
+				// the humidity label.
+				if (entry.getT_humidity().startsWith("2")) {
 					mTvShuidizhi.setVisibility(View.INVISIBLE);
 				} else {
 					mTvShuidizhi.setText(entry.getHumidity() + "%");
@@ -2573,8 +2573,10 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	};
 
 	public final void showUntilText(DeviceEntry entry) {
-		// Returns on an empty period_hour, but then parses period_hour2 and period_minute2.
-		if (TextUtils.isEmpty(entry.getPeriod_hour())) {
+		// Returns on an empty period_hour, or a period_hour2 that is empty or "--", then parses
+		// period_hour2 and period_minute2.
+		if (TextUtils.isEmpty(entry.getPeriod_hour()) || TextUtils.isEmpty(entry.getPeriod_hour2())
+				|| "--".equals(entry.getPeriod_hour2())) {
 			return;
 		}
 		int myHour = Integer.parseInt(entry.getPeriod_hour2());

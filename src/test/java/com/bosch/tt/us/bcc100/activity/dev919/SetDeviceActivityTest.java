@@ -56,6 +56,17 @@ public class SetDeviceActivityTest extends FirstFamilyTestBase {
     }
 
     @Test
+    public void statusWithEmptyHumiditySettingIsStillShown() throws Exception {
+        SetDeviceActivity s = openDevice();
+        service.setState(DEVICE, "temp", "68.0");
+        service.setState(DEVICE, "t_humidity", "");
+        s.mIvSetRefresh.performClick();
+        settle();
+        assertEquals("68", s.mTvCurrentTemp.getText().toString());
+        assertEquals("45%", s.mTvShuidizhi.getText().toString());
+    }
+
+    @Test
     public void temporarySetpointThenPermanentHoldThenResume() throws Exception {
         SetDeviceActivity s = openDevice();
         s.mTvCurrentTemp.performClick();
