@@ -200,10 +200,10 @@ public class Account_InformationActivity extends BaseActivity implements View.On
         @Override
         public void handleData(JSONObject jsonObject) {
             NetProgressBar.cancelProgressDialog();
-            // Persists the fields as displayed and trimmed, so the phone is stored in its
-            // formatted form while the server received the stripped digits.
+            // Persists the fields as displayed and trimmed; the phone is stored without its
+            // format characters, matching the digits the server received.
             AppSettings.putString("uai_fullname", mAccountInformationName.getText().toString().trim());
-            AppSettings.putString("uai_phone", mAccountInformationPhone.getText().toString().trim());
+            AppSettings.putString("uai_phone", mAccountInformationPhone.getText().toString().trim().replace("(", "").replace(")", "").replace(" ", "").replace("-", ""));
             AppSettings.putString("uai_email", mAccountInformationEmail.getText().toString().trim());
             Utils.showSuccess(Account_InformationActivity.this);
             Account_InformationActivity.this.finish();
