@@ -145,7 +145,11 @@ public class BrightnessActivity extends BaseActivity implements View.OnClickList
      * that was not accepted.
      */
     public static void reloadSettings(BrightnessActivity activity) {
-        activity.loadSettings();
+        try {
+            activity.loadSettings();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
