@@ -233,9 +233,10 @@ public class DateTimeZone_Activity extends BaseActivity implements View.OnClickL
 		Calendar timeZoneCalendar = Calendar.getInstance();
 		timeZoneCalendar.setTimeZone(TimeZone.getTimeZone(timeZoneId));
 		Calendar calendar = Calendar.getInstance();
-		// Only the sign of the day-of-month difference between the zone and the device is used.
-		// For example, 1 - 31 counts as behind, the same as -1.
-		int days = timeZoneCalendar.get(Calendar.DATE) - calendar.get(Calendar.DATE);
+		// Only the sign of the date difference between the zone and the device is used. Year and
+		// month are compared too, so the 31st of the previous month counts as behind the 1st.
+		int days = (timeZoneCalendar.get(Calendar.YEAR) * 10000 + timeZoneCalendar.get(Calendar.MONTH) * 100 + timeZoneCalendar.get(Calendar.DATE))
+				- (calendar.get(Calendar.YEAR) * 10000 + calendar.get(Calendar.MONTH) * 100 + calendar.get(Calendar.DATE));
 		LogUtil.i("DateTimeZone610B_Activity",timeZoneCalendar.get(Calendar.DATE)+"----------------"+calendar.get(Calendar.DATE));
 		// The two flags make each one-day shift apply once and be undone only when the zone is
 		// back on the device's day. Repeated hour steps therefore never shift dayText twice.
@@ -253,14 +254,14 @@ public class DateTimeZone_Activity extends BaseActivity implements View.OnClickL
 			dayOverflow = false;
 			dayText = Integer.parseInt(dayText)-1+"";
 		}
-		// A day that falls to 0 becomes the last day of the month before monthText, in the current
-		// year. For example, monthText "03" gives February's 28 or 29.
-		if(Integer.parseInt(dayText)<=0) {
-			Calendar calendar2 = Calendar.getInstance();
-			calendar2.set(Calendar.MONTH,	Integer.parseInt(monthText) - 1);
-			calendar2.add(Calendar.MONTH,-1);
-			dayText = calendar2.getActualMaximum(Calendar.DATE)+"";//取上个月最大天数
-		}
+		// A day that falls to 0 or past the month's end rolls into the month before or after, and
+		// monthText and yearText move with it. For example, 03/00 gives February's 28 or 29, and
+		// 12/32 gives 01/01 of the next year.
+		Calendar calendar2 = Calendar.getInstance();
+		calendar2.set(Integer.parseInt(yearText), Integer.parseInt(monthText) - 1, Integer.parseInt(dayText));
+		dayText = calendar2.get(Calendar.DATE)+"";
+		monthText = (calendar2.get(Calendar.MONTH) + 1) + "";
+		yearText = calendar2.get(Calendar.YEAR) + "";
 		// Pads single-digit values to two digits, so month 5 becomes "05".
 		final String monthNoZeroCurrent = (Integer.parseInt(monthText) < 10 ? TextHelper.newBuilder("0").append(Integer.parseInt(monthText)).toString() : TextHelper.newBuilder("").append(monthText).toString());
 		final String dayNoZeroCurrent = Integer.parseInt(dayText) < 10 ? TextHelper.newBuilder("0").append(Integer.parseInt(dayText)).toString() : TextHelper.newBuilder("").append(dayText).toString();
@@ -508,10 +509,12 @@ public class DateTimeZone_Activity extends BaseActivity implements View.OnClickL
 			String timeString = TextHelper.getTextValue(timeText);
 			String[] timeSplits = ((timeString.contains("PM"))?timeString.replaceAll("PM","").trim().split(":"):
 					(timeString.contains("AM")?timeString.replaceAll("AM","").trim().split(":"):timeString.trim().split(":")));
-			// Converts a PM hour to 24-hour form for the picker, so "03:45 PM" gives hour 15. The
-			// unchanged timeSplits are also passed to TimePickerConfirmListener as the shown time.
+			// Converts a 12-hour value to 24-hour form for the picker, so "03:45 PM" gives hour 15
+			// and "12:10 AM" gives hour 0. These timeSplits are also passed to TimePickerConfirmListener as the shown time.
 			if(timeString.contains("PM")){
-				timeSplits[0] = "" + (Integer.parseInt(timeSplits[0]) + 12);
+				timeSplits[0] = "" + (Integer.parseInt(timeSplits[0]) % 12 + 12);
+			} else if(timeString.contains("AM")){
+				timeSplits[0] = "" + (Integer.parseInt(timeSplits[0]) % 12);
 			}
 			final MaterialDialog.Builder timeDialogBuilder = UIUtils.createCustomDialog(DateTimeZone_Activity.this,
 					Utils.getString(R.string.settime),
