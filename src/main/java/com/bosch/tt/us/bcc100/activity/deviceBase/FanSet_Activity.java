@@ -173,9 +173,13 @@ public class FanSet_Activity extends BaseActivity {
       mCbFansetBetween.setChecked(false);
       mCbFansetRun.setChecked(true);
     }
-    // Expects the stored start, end, on and off values to hold integers.
-    showTimes(Integer.parseInt(currentEntry.getStart_t()), Integer.parseInt(currentEntry.getEnd_t()));
-    showDurations(Integer.parseInt(currentEntry.getF_on_t()), Integer.parseInt(currentEntry.getF_off_t()));
+    // Empty stored values leave the shown text as it is. Otherwise they must hold integers.
+    if (!currentEntry.getStart_t().isEmpty() && !currentEntry.getEnd_t().isEmpty()) {
+      showTimes(Integer.parseInt(currentEntry.getStart_t()), Integer.parseInt(currentEntry.getEnd_t()));
+    }
+    if (!currentEntry.getF_on_t().isEmpty() && !currentEntry.getF_off_t().isEmpty()) {
+      showDurations(Integer.parseInt(currentEntry.getF_on_t()), Integer.parseInt(currentEntry.getF_off_t()));
+    }
   }
 
   @OnClick({R.id.tv_fanset_onfor, R.id.iv_head_left, R.id.ll_fanset_auto, R.id.ll_fanset_on, R.id.ll_fanset_cir, R.id.tv_fanset_start_time, R.id.tv_fanset_end_time, R.id.btn_head_right, R.id.tv_fanset_offfor, R.id.cb_fanset_between, R.id.cb_fanset_run, R.id.tv_fanset_run})
@@ -184,7 +188,6 @@ public class FanSet_Activity extends BaseActivity {
       default:
         break;
       case R.id.btn_head_right:
-        Utils.showWaitMess(this);
         // Times are sent as minutes after midnight, parsed back from the shown labels with the
         // same 12/24-hour setting used to format them.
         String startTime = String.valueOf(TimeFormatUtils.formatTimeToMinute(mTvFansetStartTime.getText().toString(), is24Hour));
@@ -196,6 +199,7 @@ public class FanSet_Activity extends BaseActivity {
         // the local fanMode.
         if (mCbFansetRun.isChecked()) {
           if (currentEntry != null) {
+            Utils.showWaitMess(this);
             NetRequest.getInstance(this).setFanSchedule(
                 SystemBean.getInstance().getDevice_id(),
                 currentEntry.getFan(),
@@ -208,6 +212,7 @@ public class FanSet_Activity extends BaseActivity {
                 new SaveResultCallback(this));
           }
         } else if (mCbFansetBetween.isChecked() && currentEntry != null) {
+          Utils.showWaitMess(this);
           NetRequest.getInstance(this).setFanSchedule(
               SystemBean.getInstance().getDevice_id(),
               currentEntry.getFan(),
@@ -479,7 +484,10 @@ public class FanSet_Activity extends BaseActivity {
     picker.refreshByNewDisplayedValues(itemsArray);
     // Preselection relies on the shown text matching an option exactly. With no match, indexOf
     // returns -1.
-    picker.setValue(options.indexOf(currentValue));
+    int currentIndex = options.indexOf(currentValue);
+    if (currentIndex >= 0) {
+      picker.setValue(currentIndex);
+    }
     dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
       @Override
       public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
