@@ -227,7 +227,8 @@ public class Humidification_Activity extends BaseActivity {
                 MaterialDialog confirmDialog = confirmDialogBuilder.build();
                 NumberPickerView picker = confirmDialog.getCustomView().findViewById(R.id.picker_humi);
                 picker.refreshByNewDisplayedValues(levelstr);
-                picker.setValue(levelOptions.indexOf(set_level));
+                // A shown text that matches no option, e.g. empty when no level is stored, starts at 00 %.
+                picker.setValue(Math.max(levelOptions.indexOf(set_level), 0));
                 confirmDialogBuilder.onPositive(new HumidificationLevelListener(this, picker));
                 confirmDialogBuilder.onNegative(new HumidificationDismissListener(this));
                 confirmDialog.show();
@@ -412,7 +413,7 @@ public class Humidification_Activity extends BaseActivity {
             LogUtil.i(TAG, "HumidityResult:" + result.toString());
             try {
                 DeviceEntry deviceEntry = Utils.getDatabaseEntry();
-                deviceEntry.setFan(result.getString("t_humidity"));
+                deviceEntry.setT_humidity(result.getString("t_humidity"));
                 deviceEntry.save();
                 currentEntry = Utils.getDatabaseEntry();
                 // The reply string, not the sent one, decides the final state shown.
