@@ -81,10 +81,12 @@ public class NewDateAndTimeActivity extends BaseActivity {
     public String dateTime;//yyyy-mm-dd 时:分:秒
     public String timeType;//0 12小时  1 24小时
     /**
-     * Restored into timeType when a date/time request fails. Only applyDateTime assigns it.
+     * Restored into timeType when a date/time request fails. It follows the last time format the
+     * device accepted.
      */
     public String savedTimeType;
     public String autoTime = "0";//0不同步  1同步的
+    public String savedAutoTime;
     public TimePickerDialog timePopup;
     public DeviceEntry deviceEntry;
     public CopySuccessDialog copySuccessDialog;
@@ -143,6 +145,8 @@ public class NewDateAndTimeActivity extends BaseActivity {
         if (autoTime == null || autoTime.equals("")) {
             autoTime = "0";
         }
+        savedTimeType = timeType;
+        savedAutoTime = autoTime;
         refreshTimeViews();
         copySuccessDialog = new CopySuccessDialog(this);
         timePopup = new TimePickerDialog(this, -1, -2, timeType);
@@ -189,6 +193,7 @@ public class NewDateAndTimeActivity extends BaseActivity {
             case R.id.iv_set_automatically:
                 // "0" becomes "1"; any other value becomes "0". The new flag is sent at once with
                 // the current dateTime.
+                previousDateTime = dateTime;
                 if ("0".equals(autoTime)) {
                     autoTime = "1";
                 } else {
@@ -286,6 +291,7 @@ public class NewDateAndTimeActivity extends BaseActivity {
         timeType = type;
         savedTimeType = type;
         autoTime = _autoTime;
+        savedAutoTime = _autoTime;
         refreshTimeViews();
     }
     /**
@@ -387,6 +393,7 @@ public class NewDateAndTimeActivity extends BaseActivity {
             // Failure puts back the value shown before the last change and redraws.
             dateTime = previousDateTime;
             timeType = savedTimeType;
+            autoTime = savedAutoTime;
             refreshTimeViews();
         }
 
@@ -396,6 +403,7 @@ public class NewDateAndTimeActivity extends BaseActivity {
             LogUtil.i("kwright", msg.toString());
             dateTime = previousDateTime;
             timeType = savedTimeType;
+            autoTime = savedAutoTime;
             refreshTimeViews();
         }
     }
@@ -411,6 +419,7 @@ public class NewDateAndTimeActivity extends BaseActivity {
             TextHelper.showJsonError("DateFormatResult:", body, "NewDateAndTimeActivity");
             copySuccessDialog.setText(getString(R.string.Operation_successfully));
             copySuccessDialog.show();
+            savedTimeType = timeType;
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.bosch.tt.us.bcc100.activity.deviceBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.bosch.tt.us.bcc100.R;
@@ -57,5 +58,17 @@ public class NewDateAndTimeActivityTest extends FirstFamilyTestBase {
                 menu(openDevice(), 4, NewDateAndTimeActivity.class));
         assertEquals("12:40", screen.tvNowTime.getText().toString());
         assertEquals(screen.getString(R.string.PM), screen.tvTimeUnit.getText().toString());
+    }
+
+    @Test
+    public void failedAutomaticTimeSwitchLeavesTheTimeEditable() throws Exception {
+        NewDateAndTimeActivity screen = start(NewDateAndTimeActivity.class,
+                menu(openDevice(), 4, NewDateAndTimeActivity.class));
+        service.setOnline(DEVICE, false);
+        screen.ivSetAutomatically.performClick();
+        settle();
+        screen.ntvNowTime.performClick();
+        assertTrue(screen.timePopup.isShowing());
+        assertEquals("2:07", screen.tvNowTime.getText().toString());
     }
 }
