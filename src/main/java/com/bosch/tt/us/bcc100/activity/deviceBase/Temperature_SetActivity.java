@@ -372,9 +372,10 @@ public class Temperature_SetActivity extends BaseActivity implements View.OnClic
             NetProgressBar.cancelProgressDialog();
             Log.e(TAG, "result:==" + jsonObject);
             try {
-                // Only unit, t_auto, low and high are taken from the reply and saved.
+                // Unit, t_auto, low and high are taken from the reply; t_limit comes from the switch.
                 DeviceEntry dbEntry = Utils.getDatabaseEntry();
                 dbEntry.setTemp_unit(jsonObject.getString("unit"));
+                dbEntry.setT_limit(onOff ? "1" : "0");
                 dbEntry.setT_auto(jsonObject.getString("t_auto"));
                 dbEntry.setWarn_low(jsonObject.getString("low"));
                 dbEntry.setWarn_high(jsonObject.getString("high"));

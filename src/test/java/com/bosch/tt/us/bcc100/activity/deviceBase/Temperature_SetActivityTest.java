@@ -2,7 +2,9 @@ package com.bosch.tt.us.bcc100.activity.deviceBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.dev919.FirstFamilyTestBase;
 
 import org.junit.Test;
@@ -40,5 +42,17 @@ public class Temperature_SetActivityTest extends FirstFamilyTestBase {
         waitUntil(() -> "0".equals(service.getState(DEVICE, "t_limit")));
         screen.iv_auto_on.performClick();
         waitUntil(() -> "1".equals(service.getState(DEVICE, "t_auto")));
+    }
+
+    @Test
+    public void limitSwitchStaysOffWhenALaterSaveFails() throws Exception {
+        Temperature_SetActivity screen = start(Temperature_SetActivity.class,
+                menu(openDevice(), 2, Temperature_SetActivity.class));
+        screen.iv_temp_onoff.performClick();
+        waitUntil(() -> "0".equals(service.getState(DEVICE, "t_limit")));
+        service.setOnline(DEVICE, false);
+        screen.iv_auto_on.performClick();
+        settle();
+        assertEquals(R.drawable.sele_zone_switch_off, shadowOf(screen.iv_temp_onoff.getDrawable()).getCreatedFromResId());
     }
 }
