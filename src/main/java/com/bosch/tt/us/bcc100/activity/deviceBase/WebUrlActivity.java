@@ -56,8 +56,12 @@ public class WebUrlActivity extends BaseActivity {
         }
 
         try {
-            isr.close();
-            br.close();
+            if (isr != null) {
+                isr.close();
+            }
+            if (br != null) {
+                br.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
