@@ -261,6 +261,9 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 			case R.id.fab:
                 // The dialog shows row 0, which is the head entry, so the list must not be empty
                 // when the button is pressed.
+                if (addressEntities.isEmpty()) {
+                    break;
+                }
                 MaterialDialog.Builder dailog = UIUtils.createDialogTwo(this, Utils.getString(R.string.use_loc), addressEntities.get(0).title, Utils.getString(R.string.Yes), Utils.getString(R.string.No));
                 dailog.onPositive(new ConfirmLocationListener(this));
                 dailog.onNegative(new CancelLocationListener(this));
@@ -383,12 +386,11 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 			addressRecycler.setVisibility(View.INVISIBLE);
 
 
-			// Both requests are asynchronous. The place-search callback puts whatever
-			// selectedAddress holds when it arrives at the head of page 0.
+			// Both requests are asynchronous. In the first branch the place search starts only
+			// once the reverse geocode reply has arrived, so page 0 gets that address as its head.
 			if(locateFirst||initialCamera){//第一次定位&地址界面搜索的数据点击跳转到地图界面
 				LogUtil.i("ShareLocActivity", "onCameraChangeFinish: 1");
 				drawSearchRadius(cameraPosition.target);
-				searchNearby();
 			}
 
 			else {
@@ -552,6 +554,7 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 				String city = regeocodeAddress.getCity();
 				LogUtil.i("ShareLocActivity", "逆地理编码回调  得到的地址：" + address);
 				selectedAddress = new AddressSearchTextEntity(address, city, address, true, toLatLonPoint(currentLatLng),1);
+				searchNearby();
 				return;
 			}
 			Toast.makeText(this, "no_result", Toast.LENGTH_SHORT).show();
@@ -565,6 +568,7 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 		else {
 			Toast.makeText(this, "error_other" + rCode, Toast.LENGTH_SHORT).show();
 		}
+		searchNearby();
 
 	}
 
