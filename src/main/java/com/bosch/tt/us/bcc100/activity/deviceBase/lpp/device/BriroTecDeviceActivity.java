@@ -547,7 +547,11 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
                         } else {
                             showTempByHold(currentDevice.getHold_temp(), 3, true);
                         }
-                        showUntilTime(currentDevice);
+                        try {
+                            showUntilTime(currentDevice);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         currentDevice.setHold("0");
                         sendHoldMode3();
                     }
@@ -1042,15 +1046,12 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     }
 
     /**
-     * Returns without drawing when there is no device or no until-time, so showUntilTime is never
-     * reached with a value it cannot parse.
+     * Returns without drawing when there is no device. An until-time of "--" or "" still draws the
+     * rest; showDeviceInfo catches the parse failure in showUntilTime.
      */
     public final void refreshUntilTime() {
         if (currentDevice == null)
             return;
-        if (currentDevice.getPeriod_hour2().equals("--") || (currentDevice.getPeriod_hour2().equals(""))) {
-            return;
-        }
         showDeviceInfo(currentDevice);
     }
 
@@ -1106,6 +1107,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         @Override
         public void onPermissionRationaleShouldBeShown(List<PermissionRequest> cbs, PermissionToken status) {
             showPermissionRationale();
+            status.cancelPermissionRequest();
         }
 
     }
@@ -1133,9 +1135,9 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     }
 
     /**
-     * period_hour2 and period_minute2 must be numeric strings; refreshUntilTime returns early on
-     * "--" and "", which would make parseInt throw here. The day comes from untilWeek, and values
-     * outside "1".."7" give an empty day.
+     * period_hour2 and period_minute2 must be numeric strings; "--" or "" makes parseInt throw
+     * here, and the callers catch it. The day comes from untilWeek, and values outside "1".."7"
+     * give an empty day.
      */
     public final void showUntilTime(DeviceEntry subDevice) {
         String until_hour = subDevice.getPeriod_hour2();
@@ -2232,7 +2234,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
                     currentDevice.setTemp_high("99");
                 }
                 showRefreshProgress(false);
-                refreshUntilTime();
+                showDeviceInfo(currentDevice);
                 if (currentDevice != null) {
                     // Outside auto mode the picker gets the full range, with no offset.
                     if (!"3".equals(currentDevice.getMode())) {

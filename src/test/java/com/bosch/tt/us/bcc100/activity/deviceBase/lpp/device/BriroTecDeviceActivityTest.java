@@ -40,6 +40,22 @@ public class BriroTecDeviceActivityTest extends LppDeviceTestBase {
         assertEquals(View.VISIBLE, screen.mIvSetLock.getVisibility());
     }
 
+    @Test
+    public void permanentHoldWithoutUntilTimeIsShownAndCancelled() throws Exception {
+        service.setState(MAC, "hold", "2");
+        service.setState(MAC, "period_hour2", "");
+        service.setState(MAC, "period_minute2", "");
+        BriroTecDeviceActivity screen = openFromList();
+        service.setState(MAC, "temp", "70.0");
+        int before = service.requests().size();
+        screen.mIvSetRefresh.performClick();
+        waitUntil(() -> service.requests().size() > before && screen.mPbProgress.getVisibility() != View.VISIBLE);
+        assertEquals("70", screen.mTvCurrentTemp.getText().toString());
+
+        SetpointHoldTest.tap(screen.mIvSetCancel);
+        waitUntil(() -> "0".equals(service.getState(MAC, "hold")));
+    }
+
     static int icon(ImageView v) {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
