@@ -25,6 +25,7 @@ import app.device.advancedsetting.listeners.HumidityDismissListener;
 import app.device.advancedsetting.listeners.HumidityValueListener;
 import com.bosch.tt.us.bcc100.util.CopySuccessDialog;
 import com.bosch.tt.us.bcc100.util.LogUtil;
+import com.bosch.tt.us.bcc100.util.NetProgressBar;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.google.gson.Gson;
 import com.lb.auto_fit_textview.AutoResizeTextView;
@@ -118,6 +119,9 @@ public class HumidityCalibrationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_set_code:
+                if (config == null) {
+                    break;
+                }
                 popup.showAnchored(etSetLockCode);
                 // The lookup compares text, so it only finds hc if hc equals one of the option
                 // strings.
@@ -143,6 +147,7 @@ public class HumidityCalibrationActivity extends BaseActivity {
 
         @Override
         public void handleData(JSONObject data) {
+            NetProgressBar.cancelProgressDialog();
             LogUtil.i("HysteresisActivity","AdvancedSettingActivity"+data);
             if(mGson==null){
                 mGson=new Gson();
@@ -179,6 +184,7 @@ public class HumidityCalibrationActivity extends BaseActivity {
 
         @Override
         public void handleData(JSONObject data) {
+            NetProgressBar.cancelProgressDialog();
             LogUtil.i("HysteresisActivity","StagingLatchFragment"+data);
             // Redraws from the local config, not from the response data.
             refreshView(HumidityCalibrationActivity.this);
