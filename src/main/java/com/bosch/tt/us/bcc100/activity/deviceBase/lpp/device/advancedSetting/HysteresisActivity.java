@@ -91,6 +91,9 @@ public class HysteresisActivity extends BaseActivity {
     }
     
     @OnClick(R.id.ll_set_code) public void onViewClicked() {
+        if (config == null) {
+            return;
+        }
         popup.showAnchored(etSetLockCode);
         // The lookup is by text, so hsd is found only when it is 3, 4 or 5.
         int index = Utils.getStringItem(options, String.valueOf(config.hsd));
@@ -112,6 +115,7 @@ public class HysteresisActivity extends BaseActivity {
 
         @Override
         public void handleData(JSONObject data) {
+            NetProgressBar.cancelProgressDialog();
             LogUtil.i("HysteresisActivity","AdvancedSettingActivity"+data);
             if(mGson==null){
                 mGson=new Gson();

@@ -1,12 +1,14 @@
 package com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.advancedSetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.LppSettingsTestBase;
+import com.bosch.tt.us.bcc100.util.NetProgressBar;
 import com.bosch.tt.us.bcc100.util.Utils;
 
 import org.junit.Test;
@@ -56,6 +58,14 @@ public class AccessFragmentTest extends LppSettingsTestBase {
         waitUntil(() -> installer.copySuccessDialog.isShowing());
         assertEquals(Utils.getString(R.string.firmware_success), installer.copySuccessDialog.contentTv.getText().toString());
         assertTrue(service.device(MAC).actionCodes.containsAll(Arrays.asList("IT", "RF")));
+    }
+
+    @Test
+    public void hysteresisClosesTheWaitDialogOnceLoaded() throws Exception {
+        HysteresisActivity hysteresis = start(HysteresisActivity.class, intent(HysteresisActivity.class));
+        waitUntil(() -> hysteresis.config != null);
+        assertEquals("4%", hysteresis.etSetLockCode.getText().toString());
+        assertFalse(NetProgressBar.progressDialog.isShowing());
     }
 
     /** Types the code and Enter on the installer tab; returns the intent of the screen it opened. */
