@@ -88,6 +88,9 @@ public class SensitivityLevelActivity extends BaseActivity {
     }
     
     @OnClick(R.id.ll_set_code) public void onViewClicked() {
+        if (config == null) {
+            return;
+        }
         popup.showAnchored(etSetLockCode);
         // The lookup is by text, so ss is found only when it is between 1 and 9.
         int index = Utils.getStringItem(options, String.valueOf(config.ss));
@@ -108,6 +111,7 @@ public class SensitivityLevelActivity extends BaseActivity {
 
         @Override
         public void handleData(JSONObject data) {
+            NetProgressBar.cancelProgressDialog();
             LogUtil.i("HysteresisActivity","AdvancedSettingActivity"+data);
             if(mGson==null){
                 mGson=new Gson();
