@@ -125,6 +125,9 @@ public class SensorActivity extends BaseActivity {
         if (id == R.id.iv_head_left) {
             finish();
         } else if (id == R.id.ll_set_code) {
+            if (configBean == null) {
+                return;
+            }
             // 展现popup
             popupPicker.showAnchored(etSetLockCode);
             // The default index is found by matching the text of configBean.sc against
@@ -194,12 +197,12 @@ public class SensorActivity extends BaseActivity {
             // parseInt throws NumberFormatException if the split temperature is not plain integer
             // text.
             String splitCurrentTemp = Utils.splitTempInte(deviceEntry.getTemp());
-            // Both branches subtract the magnitude of sc. With a reading of 72, sc=2 and sc=-2
-            // both give currentTemp 70, and the adjusted value then shows 72 and 68.
+            // Both branches subtract sc. With a reading of 72, sc=2 gives currentTemp 70 and sc=-2
+            // gives 74, and the adjusted value then shows 72 in both cases.
             if (configBean.sc >= 0) {
                 currentTemp = Integer.parseInt(splitCurrentTemp) - configBean.sc;
             } else {
-                currentTemp = Integer.parseInt(splitCurrentTemp) + configBean.sc;
+                currentTemp = Integer.parseInt(splitCurrentTemp) - configBean.sc;
             }
             refreshViews(SensorActivity.this);
         }

@@ -61,6 +61,15 @@ public class AccessFragmentTest extends LppSettingsTestBase {
     }
 
     @Test
+    public void sensorTakesANegativeOffsetOutOfTheReading() throws Exception {
+        service.device(MAC).config.put("sc", "-2");
+        SensorActivity sensor = start(SensorActivity.class, intent(SensorActivity.class));
+        waitUntil(() -> sensor.configBean != null);
+        assertEquals("74.0℉", sensor.tvCurrentTemp.getText().toString());
+        assertEquals("72.0℉", sensor.tvAdjustTemp.getText().toString());
+    }
+
+    @Test
     public void hysteresisClosesTheWaitDialogOnceLoaded() throws Exception {
         HysteresisActivity hysteresis = start(HysteresisActivity.class, intent(HysteresisActivity.class));
         waitUntil(() -> hysteresis.config != null);
