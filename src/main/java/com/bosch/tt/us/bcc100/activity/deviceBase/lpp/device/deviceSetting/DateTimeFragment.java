@@ -80,6 +80,10 @@ public class DateTimeFragment extends BaseFragment {
      */
     public boolean localUpdate;
     public CopySuccessDialog successDialog;
+    /**
+     * Last automatic-mode value known to match the device, put back when a request fails.
+     */
+    private String backupAutoTime;
 
     @Override
     public void init() {
@@ -92,6 +96,7 @@ public class DateTimeFragment extends BaseFragment {
         autoTime = Utils.getDatabaseEntry().getAuto_time();
         if (autoTime == null || autoTime.equals(""))
             autoTime = "0";
+        backupAutoTime = autoTime;
 
         refreshDisplay();
         timePicker = new TimePickerDialog(mContext, -1, -2, use24HourFormat);
@@ -570,6 +575,7 @@ public class DateTimeFragment extends BaseFragment {
         backupTimeType = use24HourFormat;
         this.localUpdate = local;
         autoTime = auto_time;
+        backupAutoTime = autoTime;
         refreshDisplay();
     }
 
@@ -586,8 +592,10 @@ public class DateTimeFragment extends BaseFragment {
         public void handleData(JSONObject jsonObject) {
             NetProgressBar.cancelProgressDialog();
             LogUtil.i("DateTimeFragment", "DateTimeResult:" + jsonObject.toString());
-            successDialog.setText(getActivity().getString(R.string.Operation_successfully));
-            successDialog.show();
+            if (getActivity() != null) {
+                successDialog.setText(getActivity().getString(R.string.Operation_successfully));
+                successDialog.show();
+            }
             DeviceEntry result = Utils.saveJson(jsonObject, "BCC50");
             result.save();
             updateDateTime(result.getDatetime(), result.getIs24h(), result.getAuto_time(), false);
@@ -600,6 +608,7 @@ public class DateTimeFragment extends BaseFragment {
             // again.
             dateTime = backupDateTime;
             use24HourFormat = backupTimeType;
+            autoTime = backupAutoTime;
             refreshDisplay();
         }
 
@@ -608,6 +617,7 @@ public class DateTimeFragment extends BaseFragment {
             super.showErrorCode(code, msg);
             dateTime = backupDateTime;
             use24HourFormat = backupTimeType;
+            autoTime = backupAutoTime;
             refreshDisplay();
         }
     }
