@@ -125,6 +125,15 @@ public class DeviceSettingsActivity extends BaseActivity implements ModeButtonVi
         screenFragment = new ScreenFragment();
         dateTimeFragment = new DateTimeFragment();
         deviceInfoFragment = new DeviceInfoFragment();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof ScreenFragment) {
+                screenFragment = (ScreenFragment) restored;
+            } else if (restored instanceof DateTimeFragment) {
+                dateTimeFragment = (DateTimeFragment) restored;
+            } else if (restored instanceof DeviceInfoFragment) {
+                deviceInfoFragment = (DeviceInfoFragment) restored;
+            }
+        }
         fragments.add(screenFragment);
         fragments.add(dateTimeFragment);
         fragments.add(deviceInfoFragment);
