@@ -261,16 +261,18 @@ public class LPPHumDehumModeFragment extends Fragment {
    * of keeping the unsent choice.
    */
   public static void reloadFromDatabase(LPPHumDehumModeFragment lppHumDehumModeFragment) {
-    lppHumDehumModeFragment.loadFromDatabase();
+    if (lppHumDehumModeFragment.mTvTop != null) {
+      lppHumDehumModeFragment.loadFromDatabase();
+    }
   }
 
   public final void loadFromDatabase() {
     deviceEntry = Utils.getDatabaseEntry();
 
     String humidityType = deviceEntry.getHumidity_type();
-    if (humidityType.equals("1")) {
+    if ("1".equals(humidityType)) {
       mTvTop.setText(R.string.dehumidifier1);
-    } else if (humidityType.equals("0")) {
+    } else if ("0".equals(humidityType)) {
       mTvTop.setText(R.string.humidifier1);
     }
 
@@ -282,8 +284,12 @@ public class LPPHumDehumModeFragment extends Fragment {
 
     // parseInt throws on a non-numeric value. Values under 10 get a leading zero, for example "7"
     // shows as "07%".
-    if (Integer.parseInt(currentHumidity) < 10) {
-      currentHumidity = TextHelper.concatStrings("0", currentHumidity);
+    try {
+      if (Integer.parseInt(currentHumidity) < 10) {
+        currentHumidity = TextHelper.concatStrings("0", currentHumidity);
+      }
+    } catch (NumberFormatException e) {
+      e.printStackTrace();
     }
 
     mTvHumiCurrentLevel.setText(currentHumidity + "%");

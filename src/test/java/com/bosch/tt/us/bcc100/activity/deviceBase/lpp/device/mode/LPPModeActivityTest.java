@@ -94,6 +94,15 @@ public class LPPModeActivityTest extends LppDeviceTestBase {
         assertEquals(R.drawable.sel_disable, icon(page.mIvHumiAuto));
     }
 
+    @Test
+    public void withNoCurrentHumidityAutoIsSentWithTheStoredTypeAndLevel() throws Exception {
+        service.device(MAC).state.remove("humidity");
+        LPPHumDehumModeFragment page = open(R.id.iv_set_humidity).humDehumFragment;
+        page.mIvHumiAuto.performClick();
+        waitUntil(() -> service.getState(MAC, "t_humidity") != null);
+        assertEquals("0-0-40", service.getState(MAC, "t_humidity"));
+    }
+
     /** Taps the device screen's icon and returns the mode screen it opens. */
     LPPModeActivity open(int iconId) throws Exception {
         BriroTecDeviceActivity device = openFromList();
