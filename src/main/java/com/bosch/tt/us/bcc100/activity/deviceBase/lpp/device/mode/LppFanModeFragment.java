@@ -646,7 +646,8 @@ public class LppFanModeFragment extends Fragment {
 
     /**
      * Reads the same F_c_start, F_c_end, F_on_time and F_off_time fields as onCreateView. A null
-     * start time is taken as 0.
+     * start time is taken as 0, the first half-hour slot, and a null end time as 1410, the last
+     * (an end of 0 would put the start at -30 minutes, which cannot be shown).
      */
     public final void loadSettings() {
         deviceEntry = Utils.getDatabaseEntry();
@@ -665,7 +666,7 @@ public class LppFanModeFragment extends Fragment {
         int startTime =
                 Integer.parseInt(deviceEntry.getF_c_start() != null ? deviceEntry.getF_c_start() : "0");
         int endTime =
-                Integer.parseInt(deviceEntry.getF_c_end() != null ? deviceEntry.getF_c_end() : "");
+                Integer.parseInt(deviceEntry.getF_c_end() != null ? deviceEntry.getF_c_end() : "1410");
 
         setTimeRange(startTime, endTime);
         setOnOffDurations(Integer.parseInt(deviceEntry.getF_on_time()),

@@ -72,6 +72,16 @@ public class LPPModeActivityTest extends LppDeviceTestBase {
     }
 
     @Test
+    public void aFailedFanSaveWithNoStoredCycleEndShowsTheStoredSettings() throws Exception {
+        service.device(MAC).state.remove("f_c_end");
+        LppFanModeFragment page = open(R.id.iv_set_fan).fanFragment;
+        service.setOnline(MAC, false);
+        page.mCbFansetRun.performClick();
+        waitUntil(() -> "20 min".equals(page.mTvFansetOnfor.getText().toString()));
+        assertEquals("08:00 am", page.mTvFansetStartTime.getText().toString());
+    }
+
+    @Test
     public void humidityTypeLevelAndAutoAreStored() throws Exception {
         LPPHumDehumModeFragment page = open(R.id.iv_set_humidity).humDehumFragment;
         assertEquals("45%", page.mTvHumiCurrentLevel.getText().toString());
