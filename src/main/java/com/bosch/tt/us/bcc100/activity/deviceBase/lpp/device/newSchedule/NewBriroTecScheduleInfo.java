@@ -171,8 +171,9 @@ public class NewBriroTecScheduleInfo extends BaseActivity implements SlideAndDra
         LogUtil.i(TAG, "值22Cool" + indexcool);
         LogUtil.i(TAG, "值22Heat" + indexheat);
         // keep the cool setpoint at least autoTempStep entries above the heat setpoint
-        if (activity.deviceEntry != null && !TextUtils.isEmpty(activity.deviceEntry.getTemp_unit()) && activity.deviceEntry.getTemp_unit().equalsIgnoreCase("C")) {
-            // This branch is chosen by the device's unit, not by tempUnit. 31 and 32 are the last
+        if (!activity.onlyData && activity.deviceEntry != null && !TextUtils.isEmpty(activity.deviceEntry.getTemp_unit()) && activity.deviceEntry.getTemp_unit().equalsIgnoreCase("C")) {
+            // This branch is chosen by the device's unit outside onlyData mode, which always uses
+            // the Fahrenheit list; it does not read tempUnit. 31 and 32 are the last
             // index and the size of the Celsius list 7..38 built in onCreate.
             int autoTempStep = activity.autoTempStep;
             // Cool is too low to leave room below it, so heat goes to the first entry and cool
@@ -329,8 +330,8 @@ public class NewBriroTecScheduleInfo extends BaseActivity implements SlideAndDra
 
             int indexcool = tempValues.indexOf(UtilsModeInfoChange.getCoolValue(scheduleInfo.mXq.get(lastIndex).t, tempUnit).replace(".0", "").replace(".5", ""));
             int indexheat = tempValues.indexOf(UtilsModeInfoChange.getHeatValue(scheduleInfo.mXq.get(lastIndex).t, tempUnit).replace(".0", "").replace(".5", ""));
-            String coolFormat = tempValues.get(indexcool);
-            String heatFormat = tempValues.get(indexheat);
+            String coolFormat = indexcool < 0 ? UtilsModeInfoChange.getCoolValue(scheduleInfo.mXq.get(lastIndex).t, tempUnit) : tempValues.get(indexcool);
+            String heatFormat = indexheat < 0 ? UtilsModeInfoChange.getHeatValue(scheduleInfo.mXq.get(lastIndex).t, tempUnit) : tempValues.get(indexheat);
 
             if (coolFormat.contains("℃")) {
                 coolFormat = coolFormat.replace("℃", "");
