@@ -425,10 +425,6 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_lpp_schedule_info);
         ButterKnife.bind(this);
-        // Registration happens before the adapter is built from scheduleInfoBean, which the sticky
-        // handlers below may replace.
-        EventBusUtils.register(this);
-
         max8Dialog = new Max8Dialog(this);
         tipDialog = new Max8Dialog(this);
 
@@ -448,6 +444,9 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
         }else{
             is24Flag = TimeFormatUtils.is24LPP();
         }
+        // Registration happens before the adapter is built from scheduleInfoBean, which the sticky
+        // handlers below may replace.
+        EventBusUtils.register(this);
 
         popup = new NumberPickerPopup(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setOnDismissListener(new SetScheduleDismissListener(this));
@@ -1029,9 +1028,9 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
         LogUtil. i("BriroTecScheduleInfo", "值22Cool" + currentCoolIndex);
         LogUtil. i("BriroTecScheduleInfo", "值22Heat" + currentHeatIndex);
 
-        // The ℃ bounds apply when the device unit is "C" in any letter case. Every other unit uses
-        // the ℉ bounds of 55 entries.
-        if (scheduleInfo.deviceEntry!=null && !TextUtils.isEmpty(scheduleInfo.deviceEntry.getTemp_unit()) && scheduleInfo.deviceEntry.getTemp_unit().equalsIgnoreCase("C")) {
+        // The ℃ bounds apply when the device unit is "C" in any letter case and theOnlyData is not
+        // set. Every other case uses the ℉ bounds of 55 entries.
+        if (!scheduleInfo.isOnlyData && scheduleInfo.deviceEntry!=null && !TextUtils.isEmpty(scheduleInfo.deviceEntry.getTemp_unit()) && scheduleInfo.deviceEntry.getTemp_unit().equalsIgnoreCase("C")) {
             // If cool sits too low to leave room, heat goes to the bottom entry and cool to entry
             // offSet. For example, offSet 3 in ℃ gives heat 7℃ and cool 10℃.
             if(currentCoolIndex < offsetValue){

@@ -111,6 +111,21 @@ public class ScheduleRulesTest extends ScheduleTestBase {
     }
 
     @Test
+    public void aCelsiusDevicesSetUpScheduleKeepsItsFahrenheitPairsApart() {
+        DeviceEntry entry = Utils.getDatabaseEntry();
+        entry.setTemp_unit("C");
+        entry.save();
+        load(WEEK);
+        EventBusUtils.postSticky(new ScheduleChangeInit(true, "Away", null));
+        BriroTecScheduleInfo monday = start(BriroTecScheduleInfo.class, new Intent(RuntimeEnvironment.getApplication(),
+                BriroTecScheduleInfo.class).putExtra("theOnlyData", true).putExtra("mIs24", "0"));
+
+        click(row(monday.rvScheduleItem, 0).findViewById(R.id.tv_heat));
+        pick(monday.popup, "90℉");
+        assertEquals("93-90", monday.scheduleInfoBean.mXq.get(0).t);
+    }
+
+    @Test
     public void limitsAndSetpointsShowInTheDevicesUnit() throws Exception {
         service.addSchedule(MAC, "Cool", "3", "20-26", week("[{\"t\":\"24.5-21.0\",\"c\":\"0\",\"h\":\"0\"}]"), false);
         LppScheduleActivity list = start(LppScheduleActivity.class, scheduleList(LppScheduleActivity.class));
