@@ -1244,7 +1244,6 @@ public class LPPScheduleInfoActivity extends BaseActivity implements SlideAndDra
                         String h = j > m * 2 + 4 ? getMsgData.substring(4, m * 2 + 4) : "";
                         String standardCrc16 = Integer.toHexString(CRC16Utils.calcCrc16(CRC16Utils.hexString2Bytes(h)));
                         standardCrc16 = CRC16Utils.padLeft(standardCrc16, 4);
-                        standardCrc16 = CRC16Utils.padLeft(standardCrc16, m * 2);
                         String getStandardCrc16 = standardCrc16;
 
                         String getStandardCrc1;
