@@ -693,6 +693,7 @@ public class LppScheduleActivity extends BaseActivity implements SlideAndDragLis
 
         @Override
         public void handleData(JSONObject result) {
+            NetProgressBar.cancelProgressDialog();
             LogUtil.i("LppScheduleActivity", "result:" + result);
             // Removes by the index captured when the delete started. On an error code the list is
             // left as it is and only redrawn.
