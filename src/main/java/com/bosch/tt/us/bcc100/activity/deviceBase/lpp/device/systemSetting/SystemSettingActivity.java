@@ -2,6 +2,7 @@ package com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.systemSetting;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -155,6 +156,22 @@ public class SystemSettingActivity extends BaseActivity
             // Pages come from the activity's prebuilt list. The adapter never creates fragments
             // itself.
             return activityRef.get().fragments.get(position);
+        }
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the pager hands back the restored fragment, so keep the activity's
+            // references pointing at the attached instance.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            SystemSettingActivity activity = activityRef.get();
+            activity.fragments.set(position, fragment);
+            if (fragment instanceof LocationFragment) {
+                activity.locationFragment = (LocationFragment) fragment;
+            } else if (fragment instanceof TemperatureFragment) {
+                activity.temperatureFragment = (TemperatureFragment) fragment;
+            } else if (fragment instanceof RunTimeFragment) {
+                activity.runTimeFragment = (RunTimeFragment) fragment;
+            }
+            return fragment;
         }
         @Override
         public int getCount() {
