@@ -129,6 +129,7 @@ public class CustomMapFragment extends Fragment implements OnMapReadyCallback, G
 					// drawGeofences.
 					if(googleMap != null && requesting){
 						updateLocation(latitude,longitude,0);
+						getActivity().unregisterReceiver(locationReceiver);
 						receiverRegistered = 0;
 					}					
 				}
@@ -206,6 +207,10 @@ public class CustomMapFragment extends Fragment implements OnMapReadyCallback, G
 
 	@Override
 	public void onMapReady(GoogleMap l) {
+		if (googleMap != l) {
+			locationMarker = null;
+			deviceMarker = null;
+		}
 		googleMap = l;
 
 		// Initial camera position
@@ -220,6 +225,9 @@ public class CustomMapFragment extends Fragment implements OnMapReadyCallback, G
 		// Geofences are drawn before the permission check, so they appear even without location
 		// permission.
 		drawGeofences(0);
+		if (!gpsLatitude.equals("") && !gpsLongitude.equals("")) {
+			updateLocation(Double.valueOf(gpsLatitude), Double.valueOf(gpsLongitude), 0);
+		}
 		googleMap.setOnMarkerDragListener(new MarkerDragListener());
 		if (ContextCompat.checkSelfPermission(getActivity(),
 				"android.permission.ACCESS_FINE_LOCATION")
