@@ -2,12 +2,14 @@ package com.bosch.tt.us.bcc100.activity.deviceBase.lpp.geofence_21;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Build;
 import android.text.format.DateFormat;
 import android.util.Log;
 
@@ -114,7 +116,12 @@ public class GeofenceReceiver extends IntentService {
             }
             Log.d("lstech.aos.debug", notificationText);
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, null);
+            String channelId = "geofence";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(channelId,
+                        getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
             builder.setSmallIcon(R.drawable.ic_launcher);
               builder.setContentTitle(getString(R.string.app_name));
             builder.setContentText(notificationText);
