@@ -169,6 +169,13 @@ public class AccessoryFragment extends BaseFragment {
         // Restores the checkboxes from the shared bean, so returning to this step shows the
         // earlier choice.
         selectAccessory(InitActivity.initBean.accessory);
+        if ("0".equals(InitActivity.initBean.accessory)) {
+            selectedOption = 9;
+        } else if ("1".equals(InitActivity.initBean.accessory)) {
+            selectedOption = 8;
+        } else if ("2".equals(InitActivity.initBean.accessory)) {
+            selectedOption = 10;
+        }
         // Each sub-screen is created once per init, gets a listener bound to this fragment, and is
         // reused every time it opens.
         humidifierFragment = new HumidifierFragment();
