@@ -131,12 +131,20 @@ public class DualFueActivity extends BaseActivity implements DualFueView.OnBtnCl
         EventBusUtils.register(this);
 
         fragments = new ArrayList<>();
-        fanControlFragment = new FanControlFragment();
+        // After recreation the pager reuses fragments restored by the FragmentManager, so those
+        // instances are configured instead of new ones when present.
+        fanControlFragment = findRestored(FanControlFragment.class);
+        if (fanControlFragment == null) {
+            fanControlFragment = new FanControlFragment();
+        }
         // The fragments receive copies of the bean's values here. Replacing initBean later does
         // not update them.
         fanControlFragment.mode = initBean.fanControl;
         fanControlFragment.setModeListener(new FanControlListener(this));
-        heatPumpFragment = new HeatPumpDualFuelFragment();
+        heatPumpFragment = findRestored(HeatPumpDualFuelFragment.class);
+        if (heatPumpFragment == null) {
+            heatPumpFragment = new HeatPumpDualFuelFragment();
+        }
         heatPumpFragment.setValues(initBean.heatPumpType,initBean.dualFuelBP,initBean.dualFuelCD,initBean.missingData);
         heatPumpFragment.setListener(new HeatPumpDualFuelListener(this));
         fragments.add(fanControlFragment);
@@ -152,6 +160,15 @@ public class DualFueActivity extends BaseActivity implements DualFueView.OnBtnCl
         viewModeStyleBtn.setOnBtnClickListener(this);
         vpDualfue.addOnPageChangeListener(this);
 
+    }
+
+    private <T extends Fragment> T findRestored(Class<T> type) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     @Override
