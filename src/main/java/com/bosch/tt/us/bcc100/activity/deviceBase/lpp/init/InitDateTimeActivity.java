@@ -123,6 +123,9 @@ public class InitDateTimeActivity extends BaseActivity {
 
     @OnClick(R.id.btn_init_next)
     public void onViewClicked() {
+        if (initBean == null) {
+            return;
+        }
         // Sticky, so a subscriber that registers later still receives it.
         EventBusUtils.postSticky(new DateTimeToDateBean(initBean, true, initBean.macId, initBean.is24h));
         ContentValues values = new ContentValues();
@@ -152,9 +155,11 @@ public class InitDateTimeActivity extends BaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSenDateTime(InitEvenBean.SenDateTime sen) {
-        initBean.date = sen.datetime;
-        initBean.is24h = sen.is24h;
-        initBean.auto = sen.auto;
-        autoTime = initBean.auto;
+        if (initBean != null) {
+            initBean.date = sen.datetime;
+            initBean.is24h = sen.is24h;
+            initBean.auto = sen.auto;
+        }
+        autoTime = sen.auto;
     }
 }
