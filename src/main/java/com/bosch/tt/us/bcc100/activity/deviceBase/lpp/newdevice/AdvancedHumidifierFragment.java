@@ -149,6 +149,9 @@ public class AdvancedHumidifierFragment extends BaseFragment {
         @Override
         public void handleData(JSONObject data) {
             NetProgressBar.cancelProgressDialog();
+            if (handler == null) {
+                return;
+            }
 
             // 弹出操作成功对话框
             successDialog.setText(Utils.getString(R.string.Operation_successfully));
