@@ -264,6 +264,9 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
         if (bean != null && bean.mInitBean != null) {
             Log.d("InitActivity", "DualFueDateBean + InitActivity");
             InitBean received = bean.mInitBean;
+            if (initBean == null) {
+                initBean = new InitBean();
+            }
             initBean.fanControl = received.fanControl;
             initBean.dualFuelBP = received.dualFuelBP;
             initBean.dualFuelCD = received.dualFuelCD;
@@ -504,6 +507,9 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
             // On error, falls back to defaults so the pager still gets its three pages.
             AdvancedInitActivity.resetInitBean(AdvancedInitActivity.this);
             AdvancedInitActivity.this.createFragments();
+            if (AdvancedInitActivity.this.vpConfiguration != null) {
+                AdvancedInitActivity.this.vpConfiguration.getAdapter().notifyDataSetChanged();
+            }
         }
     }
 
