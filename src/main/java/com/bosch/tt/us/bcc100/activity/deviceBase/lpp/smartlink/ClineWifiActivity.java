@@ -75,7 +75,7 @@ public class ClineWifiActivity extends BaseActivity implements SmartLinkCallback
     public TextView tvNextAdd;
     /**
      * Set once start() returns without throwing, so startLink() skips start() while it stays true.
-     * Only onTimeout and a failed start clear it.
+     * onTimeout, a failed start and showLinkError clear it.
      */
     public boolean connected = false;
 
@@ -103,10 +103,10 @@ public class ClineWifiActivity extends BaseActivity implements SmartLinkCallback
 
         if (smartLinkVersion == 7) {
             linker = SmartLinkV3Controller.Holder.INSTANCE;
+            ((SmartLinkV3Controller) linker).deviceType = 2;
         } else {
             linker = SmartLinkV2Controller.Holder.INSTANCE;
         }
-        ((SmartLinkV3Controller) linker).deviceType = 2;
         startLink();
     }
 
@@ -203,6 +203,7 @@ public class ClineWifiActivity extends BaseActivity implements SmartLinkCallback
      */
     public void showLinkError() {
         inProgress = false;
+        connected = false;
         UIUtils.showToast(this, "OPEN ERROR");
         final SmartLinkController controller = (SmartLinkController) linker;
         controller.listener = null;
