@@ -217,7 +217,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
                         // no longer than its declared length.
                         int crc16 = CRC16Utils.calcCrc16(CRC16Utils.hexString2Bytes(str.length() > 4 + lengthCount * 2 ? str.substring(4, 4 + lengthCount * 2) : ""));
                         String crcStr = CRC16Utils
-                                .padLeft(CRC16Utils.padLeft(Integer.toHexString(crc16), 4), lengthCount * 2);
+                                .padLeft(Integer.toHexString(crc16), 4);
                         // A reply whose CRC matches is still ignored unless a command is awaiting
                         // its acknowledgement. Both kinds of rejected reply end the pending
                         // exchange.
@@ -958,7 +958,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
         if (requestCode == 10000) {
             // Indexes 0 and 1 follow the order of locationPermissions: fine location, then Wi-Fi
             // state.
-            if (paramArrayOfint[0] == PackageManager.PERMISSION_GRANTED
+            if (paramArrayOfint.length >= 2 && paramArrayOfint[0] == PackageManager.PERMISSION_GRANTED
                     && paramArrayOfint[1] == PackageManager.PERMISSION_GRANTED) {
                 startLocationUpdates();
             } else {

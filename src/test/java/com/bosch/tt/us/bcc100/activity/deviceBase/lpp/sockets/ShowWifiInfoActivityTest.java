@@ -1,6 +1,7 @@
 package com.bosch.tt.us.bcc100.activity.deviceBase.lpp.sockets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,5 +126,12 @@ public class ShowWifiInfoActivityTest extends AppTestBase {
         waitUntil(() -> "alice".equals(service.device("AABBCCDDEEFF").owner));
         waitUntil(() -> screen.isFinishing());
         assertEquals(DevicesActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void anInterruptedLocationRequestLeavesTheScreenOpen() {
+        ShowWifiInfoActivity screen = showWifiInfo();
+        screen.onRequestPermissionsResult(10000, new String[0], new int[0]); // how Android ends an interrupted request
+        assertFalse(screen.isFinishing());
     }
 }
