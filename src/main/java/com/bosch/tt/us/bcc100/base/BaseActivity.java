@@ -190,11 +190,12 @@ public class BaseActivity extends AppCompatActivity {
                     MyUnreginsert(); /*注销*/
                 }
             }
-                // After removal, the new top activity registers again unless it is
-                // LauncherActivity. That keeps broadcasts reaching a live screen and re-shows any
-                // stored message.
+                // If this was the top activity, after removal the new top activity registers again
+                // unless it is LauncherActivity. That keeps broadcasts reaching a live screen and
+                // re-shows any stored message.
+                boolean wasTop = application.getLastActivity() == this;
                 application.removeActivity(this);
-                if(!(application.getLastActivity() instanceof LauncherActivity) &&  application.getLastActivity() != null) {
+                if(wasTop && !(application.getLastActivity() instanceof LauncherActivity) &&  application.getLastActivity() != null) {
                     application.getLastActivity().MyregisterReceiver();   //重新注册
                 }
 
