@@ -45,7 +45,9 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Unbinding waits until onDestroy, so views stay bound while the fragment object lives.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         mGson = null;
     }
 
