@@ -615,15 +615,28 @@ public class FanModeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (showAnimator != null) {
+            showAnimator.removeAllListeners();
+            showAnimator.cancel();
+        }
+        if (hideAnimator != null) {
+            hideAnimator.removeAllListeners();
+            hideAnimator.cancel();
+        }
         unbinder.unbind();
     }
 
     /**
      * Lets the callback's error paths restore the on-screen values from the local store after a
-     * failed save.
+     * failed save, unless the view is already gone.
      */
     public static void reloadSettings(FanModeFragment modeFragment) {
-        modeFragment.loadDatabaseEntry();
+        if (modeFragment.getView() == null) return;
+        try {
+            modeFragment.loadDatabaseEntry();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
     }
 
     public final void setDurationTexts(int pOnDuration, int pOffDuration) {

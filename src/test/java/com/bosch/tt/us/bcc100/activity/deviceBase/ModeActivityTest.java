@@ -10,6 +10,11 @@ import com.bosch.tt.us.bcc100.activity.dev919.FirstFamilyTestBase;
 import com.bosch.tt.us.bcc100.activity.dev919.SetDeviceActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 public class ModeActivityTest extends FirstFamilyTestBase {
 
@@ -45,4 +50,17 @@ public class ModeActivityTest extends FirstFamilyTestBase {
         waitUntil(() -> shadowOf(back.mIvSetModepower.getDrawable()).getCreatedFromResId() == R.drawable.sele_heat_on_01);
         assertEquals(R.drawable.sele_fan_on, shadowOf(back.mIvSetFan.getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void leavingWhileTheCirculationPanelOpens() throws Exception {
+        Intent intent = menu(openDevice(), 0, ModeActivity.class);
+        ActivityController<ModeActivity> mode = Robolectric.buildActivity(ModeActivity.class, intent).setup();
+        mode.get().onTab2Selected();
+        idle();
+        mode.get().fanFragment.mLlFansetCir.performClick();
+        mode.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        waitUntil(() -> "2".equals(service.getState(DEVICE, "fan")));
+    }
+
 }
