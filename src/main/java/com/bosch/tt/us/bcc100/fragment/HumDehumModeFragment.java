@@ -335,13 +335,25 @@ public class HumDehumModeFragment extends Fragment {
         @Override
         public void showNetError(String errInfo) {
             super.showNetError(errInfo);
-            refreshState(HumDehumModeFragment.this);
+            if (getView() != null) {
+                try {
+                    refreshState(HumDehumModeFragment.this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         @Override
         public void showErrorCode(int errCode, String errInfo) {
             super.showErrorCode(errCode, errInfo);
-            refreshState(HumDehumModeFragment.this);
+            if (getView() != null) {
+                try {
+                    refreshState(HumDehumModeFragment.this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }

@@ -63,4 +63,15 @@ public class ModeActivityTest extends FirstFamilyTestBase {
         waitUntil(() -> "2".equals(service.getState(DEVICE, "fan")));
     }
 
+    @Test
+    public void leavingBeforeTheHumidityRequestFails() throws Exception {
+        Intent intent = menu(openDevice(), 0, ModeActivity.class);
+        ActivityController<ModeActivity> mode = Robolectric.buildActivity(ModeActivity.class, intent).setup();
+        mode.get().onTab3Selected();
+        idle();
+        service.stop(); // the network drops
+        mode.get().humDehumFragment.mLlHumiDehumidifier.performClick();
+        mode.pause().stop().destroy();
+        settle();
+    }
 }
