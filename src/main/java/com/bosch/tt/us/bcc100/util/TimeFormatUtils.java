@@ -76,7 +76,7 @@ public class TimeFormatUtils {
         String re_str = "";
 
         try {
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd  HH:mm");
+            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date d1 = sdf1.parse(time);
             re_str = new SimpleDateFormat("HH").format(d1);
         } catch (ParseException e) {
@@ -92,7 +92,7 @@ public class TimeFormatUtils {
         String re_str = "";
 
         try {
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd  HH:mm");
+            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date d1 = sdf1.parse(time);
             re_str = new SimpleDateFormat("mm").format(d1);
         } catch (ParseException e) {
