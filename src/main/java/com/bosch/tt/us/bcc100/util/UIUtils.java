@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextPaint;
 import android.util.Log;
 import android.view.View;
@@ -36,16 +37,15 @@ import java.lang.reflect.Field;
 public class UIUtils{
 
     /**
-     * Handler created without a Looper, so it binds to the thread that first loads this class.
-     * Posted work runs on the main thread only if that first use happens there; a thread without a
-     * Looper throws at class load.
+     * Handler bound to the main Looper, so posted work runs on the main thread whichever thread
+     * first loads this class.
      */
-    public static Handler mHandler = new Handler();
+    public static Handler mHandler = new Handler(Looper.getMainLooper());
     public static Toast mToast;
 
 	//在主线程执行runnable
 	public static void runInUIThread(Runnable runnable) {
-		// Runs on mHandler's thread, which can differ from getMainHandler().
+		// Runs on the main thread through mHandler.
 		mHandler.post(runnable);
 	}
 
@@ -142,6 +142,7 @@ public class UIUtils{
 	 * NoSuchFieldException and keeps its default colours. Every child is cast to EditText.
 	 */
 	public static void set_numberpicker_text_colour( NumberPicker  numberPicker, int color)  {
+		if (numberPicker == null) return;
 		final int count = numberPicker.getChildCount();
 		for(int i = 0; i < count; i++){
 
