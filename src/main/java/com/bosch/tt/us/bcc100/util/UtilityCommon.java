@@ -144,8 +144,8 @@ public class UtilityCommon {
     public static Date stringParseDate(String str, String formatStr) {
         if (!TextUtils.isEmpty(str)) {
             if (formatStr == null || formatStr.length() <= 0) {
-                // The default pattern uses the 12-hour "hh" field with no AM/PM marker.
-                formatStr = "yyyy-MM-dd hh:mm:ss";
+                // The default pattern uses the 24-hour "HH" field.
+                formatStr = "yyyy-MM-dd HH:mm:ss";
             }
             SimpleDateFormat sdf = new SimpleDateFormat(formatStr,Locale.ENGLISH);
             try {
@@ -220,14 +220,14 @@ public class UtilityCommon {
      * @return
      */
     public static boolean isWifiConnected(Context context) {
-        // isAvailable means Wi-Fi could be used, not that a connection is established.
+        // isConnected means a Wi-Fi connection is established, not just that Wi-Fi could be used.
         if (context != null) {
             ConnectivityManager mConnectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wiFiNetworkInfo = mConnectivityManager
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (wiFiNetworkInfo != null) {
-                return wiFiNetworkInfo.isAvailable();
+                return wiFiNetworkInfo.isConnected();
             }
         }
 
@@ -247,7 +247,7 @@ public class UtilityCommon {
             NetworkInfo mMobileNetworkInfo = mConnectivityManager
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (mMobileNetworkInfo != null) {
-                return mMobileNetworkInfo.isAvailable();
+                return mMobileNetworkInfo.isConnected();
             }
         }
         return false;
@@ -264,7 +264,7 @@ public class UtilityCommon {
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
             if (mNetworkInfo != null) {
-                return mNetworkInfo.isAvailable();
+                return mNetworkInfo.isConnected();
             }
         }
         return false;
