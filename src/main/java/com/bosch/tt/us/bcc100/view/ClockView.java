@@ -199,6 +199,7 @@ public class ClockView extends View {
             }
 
             // The description comes from mTime, not from the hand counters.
+            mTime.setToNow();
             updateContentDescription(mTime);
             invalidate();
             postDelayed(mTicker, 1000);
@@ -254,6 +255,7 @@ public class ClockView extends View {
             mSeconds = mcalendar.get(Calendar.SECOND);
         }
 
+        mTime.setToNow();
         setContentDescription(DateUtils.formatDateTime(mContext,
                 mTime.toMillis(false), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_24HOUR));
     }
