@@ -48,8 +48,10 @@ public class DualFueView extends RelativeLayout {
 
     //constructor
     public DualFueView(Context context) {
-        // This constructor inflates nothing, so mScroller and the child views stay null.
+        // This constructor inflates nothing, so the child views stay null.
         super(context, null);
+        mContext = context;
+        mScroller = new Scroller(mContext);
     }
 
     public DualFueView(Context context, AttributeSet attrs) {
