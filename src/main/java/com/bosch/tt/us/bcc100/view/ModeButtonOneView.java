@@ -33,11 +33,13 @@ public class ModeButtonOneView extends RelativeLayout {
   public Context context;
 
   /**
-   * Only the two-argument constructor inflates the layout and creates the scroller. Built through
-   * this one, scroller stays null and the view has no children.
+   * Only the two-argument constructor inflates the layout. Built through this one, the view has no
+   * children.
    */
   public ModeButtonOneView(Context context) {
     super(context, null);
+    this.context = context;
+    scroller = new Scroller(context);
   }
 
   public ModeButtonOneView(Context context, AttributeSet attrs) {
