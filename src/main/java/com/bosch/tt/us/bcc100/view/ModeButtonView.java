@@ -36,11 +36,12 @@ public class ModeButtonView extends RelativeLayout {
   public Context context;
 
   /**
-   * Only the two-argument constructor inflates the layout and creates the scroller. Built through
-   * this one, scroller stays null and the view has no children.
+   * Only the two-argument constructor inflates the layout. Built through this one, the view has
+   * no children.
    */
   public ModeButtonView(Context context) {
     super(context, null);
+    scroller = new Scroller(context);
   }
 
   public ModeButtonView(Context context, AttributeSet attrs) {
