@@ -23,7 +23,7 @@ public class NowTimeView extends View {
 	public boolean enabled = true;
 
 	public NowTimeView(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	/**
