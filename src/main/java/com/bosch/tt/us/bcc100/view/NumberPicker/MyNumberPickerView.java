@@ -320,7 +320,7 @@ public class MyNumberPickerView extends View {
 
     @Override
     public void computeScroll() {
-        if (!moving || scrollAnimator != null) {
+        if (!moving || scrollAnimator != null || velocityTracker != null) {
             return;
         }
         if (scroller.computeScrollOffset()) {
