@@ -26,7 +26,7 @@ public class WifiConnectionReceiver extends BroadcastReceiver {
         if (wifiNetworkInfo != null && wifiNetworkInfo.isConnected()) {
             activity.mTvWifiName.setText(activity.getSSid());
             activity.mEtWifiPwd.requestFocus();
-            activity.mTvSetWifi.setEnabled(false);
+            activity.mTvSetWifi.setEnabled(true);
             activity.mTvSetWifi.setTextColor(Utils.getColor(R.color.white));
         } else {
             activity.mTvWifiName.setText(Utils.getString(R.string.no_wifi));

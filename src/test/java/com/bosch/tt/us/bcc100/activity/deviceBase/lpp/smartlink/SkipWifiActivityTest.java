@@ -35,4 +35,14 @@ public class SkipWifiActivityTest extends AppTestBase {
         assertEquals("HomeNet", show.getStringExtra("SSID"));
         assertEquals("home-secret", show.getStringExtra("PWDWIFI"));
     }
+
+    @Test
+    public void aRepeatedWifiBroadcastKeepsSubmitOn() {
+        phoneOnWifi("HomeNet");
+        SetWifiActivity setWifi = start(SetWifiActivity.class);
+        phoneOnWifi("HomeNet");
+        ((EditText) setWifi.findViewById(R.id.et_wifi_pwd)).setText("home-secret");
+        phoneOnWifi("HomeNet"); // Android repeats the connectivity state, e.g. when mobile data drops
+        assertTrue(setWifi.findViewById(R.id.tv_set_wifi).isEnabled());
+    }
 }
