@@ -200,6 +200,7 @@ public class HeatCoolModeFragment extends Fragment {
         );
     }
     public static void refreshState(HeatCoolModeFragment fragment){
+        if (fragment.getView() == null) return;
         fragment.reloadState();
     }
     /**
@@ -331,7 +332,7 @@ public class HeatCoolModeFragment extends Fragment {
             String stringMode = currentEntry.getMode();
             LogUtil.i("HeatCoolModeFragment", "Mode==" + "," + stringMode);
             // Not in a try block. A non-numeric stored mode throws from here.
-            if (!TextUtils.isEmpty(stringMode))
+            if (!TextUtils.isEmpty(stringMode) && getView() != null)
                 applyMode(Integer.parseInt(stringMode));
 
         }
@@ -341,7 +342,7 @@ public class HeatCoolModeFragment extends Fragment {
             super.showNetError(errorCode);
             String stringMode = currentEntry.getMode();
             LogUtil.i("HeatCoolModeFragment", "Mode==" + "," + stringMode);
-            if (!TextUtils.isEmpty(stringMode))
+            if (!TextUtils.isEmpty(stringMode) && getView() != null)
                 applyMode(Integer.parseInt(stringMode));
         }
 
