@@ -107,8 +107,8 @@ public class DeadbandActivity extends BaseActivity {
         successDialog = new CopySuccessDialog(this);
         deviceEntry = Utils.getDatabaseEntry();
 
-        // config stays null until DeadbandLoadCallback runs. onViewClicked and updateViews read
-        // it, so they rely on this load having finished.
+        // config stays null until DeadbandLoadCallback runs. updateViews reads it, so it relies on
+        // this load having finished, and onViewClicked does nothing until then.
         Utils.showWaitMess(this);
         NetRequest.getInstance(this).queryAlarm(deviceEntry.getDevice_id(),
                 this, new DeadbandLoadCallback(this));
@@ -148,7 +148,9 @@ public class DeadbandActivity extends BaseActivity {
 
     @OnClick(R.id.ll_set_code)
     public void onViewClicked() {
-
+        if (config == null) {
+            return;
+        }
 
         picker.showAnchored(etSetLockCode);
 
