@@ -33,10 +33,10 @@ public class SelectionChangeListener implements NumberPickerPopup.ValueChangeCal
                 String pendingValue = scheduleInfo.pendingText;
                 List<ModeInfo.DataBean.ItemsBean> list = scheduleInfo.scheduleInfo.mXq;
                 int lastItem = currentItem - 1;
-                // The previous index is clamped, not wrapped. For slot 0, lastBean is the current
-                // slot itself, and the assignment below overwrites it.
+                // Slot 0 wraps to the last slot, whose end is slot 0's start. With a single slot,
+                // lastBean is the current slot itself, and the assignment below overwrites it.
                 if (lastItem < 0) {
-                    lastItem = 0;
+                    lastItem = list.size() - 1;
                 }
                 int nextItem = currentItem + 1;
                 // The next index wraps to slot 0 after the last slot. With a single slot, all
