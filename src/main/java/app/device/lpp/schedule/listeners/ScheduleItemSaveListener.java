@@ -38,11 +38,11 @@ public class ScheduleItemSaveListener implements NumberPickerPopup.ValueChangeCa
                 // items in currentItems.
                 List list = new ArrayList();
                 list.addAll(self.currentItems);
-                // The previous index stops at 0 rather than wrapping, while the next index wraps
-                // from the last item to the first.
+                // Both neighbours wrap: before the first item comes the last, after the last the
+                // first.
                 int i = self.selectedIndex - 1;
                 if (i < 0) {
-                    i = 0;
+                    i = list.size() - 1;
                 }
 
                 int i2 = self.selectedIndex + 1;
@@ -54,8 +54,8 @@ public class ScheduleItemSaveListener implements NumberPickerPopup.ValueChangeCa
                 String proStartTime1 = UtilsModeInfoChange.getStartTimeValue(itemsBean1.h);
                 String startTimeValue = UtilsModeInfoChange.getStartTimeValue(itemsBean2.h);
                 // Take start values A, B, C at indices 0 to 2 and T picked for index 1: item 0
-                // becomes "A-T" and item 1 "T-C". At index 0, the previous item is the selected
-                // one, so the next line overwrites this.
+                // becomes "A-T" and item 1 "T-C". With a single item, the previous item is the
+                // selected one, so the next line overwrites this.
                 itemsBean1.h = TextHelper.concatThree(proStartTime1, "-", str);
                 ((ModeInfo.DataBean.ItemsBean) list.get(self.selectedIndex)).h = TextHelper.concatThree(str, "-", startTimeValue);
                 // Replaces the stored list for day 1 to 7 with the edited copy; any other
