@@ -543,8 +543,9 @@ public class LPPScheduleInfoActivity extends BaseActivity implements SlideAndDra
                 UtilsModeInfoChange.getHeatRoundedValue(mContext.currentItems.get(mContext.editIndex).t, mContext.tempUnit)); // Heat index
         LogUtil.i("LPPScheduleInfoActivity", "值22Cool" + indexcool);
         LogUtil.i("LPPScheduleInfoActivity", "值22Heat" + indexHeat);
-        // the Celsius list has 32 entries, the Fahrenheit list 55
-        if (mContext.deviceEntry != null && !TextUtils.isEmpty(mContext.deviceEntry.getTemp_unit())
+        // the Celsius list has 32 entries, the Fahrenheit list 55; theOnlyData always uses the
+        // Fahrenheit list
+        if (!mContext.theOnlyData && mContext.deviceEntry != null && !TextUtils.isEmpty(mContext.deviceEntry.getTemp_unit())
                 && mContext.deviceEntry.getTemp_unit().equalsIgnoreCase("C")) {
             if (indexcool < mContext.tempOffset) {
                 mContext.setUpperTemp(mContext.editIndex, arr[0]);
