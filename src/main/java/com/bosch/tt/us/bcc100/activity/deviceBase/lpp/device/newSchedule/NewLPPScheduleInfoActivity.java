@@ -270,7 +270,8 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
         int indexHeat = activity.tempList.indexOf(UtilsModeInfoChange.getHeatRoundedValue(currentTimeRanges, activity.tempUnit));
         LogUtil.i("LPPScheduleInfoActivity", "值22Cool" + indexcool);
         LogUtil.i("LPPScheduleInfoActivity", "值22Heat" + indexHeat);
-        if (activity.deviceEntry != null && !TextUtils.isEmpty(activity.deviceEntry.getTemp_unit()) && activity.deviceEntry.getTemp_unit().equalsIgnoreCase("C")) {
+        // isOnlyData always uses the Fahrenheit list, whatever the device unit.
+        if (!activity.isOnlyData && activity.deviceEntry != null && !TextUtils.isEmpty(activity.deviceEntry.getTemp_unit()) && activity.deviceEntry.getTemp_unit().equalsIgnoreCase("C")) {
 
             if (indexcool < activity.autoDiff) {
                 activity.setItemSecondTemp(activity.selectedIndex, temps[0]);
