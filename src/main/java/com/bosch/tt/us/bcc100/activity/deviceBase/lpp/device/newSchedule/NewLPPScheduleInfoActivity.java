@@ -1478,7 +1478,6 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
                         //sHECall为crc计算的结果
                         String sHE = length1 > 4 + length ? tem.substring(4, 4 + length) : "";
                         String sHECall = CRC16Utils.padLeft(Integer.toHexString(CRC16Utils.calcCrc16(CRC16Utils.hexString2Bytes(sHE))), 4);
-                        sHECall = CRC16Utils.padLeft(sHECall, length);
                         int length2 = tem.length();
                         String sHEBack = length2 >= length + 8 ? tem.substring(length + 4, length + 8) : "";
                         if (sHECall.toLowerCase().equals(sHEBack.toLowerCase()) && activity.awaitingResult) {
