@@ -146,10 +146,13 @@ public class LppFanModeFragment extends Fragment {
     }
 
     /**
-     * Called by the request callbacks to redraw the schedule controls from the database.
+     * Called by the request callbacks to redraw the schedule controls from the database, unless
+     * onDestroyView has unbound the views (a request that fails after the page is left).
      */
     public static void refreshView(LppFanModeFragment fragment) {
-        fragment.loadSettings();
+        if (fragment.mCbFansetBetween != null) {
+            fragment.loadSettings();
+        }
     }
 
     @Override
