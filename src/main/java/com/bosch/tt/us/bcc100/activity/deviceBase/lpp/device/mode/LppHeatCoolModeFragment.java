@@ -331,12 +331,13 @@ public class LppHeatCoolModeFragment extends Fragment {
 
 	/**
 	 * Redraws all five checkmarks and stores the code in the field. Returns early when the stored
-	 * mode is empty, whatever the argument. A code outside 0 to 4 changes neither the checks nor
+	 * mode is empty, whatever the argument, or when onDestroyView has unbound the views (a request
+	 * that fails after the page is left). A code outside 0 to 4 changes neither the checks nor
 	 * the field, only the dimming. The emergency row is not touched.
 	 */
 	public final void selectMode(int mode) {
 
-		if (deviceEntry.getMode().equals("")) {
+		if (deviceEntry.getMode().equals("") || mIvModesetOff == null) {
 			return;
 		}
 		if (mode == 0) {
