@@ -278,9 +278,20 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
         initBean.code = code;
 
 
-        heatTypeFragment = new HeatTypeFragment();
-        stagesFragment = new StagesFragment();
-        accessoryFragment = new AccessoryFragment();
+        // After recreation the pager shows the pages the FragmentManager restored, so those are
+        // kept instead of new ones when present.
+        heatTypeFragment = findRestored(HeatTypeFragment.class);
+        if (heatTypeFragment == null) {
+            heatTypeFragment = new HeatTypeFragment();
+        }
+        stagesFragment = findRestored(StagesFragment.class);
+        if (stagesFragment == null) {
+            stagesFragment = new StagesFragment();
+        }
+        accessoryFragment = findRestored(AccessoryFragment.class);
+        if (accessoryFragment == null) {
+            accessoryFragment = new AccessoryFragment();
+        }
 
         fragments.add(heatTypeFragment);
         fragments.add(stagesFragment);
@@ -297,6 +308,15 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
         viewModeStyleBtn.selectTab(0);
         viewModeStyleBtn.setOnBtnClickListener(this);
         vpConfiguration.addOnPageChangeListener(this);
+    }
+
+    private <T extends Fragment> T findRestored(Class<T> type) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
 

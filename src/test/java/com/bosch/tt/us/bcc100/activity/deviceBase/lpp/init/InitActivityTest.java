@@ -21,7 +21,9 @@ import com.bosch.tt.us.bcc100.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.wifi.socket.SocketClient;
 import standin.ThermostatPeer;
@@ -134,5 +136,19 @@ public class InitActivityTest extends AppTestBase {
         tap(heat.heatPumpFragment.mInflate.findViewById(R.id.btn_init_next));
         assertEquals(1, init.vpConfiguration.getCurrentItem());
         assertEquals("2/1", InitActivity.initBean.heatType + "/" + InitActivity.initBean.heatPumpType);
+    }
+
+    @Test
+    public void turnedWhileOpenTheBackArrowStillLeavesTheDualFuelStep() throws Exception {
+        ActivityController<InitActivity> wizard = Robolectric.buildActivity(InitActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), InitActivity.class).putExtra("WIFICLINE", true)
+                .putExtra("CODE", "4821").putExtra("MAC", "a1b2c3d4e5f6").putExtra("SSID", "Thermostat-AP")).setup();
+        wizard.recreate(); // the phone is turned
+        InitActivity init = wizard.get();
+        tap(init.findViewById(R.id.tv_dual_fuel));
+        tap(init.findViewById(R.id.btn_init_next));
+        assertEquals(Utils.getString(R.string.Dual_Fuel), init.tvHeadDesc.getText().toString());
+        tap(init.ivHeadLeft);
+        assertEquals(View.VISIBLE, init.findViewById(R.id.ll_heat_type).getVisibility());
     }
 }
