@@ -321,8 +321,8 @@ public class LPPReviewActivity extends BaseActivity  {
                         String startStr = data.length() > len * 2 + 4 ? data.substring(4, len * 2 + 4) : "";
                         //计算crc16的数值
                         String crcStr = Integer.toHexString((int) CRC16Utils.calcCrc16(CRC16Utils.hexString2Bytes(startStr)));
-                        //对计算出来的数据进行补全  00+len
-                        String str16 = CRC16Utils.padLeft(crcStr, len * 2);
+                        // The computed CRC is padded to four hex digits.
+                        String str16 = CRC16Utils.padLeft(crcStr, 4);
                         String endStr = "";
                         if (data.length() >= len * 2 + 4 + 4)
                             endStr = data.substring(4 + len * 2, 4 + len * 2 + 4);
