@@ -307,7 +307,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
 
 			System.out.println("---------权限的合理解释--------------");
-
+			token.continuePermissionRequest();
 		}
 	}
 
@@ -328,6 +328,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		@Override
 		public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
 			showPermissionRationale();
+			token.cancelPermissionRequest();
 		}
 
 	}
