@@ -75,6 +75,16 @@ public class ModeActivity extends BaseActivity implements ModeButtonOneView.Mode
         fragments.add(fanFragment);
         humDehumFragment = new HumDehumModeFragment();
         fragments.add(humDehumFragment);
+        // After recreation the pager shows the restored fragments, so those are the ones to update.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof HeatCoolModeFragment) {
+                heatCoolFragment = (HeatCoolModeFragment) restored;
+            } else if (restored instanceof FanModeFragment) {
+                fanFragment = (FanModeFragment) restored;
+            } else if (restored instanceof HumDehumModeFragment) {
+                humDehumFragment = (HumDehumModeFragment) restored;
+            }
+        }
         pagerAdapter.setFragments(fragments);
         mViewModeStyleBtn.setOnBtnClickListener(this);
         mVpMode.addOnPageChangeListener(this);
