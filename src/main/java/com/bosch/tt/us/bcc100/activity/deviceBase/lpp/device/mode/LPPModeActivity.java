@@ -125,6 +125,16 @@ public class LPPModeActivity extends BaseActivity implements ModeButtonOneView.M
     fragments.add(fanFragment);
     humDehumFragment = new LPPHumDehumModeFragment();
     fragments.add(humDehumFragment);
+    // After recreation the pager shows the restored fragments, so those are the ones to update.
+    for (Fragment restored : getSupportFragmentManager().getFragments()) {
+      if (restored instanceof LppHeatCoolModeFragment) {
+        heatCoolFragment = (LppHeatCoolModeFragment) restored;
+      } else if (restored instanceof LppFanModeFragment) {
+        fanFragment = (LppFanModeFragment) restored;
+      } else if (restored instanceof LPPHumDehumModeFragment) {
+        humDehumFragment = (LPPHumDehumModeFragment) restored;
+      }
+    }
     // The fragments are handed over after the adapter is attached to the pager.
     pagerAdapter.setFragments(fragments);
     mViewModeStyleBtn.setOnBtnClickListener(LPPModeActivity.this);
