@@ -178,7 +178,9 @@ public class CustomMapFragment extends Fragment implements OnMapReadyCallback, G
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		unbinder.unbind();
+		if (unbinder != null) {
+			unbinder.unbind();
+		}
 		// Unregistering a receiver that is not registered throws IllegalArgumentException, so the
 		// flag guards this call.
 		if (receiverRegistered == 1) {
