@@ -270,7 +270,8 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
         int indexHeat = activity.tempList.indexOf(UtilsModeInfoChange.getHeatRoundedValue(currentTimeRanges, activity.tempUnit));
         LogUtil.i("LPPScheduleInfoActivity", "值22Cool" + indexcool);
         LogUtil.i("LPPScheduleInfoActivity", "值22Heat" + indexHeat);
-        if (activity.deviceEntry != null && !TextUtils.isEmpty(activity.deviceEntry.getTemp_unit()) && activity.deviceEntry.getTemp_unit().equalsIgnoreCase("C")) {
+        // isOnlyData always uses the Fahrenheit list, whatever the device unit.
+        if (!activity.isOnlyData && activity.deviceEntry != null && !TextUtils.isEmpty(activity.deviceEntry.getTemp_unit()) && activity.deviceEntry.getTemp_unit().equalsIgnoreCase("C")) {
 
             if (indexcool < activity.autoDiff) {
                 activity.setItemSecondTemp(activity.selectedIndex, temps[0]);
@@ -1477,7 +1478,6 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
                         //sHECall为crc计算的结果
                         String sHE = length1 > 4 + length ? tem.substring(4, 4 + length) : "";
                         String sHECall = CRC16Utils.padLeft(Integer.toHexString(CRC16Utils.calcCrc16(CRC16Utils.hexString2Bytes(sHE))), 4);
-                        sHECall = CRC16Utils.padLeft(sHECall, length);
                         int length2 = tem.length();
                         String sHEBack = length2 >= length + 8 ? tem.substring(length + 4, length + 8) : "";
                         if (sHECall.toLowerCase().equals(sHEBack.toLowerCase()) && activity.awaitingResult) {

@@ -543,8 +543,9 @@ public class LPPScheduleInfoActivity extends BaseActivity implements SlideAndDra
                 UtilsModeInfoChange.getHeatRoundedValue(mContext.currentItems.get(mContext.editIndex).t, mContext.tempUnit)); // Heat index
         LogUtil.i("LPPScheduleInfoActivity", "值22Cool" + indexcool);
         LogUtil.i("LPPScheduleInfoActivity", "值22Heat" + indexHeat);
-        // the Celsius list has 32 entries, the Fahrenheit list 55
-        if (mContext.deviceEntry != null && !TextUtils.isEmpty(mContext.deviceEntry.getTemp_unit())
+        // the Celsius list has 32 entries, the Fahrenheit list 55; theOnlyData always uses the
+        // Fahrenheit list
+        if (!mContext.theOnlyData && mContext.deviceEntry != null && !TextUtils.isEmpty(mContext.deviceEntry.getTemp_unit())
                 && mContext.deviceEntry.getTemp_unit().equalsIgnoreCase("C")) {
             if (indexcool < mContext.tempOffset) {
                 mContext.setUpperTemp(mContext.editIndex, arr[0]);
@@ -1244,7 +1245,6 @@ public class LPPScheduleInfoActivity extends BaseActivity implements SlideAndDra
                         String h = j > m * 2 + 4 ? getMsgData.substring(4, m * 2 + 4) : "";
                         String standardCrc16 = Integer.toHexString(CRC16Utils.calcCrc16(CRC16Utils.hexString2Bytes(h)));
                         standardCrc16 = CRC16Utils.padLeft(standardCrc16, 4);
-                        standardCrc16 = CRC16Utils.padLeft(standardCrc16, m * 2);
                         String getStandardCrc16 = standardCrc16;
 
                         String getStandardCrc1;

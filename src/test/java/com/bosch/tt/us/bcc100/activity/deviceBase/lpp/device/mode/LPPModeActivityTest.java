@@ -72,6 +72,16 @@ public class LPPModeActivityTest extends LppDeviceTestBase {
     }
 
     @Test
+    public void aFailedFanSaveWithNoStoredCycleEndShowsTheStoredSettings() throws Exception {
+        service.device(MAC).state.remove("f_c_end");
+        LppFanModeFragment page = open(R.id.iv_set_fan).fanFragment;
+        service.setOnline(MAC, false);
+        page.mCbFansetRun.performClick();
+        waitUntil(() -> "20 min".equals(page.mTvFansetOnfor.getText().toString()));
+        assertEquals("08:00 am", page.mTvFansetStartTime.getText().toString());
+    }
+
+    @Test
     public void humidityTypeLevelAndAutoAreStored() throws Exception {
         LPPHumDehumModeFragment page = open(R.id.iv_set_humidity).humDehumFragment;
         assertEquals("45%", page.mTvHumiCurrentLevel.getText().toString());
@@ -92,6 +102,15 @@ public class LPPModeActivityTest extends LppDeviceTestBase {
         assertEquals("55 %", page.mTvHumiSetLevel.getText().toString());
         assertTrue(page.mCbHumiDehumidifier.isChecked());
         assertEquals(R.drawable.sel_disable, icon(page.mIvHumiAuto));
+    }
+
+    @Test
+    public void withNoCurrentHumidityAutoIsSentWithTheStoredTypeAndLevel() throws Exception {
+        service.device(MAC).state.remove("humidity");
+        LPPHumDehumModeFragment page = open(R.id.iv_set_humidity).humDehumFragment;
+        page.mIvHumiAuto.performClick();
+        waitUntil(() -> service.getState(MAC, "t_humidity") != null);
+        assertEquals("0-0-40", service.getState(MAC, "t_humidity"));
     }
 
     /** Taps the device screen's icon and returns the mode screen it opens. */
