@@ -28,15 +28,6 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import d.h.a.a.a.d.b.i2.FocusChangeListener;
-import d.h.a.a.a.d.b.i2.HomeActionListener;
-import d.h.a.a.a.d.b.i2.MenuItemClickListener;
-import d.h.a.a.a.d.b.i2.QueryChangeListener;
-import d.h.a.a.a.d.b.i2.ResultsScrollListener;
-import d.h.a.a.a.d.b.i2.SearchListener;
-import d.h.a.a.a.d.b.i2.SuggestionBindCallback;
-import d.h.a.a.a.d.b.i2.SuggestionsHeightListener;
-import d.h.a.a.a.e.SearchResultsAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -55,11 +55,6 @@ import com.lb.auto_fit_textview.AutoResizeTextView;
 import com.melnykov.fab.FloatingActionButton;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import d.h.a.a.a.d.b.i2.CancelLocationListener;
-import d.h.a.a.a.d.b.i2.CenterMarkerClickListener;
-import d.h.a.a.a.d.b.i2.ConfirmLocationListener;
-import d.h.a.a.a.d.b.i2.LocationRequester;
-import d.h.a.a.a.e.SearchResultsAdapter;
 import api.NetRequest;
 import app.util.TextHelper;
 import api.callback.ResultHandler;

@@ -1,8 +1,7 @@
-package d.h.a.a.a.d.b.i2;
+package com.bosch.tt.us.bcc100.activity.deviceBase.location;
 
 import android.view.View;
 
-import com.bosch.tt.us.bcc100.activity.deviceBase.location.ShareLocGaoDe_Activity;
 
 /**
  * Tapping the centre pin bounces it, as a camera stop does.

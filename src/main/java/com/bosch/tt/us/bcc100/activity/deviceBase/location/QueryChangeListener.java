@@ -1,7 +1,6 @@
-package d.h.a.a.a.d.b.i2;
+package com.bosch.tt.us.bcc100.activity.deviceBase.location;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
-import com.bosch.tt.us.bcc100.activity.deviceBase.location.SearchAddressGaoDe_Activity;
 
 /**
  * Keeps the screen's keyword equal to the text in the search bar.

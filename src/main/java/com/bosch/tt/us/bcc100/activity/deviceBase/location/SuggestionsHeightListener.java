@@ -1,7 +1,6 @@
-package d.h.a.a.a.d.b.i2;
+package com.bosch.tt.us.bcc100.activity.deviceBase.location;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
-import com.bosch.tt.us.bcc100.activity.deviceBase.location.SearchAddressGaoDe_Activity;
 
 /**
  * Moves the result list down by the height of the suggestion list, so neither covers the other.

@@ -1,8 +1,7 @@
-package d.h.a.a.a.d.b.i2;
+package com.bosch.tt.us.bcc100.activity.deviceBase.location;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.arlib.floatingsearchview.suggestions.model.SearchSuggestion;
-import com.bosch.tt.us.bcc100.activity.deviceBase.location.SearchAddressGaoDe_Activity;
 
 /**
  * The search key of the address search bar: the typed text becomes the keyword and the list is

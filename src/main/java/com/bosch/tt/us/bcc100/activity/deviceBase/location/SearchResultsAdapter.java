@@ -1,4 +1,4 @@
-package d.h.a.a.a.e;
+package com.bosch.tt.us.bcc100.activity.deviceBase.location;
 
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.bean.AddressSearchTextEntity;

@@ -1,8 +1,7 @@
-package d.h.a.a.a.d.b.i2;
+package com.bosch.tt.us.bcc100.activity.deviceBase.location;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.bosch.tt.us.bcc100.activity.deviceBase.location.SearchAddressGaoDe_Activity;
 
 /**
  * Dragging the result list takes the focus (and the keyboard) away from the search bar.

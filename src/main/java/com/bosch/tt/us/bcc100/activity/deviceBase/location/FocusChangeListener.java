@@ -1,7 +1,6 @@
-package d.h.a.a.a.d.b.i2;
+package com.bosch.tt.us.bcc100.activity.deviceBase.location;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
-import com.bosch.tt.us.bcc100.activity.deviceBase.location.SearchAddressGaoDe_Activity;
 import com.bosch.tt.us.bcc100.util.LogUtil;
 
 /**

@@ -1,8 +1,7 @@
-package d.h.a.a.a.d.b.i2;
+package com.bosch.tt.us.bcc100.activity.deviceBase.location;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.bosch.tt.us.bcc100.activity.deviceBase.location.ShareLocGaoDe_Activity;
 
 /**
  * "Use this location?" No: only closes the dialog.

@@ -1,4 +1,4 @@
-package d.h.a.a.a.d.b.i2;
+package com.bosch.tt.us.bcc100.activity.deviceBase.location;
 
 import android.content.Context;
 import android.location.Location;
