@@ -5,7 +5,7 @@ import android.view.View;
 import com.bosch.tt.us.bcc100.util.Utils;
 
 import api.NetRequest;
-import app.ui.listener2.DevicesCallback;
+import app.ui.listener.DevicesCallback;
 
 public class ConfirmDeleteListener implements View.OnClickListener {
 

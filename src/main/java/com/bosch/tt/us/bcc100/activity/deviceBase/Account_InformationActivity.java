@@ -29,7 +29,7 @@ import api.NetRequest;
 import app.popup.AccountPopupWindow;
 import app.prefs.AppSettings;
 import app.core.base.common.shared.ui.listener.AccountClickListener;
-import app.ui.listener2.PhoneNumberWatcher;
+import app.ui.listener.PhoneNumberWatcher;
 import app.util.TextHelper;
 
 import org.greenrobot.eventbus.Subscribe;

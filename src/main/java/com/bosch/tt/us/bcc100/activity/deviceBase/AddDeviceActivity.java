@@ -59,21 +59,21 @@ import com.lb.auto_fit_textview.AutoResizeTextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.ui.listener2.AddDeviceAppDetailsListener;
-import app.ui.listener2.AddDeviceCallbackListener;
-import app.ui.listener2.AddDeviceDetailsListener;
-import app.ui.listener2.AddDeviceDialogBackListener;
-import app.ui.listener2.AddDeviceDialogListener;
-import app.ui.listener2.AddDeviceDismissCallbackListener;
-import app.ui.listener2.AddDeviceDismissListener;
-import app.ui.listener2.AddDeviceDismissListener2;
-import app.ui.listener2.AddDeviceDismissTimerTask;
-import app.ui.listener2.AddDeviceFocusListener;
-import app.ui.listener2.AddDeviceNameFocusListener;
-import app.ui.listener2.AddDeviceOkListener;
-import app.ui.listener2.AddDeviceReverseGeocodeTask;
-import app.ui.listener2.AddDeviceSerialFocusListener;
-import app.ui.listener2.DialogDismissCallback;
+import app.ui.listener.AddDeviceAppDetailsListener;
+import app.ui.listener.AddDeviceCallbackListener;
+import app.ui.listener.AddDeviceDetailsListener;
+import app.ui.listener.AddDeviceDialogBackListener;
+import app.ui.listener.AddDeviceDialogListener;
+import app.ui.listener.AddDeviceDismissCallbackListener;
+import app.ui.listener.AddDeviceDismissListener;
+import app.ui.listener.AddDeviceDismissListener2;
+import app.ui.listener.AddDeviceDismissTimerTask;
+import app.ui.listener.AddDeviceFocusListener;
+import app.ui.listener.AddDeviceNameFocusListener;
+import app.ui.listener.AddDeviceOkListener;
+import app.ui.listener.AddDeviceReverseGeocodeTask;
+import app.ui.listener.AddDeviceSerialFocusListener;
+import app.ui.listener.AddDevicePermissionDismissListener;
 import app.prefs.AppSettings;
 import api.NetRequest;
 import api.callback.ResultHandler;
@@ -790,7 +790,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                 Utils.getString(R.string.cancel));
         hkAlertDialogBuilder.onPositive(new AddDeviceDialogBackListener(AddDeviceActivity.this, dsaStatus));
         hkAlertDialogBuilder.onNegative(new AddDeviceDialogListener(AddDeviceActivity.this, dsaStatus));
-        hkAlertDialogBuilder.dismissListener(new DialogDismissCallback(AddDeviceActivity.this, dsaStatus));
+        hkAlertDialogBuilder.dismissListener(new AddDevicePermissionDismissListener(AddDeviceActivity.this, dsaStatus));
         hkAlertDialogBuilder.show();
     }
 

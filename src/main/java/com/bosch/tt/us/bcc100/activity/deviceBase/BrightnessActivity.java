@@ -19,12 +19,12 @@ import com.lb.auto_fit_textview.AutoResizeTextView;
 
 import api.callback.ResultHandler;
 import api.NetRequest;
-import app.ui.listener2.BrightnessHighClickListener;
-import app.ui.listener2.BrightnessLowClickListener;
-import app.ui.listener2.BrightnessModeOneListener;
-import app.ui.listener2.BrightnessModeThreeListener;
-import app.ui.listener2.BrightnessModeThreeLogListener;
-import app.ui.listener2.BrightnessModeTwoListener;
+import app.ui.listener.BrightnessHighClickListener;
+import app.ui.listener.BrightnessLowClickListener;
+import app.ui.listener.BrightnessModeOneListener;
+import app.ui.listener.BrightnessModeThreeListener;
+import app.ui.listener.BrightnessModeThreeLogListener;
+import app.ui.listener.BrightnessModeTwoListener;
 
 import org.json.JSONObject;
 

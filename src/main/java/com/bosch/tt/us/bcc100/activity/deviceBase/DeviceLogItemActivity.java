@@ -19,7 +19,7 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import app.ui.listener2.DeviceLogLoadMoreListener;
+import app.ui.listener.DeviceLogLoadMoreListener;
 import app.ui.adapter.LogListAdapter;
 import api.callback.ResultHandler;
 

@@ -27,8 +27,8 @@ import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.ui.listener2.HumidificationDismissListener;
-import app.ui.listener2.HumidificationLevelListener;
+import app.ui.listener.HumidificationDismissListener;
+import app.ui.listener.HumidificationLevelListener;
 import app.util.TextHelper;
 import api.NetRequest;
 import api.callback.ResultHandler;

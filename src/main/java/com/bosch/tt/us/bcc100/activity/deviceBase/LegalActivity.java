@@ -18,7 +18,7 @@ import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.base.BaseActivity;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import app.ui.listener2.LegalCloseListener;
+import app.ui.listener.LegalCloseListener;
 
 /**
  * Shows the bundled legal page in a WebView and opens the attribution and compliance documents in

@@ -36,7 +36,7 @@ import app.endpoints.ApiUrls;
 import api.callback.ResultHandler;
 import api.NetRequest;
 import app.prefs.AppSettings;
-import app.ui.listener2.LoginPassFocusListener;
+import app.ui.listener.LoginPassFocusListener;
 import app.util.TextHelper;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -27,8 +27,8 @@ import com.yydcdut.sdlv.SlideAndDragListView;
 
 import api.NetRequest;
 import api.callback.ResultHandler;
-import app.ui.listener2.MessageListRefreshListener;
-import app.ui.listener2.MessageListTouchListener;
+import app.ui.listener.MessageListRefreshListener;
+import app.ui.listener.MessageListTouchListener;
 import com.yydcdut.sdlv.Menu;
 import com.yydcdut.sdlv.MenuItem;
 

@@ -22,7 +22,7 @@ import com.bosch.tt.us.bcc100.view.ModeButtonOneView;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
 import app.ui.adapter.FragmentPagerAdapterImpl;
-import app.ui.listener2.ModeLayoutListener;
+import app.ui.listener.ModeLayoutListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.lb.auto_fit_textview.AutoResizeTextView;
 
 import api.callback.ResultHandler;
 import api.NetRequest;
-import app.ui.listener2.SecurityEditorActionListener;
+import app.ui.listener.SecurityEditorActionListener;
 import app.util.TextHelper;
 
 import org.json.JSONObject;

@@ -32,9 +32,9 @@ import api.callback.ResultHandler;
 import api.NetRequest;
 import app.popup.DateWheelPopup;
 import app.popup.TimePickerDialog;
-import app.ui.listener2.DateTimeSetListener;
-import app.ui.listener2.NewDateDismissListener;
-import app.ui.listener2.NewDateTimeFinishListener;
+import app.ui.listener.DateTimeSetListener;
+import app.ui.listener.NewDateDismissListener;
+import app.ui.listener.NewDateTimeFinishListener;
 import app.util.TextHelper;
 
 import java.lang.ref.WeakReference;

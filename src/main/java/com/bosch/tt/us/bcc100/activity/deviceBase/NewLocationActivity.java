@@ -18,8 +18,8 @@ import com.bosch.tt.us.bcc100.util.NetProgressBar;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import app.ui.listener2.NewLocationFinishListener;
-import app.ui.listener2.NewLocationFragment;
+import app.ui.listener.NewLocationFinishListener;
+import app.ui.listener.NewLocationFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -33,10 +33,10 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import app.ui.listener2.RegisterRetypeKeyListener;
-import app.ui.listener2.RegisterPasswordKeyListener;
-import app.ui.listener2.RegisterRetypeVisibilityClickListener;
-import app.ui.listener2.RegisterShowPasswordClickListener;
+import app.ui.listener.RegisterRetypeKeyListener;
+import app.ui.listener.RegisterPasswordKeyListener;
+import app.ui.listener.RegisterRetypeVisibilityClickListener;
+import app.ui.listener.RegisterShowPasswordClickListener;
 
 import app.util.TextHelper;
 import api.NetRequest;

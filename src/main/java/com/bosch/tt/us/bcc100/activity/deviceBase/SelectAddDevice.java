@@ -21,16 +21,16 @@ import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.ui.listener2.SelectAddDeviceAppDetailsListener;
-import app.ui.listener2.SelectAddDeviceAppDetailsListener2;
-import app.ui.listener2.SelectAddDeviceCancelListener;
-import app.ui.listener2.SelectAddDeviceCloseListener;
-import app.ui.listener2.SelectAddDeviceDismissCallbackListener;
-import app.ui.listener2.SelectAddDeviceDismissListener;
-import app.ui.listener2.SelectAddDeviceDismissListener2;
-import app.ui.listener2.SelectAddDeviceFirstListener;
-import app.ui.listener2.SelectAddDeviceRetryListener;
-import app.ui.listener2.SelectAddDeviceThirdListener;
+import app.ui.listener.SelectAddDeviceAppDetailsListener;
+import app.ui.listener.SelectAddDeviceAppDetailsListener2;
+import app.ui.listener.SelectAddDeviceCancelListener;
+import app.ui.listener.SelectAddDeviceCloseListener;
+import app.ui.listener.SelectAddDeviceDismissCallbackListener;
+import app.ui.listener.SelectAddDeviceDismissListener;
+import app.ui.listener.SelectAddDeviceDismissListener2;
+import app.ui.listener.SelectAddDeviceFirstListener;
+import app.ui.listener.SelectAddDeviceRetryListener;
+import app.ui.listener.SelectAddDeviceThirdListener;
 import app.prefs.AppSettings;
 
 import com.karumi.dexter.MultiplePermissionsReport;

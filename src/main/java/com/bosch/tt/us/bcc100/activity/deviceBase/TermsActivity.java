@@ -21,10 +21,10 @@ import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.base.BaseActivity;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import app.ui.listener2.LegalLinkSpan;
-import app.ui.listener2.TermsAcceptClickListener;
-import app.ui.listener2.TermsDeclineClickListener;
-import app.ui.listener2.TermsToggleListener;
+import app.ui.listener.LegalLinkSpan;
+import app.ui.listener.TermsAcceptClickListener;
+import app.ui.listener.TermsDeclineClickListener;
+import app.ui.listener.TermsToggleListener;
 
 /**
  * Permission screen shown before login. The Continue button in the header is enabled only once the

@@ -17,8 +17,8 @@ import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.ui.listener2.UserMessageInfoDeleteListener;
-import app.ui.listener2.UserMessageInfoDismissListener;
+import app.ui.listener.UserMessageInfoDeleteListener;
+import app.ui.listener.UserMessageInfoDismissListener;
 import api.NetRequest;
 import api.callback.ResultHandler;
 

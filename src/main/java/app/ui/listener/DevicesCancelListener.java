@@ -1,0 +1,21 @@
+package app.ui.listener;
+
+import com.karumi.dexter.PermissionToken;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.bosch.tt.us.bcc100.activity.deviceBase.DevicesActivity;
+
+public class DevicesCancelListener implements MaterialDialog.SingleButtonCallback {
+    public final PermissionToken callback;
+
+    public DevicesCancelListener(DevicesActivity activity, PermissionToken callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(MaterialDialog dialog, DialogAction view) {
+        // This handler proceeds with the callback; it is DevicesOkListener that cancels.
+        dialog.dismiss();
+        callback.continuePermissionRequest();
+    }
+}
