@@ -174,8 +174,8 @@ public class UpdateInfoPopup extends PopupWindow {
                     Utils.getString(R.string.permission_rationale_title),
                     confirm,
                     cancel);
-            builder.onPositive(new CancelCallback(UpdateInfoPopup.this, deviceStatus));
-            builder.onNegative(new ConfirmCallback(UpdateInfoPopup.this, deviceStatus));
+            builder.onPositive(new ContinuePermissionCallback(UpdateInfoPopup.this, deviceStatus));
+            builder.onNegative(new CancelPermissionCallback(UpdateInfoPopup.this, deviceStatus));
             builder.dismissListener(new DismissNotifyListener(UpdateInfoPopup.this, deviceStatus));
             builder.show();
         }

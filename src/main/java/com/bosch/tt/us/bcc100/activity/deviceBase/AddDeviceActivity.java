@@ -62,8 +62,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.listener.AddDeviceAppDetailsListener;
 import app.ui.listener.AddDeviceCallbackListener;
 import app.ui.listener.AddDeviceDetailsListener;
-import app.ui.listener.AddDeviceDialogBackListener;
-import app.ui.listener.AddDeviceDialogListener;
+import app.ui.listener.AddDeviceContinuePermissionListener;
+import app.ui.listener.AddDeviceCancelPermissionListener;
 import app.ui.listener.AddDeviceDismissCallbackListener;
 import app.ui.listener.AddDeviceDismissListener;
 import app.ui.listener.AddDeviceDismissListener2;
@@ -788,8 +788,8 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         MaterialDialog.Builder hkAlertDialogBuilder = UIUtils.createDialogNoTitleTwo(AddDeviceActivity.this, Utils.getString(R.string.permission_location_message),
                 Utils.getString(R.string.OK),
                 Utils.getString(R.string.cancel));
-        hkAlertDialogBuilder.onPositive(new AddDeviceDialogBackListener(AddDeviceActivity.this, dsaStatus));
-        hkAlertDialogBuilder.onNegative(new AddDeviceDialogListener(AddDeviceActivity.this, dsaStatus));
+        hkAlertDialogBuilder.onPositive(new AddDeviceContinuePermissionListener(AddDeviceActivity.this, dsaStatus));
+        hkAlertDialogBuilder.onNegative(new AddDeviceCancelPermissionListener(AddDeviceActivity.this, dsaStatus));
         hkAlertDialogBuilder.dismissListener(new AddDevicePermissionDismissListener(AddDeviceActivity.this, dsaStatus));
         hkAlertDialogBuilder.show();
     }

@@ -73,11 +73,11 @@ import app.popup.DeleteDevicePopup;
 import app.popup.EditDevicePopup;
 import app.prefs.AppSettings;
 import app.ui.listener.DevicesCallback;
-import app.ui.listener.DevicesCancelListener;
+import app.ui.listener.DevicesContinuePermissionListener;
 import app.ui.listener.DevicesDismissListener;
 import app.ui.listener.DevicesDrawerListener;
 import app.ui.listener.DevicesItemClickListener;
-import app.ui.listener.DevicesOkListener;
+import app.ui.listener.DevicesCancelPermissionListener;
 import app.ui.listener.DevicesRefreshListener;
 import app.ui.listener.DevicesTouchListener;
 import app.ui.listener.DevicesTouchListener2;
@@ -849,8 +849,8 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 		String btnStr2 = Utils.getString(R.string.cancel);
 		builder = UIUtils.createDialogNoTitleTwo(this, message, btnStr1, btnStr2);
 
-		builder.onPositive(new DevicesCancelListener(this, token));
-		builder.onNegative(new DevicesOkListener(this, token));
+		builder.onPositive(new DevicesContinuePermissionListener(this, token));
+		builder.onNegative(new DevicesCancelPermissionListener(this, token));
 
 		builder.dismissListener(new DevicesDismissListener(this, token));
 		builder.show();

@@ -23,7 +23,7 @@ import com.lb.auto_fit_textview.AutoResizeTextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.listener.SelectAddDeviceAppDetailsListener;
 import app.ui.listener.SelectAddDeviceAppDetailsListener2;
-import app.ui.listener.SelectAddDeviceCancelListener;
+import app.ui.listener.SelectAddDeviceContinuePermissionListener;
 import app.ui.listener.SelectAddDeviceCloseListener;
 import app.ui.listener.SelectAddDeviceDismissCallbackListener;
 import app.ui.listener.SelectAddDeviceDismissListener;
@@ -159,7 +159,7 @@ public class SelectAddDevice extends BaseActivity {
             Utils.getString(R.string.permission_rationale_message),
             Utils.getString(R.string.OK),
             Utils.getString(R.string.cancel));
-    builder.onPositive(new SelectAddDeviceCancelListener(this, deviceStatus));
+    builder.onPositive(new SelectAddDeviceContinuePermissionListener(this, deviceStatus));
     builder.onNegative(new SelectAddDeviceRetryListener(this, deviceStatus));
     builder.dismissListener(new SelectAddDeviceCloseListener(this, deviceStatus));
     builder.show();

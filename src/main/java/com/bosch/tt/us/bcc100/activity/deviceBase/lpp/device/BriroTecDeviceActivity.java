@@ -84,8 +84,8 @@ import api.callback.ResultHandler;
 import api.NetRequest;
 import app.prefs.AppSettings;
 import brirotec.listener.ActivityTouchListener;
-import brirotec.listener.CancelCallbackListener;
-import brirotec.listener.ConfirmCallbackListener;
+import brirotec.listener.ContinuePermissionListener;
+import brirotec.listener.CancelPermissionListener;
 import brirotec.listener.DismissCallbackListener;
 import brirotec.listener.DismissOnlyListener;
 import brirotec.listener.DrawerSlideListener;
@@ -1947,10 +1947,10 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         MaterialDialog.Builder con = UIUtils.createDialogNoTitleTwo(this, Utils.getString(R.string.permission_location_message), Utils.getString(R.string.OK), Utils.getString(R.string.cancel));
 
         // callback interface of OK button
-        con.onPositive(new CancelCallbackListener(this, status));
+        con.onPositive(new ContinuePermissionListener(this, status));
 
         // callback interface of Cancel button
-        con.onNegative(new ConfirmCallbackListener(this, status));
+        con.onNegative(new CancelPermissionListener(this, status));
 
         con.dismissListener(new DismissCallbackListener(this, status));
         con.show();

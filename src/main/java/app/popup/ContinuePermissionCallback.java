@@ -5,14 +5,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.karumi.dexter.PermissionToken;
 
 /**
- * Callback for Cancel button
+ * Callback for the OK button
  */
-public class CancelCallback implements MaterialDialog.SingleButtonCallback {
+public class ContinuePermissionCallback implements MaterialDialog.SingleButtonCallback {
     /**
      * Closes the dialog, then continues the permission request. The callback must not be null.
      */
     public final PermissionToken callback;
-    public CancelCallback(UpdateInfoPopup popup, PermissionToken callback){
+    public ContinuePermissionCallback(UpdateInfoPopup popup, PermissionToken callback){
         this.callback = callback;
     }
 

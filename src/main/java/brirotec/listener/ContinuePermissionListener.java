@@ -5,10 +5,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.DialogAction;
 import com.karumi.dexter.PermissionToken;
 
-public class CancelCallbackListener implements MaterialDialog.SingleButtonCallback {
+public class ContinuePermissionListener implements MaterialDialog.SingleButtonCallback {
     public final PermissionToken callback;
 
-    public CancelCallbackListener(BriroTecDeviceActivity activity, PermissionToken callback) {
+    public ContinuePermissionListener(BriroTecDeviceActivity activity, PermissionToken callback) {
         this.callback = callback;
     }
 

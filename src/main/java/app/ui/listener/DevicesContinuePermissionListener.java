@@ -3,20 +3,18 @@ package app.ui.listener;
 import com.karumi.dexter.PermissionToken;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.DialogAction;
-import com.bosch.tt.us.bcc100.activity.deviceBase.AddDeviceActivity;
+import com.bosch.tt.us.bcc100.activity.deviceBase.DevicesActivity;
 
-/**
- * Dialog button handler that closes the dialog first and then lets the callback proceed.
- */
-public class AddDeviceDialogBackListener implements MaterialDialog.SingleButtonCallback {
+public class DevicesContinuePermissionListener implements MaterialDialog.SingleButtonCallback {
     public final PermissionToken callback;
 
-    public AddDeviceDialogBackListener(AddDeviceActivity activity, PermissionToken callback) {
+    public DevicesContinuePermissionListener(DevicesActivity activity, PermissionToken callback) {
         this.callback = callback;
     }
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction view) {
+        // This handler proceeds with the callback; it is DevicesCancelPermissionListener that cancels.
         dialog.dismiss();
         callback.continuePermissionRequest();
     }

@@ -3,18 +3,18 @@ package app.ui.listener;
 import com.karumi.dexter.PermissionToken;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.DialogAction;
-import com.bosch.tt.us.bcc100.activity.deviceBase.DevicesActivity;
+import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
 
-public class DevicesCancelListener implements MaterialDialog.SingleButtonCallback {
+public class SelectAddDeviceContinuePermissionListener implements MaterialDialog.SingleButtonCallback {
     public final PermissionToken callback;
 
-    public DevicesCancelListener(DevicesActivity activity, PermissionToken callback) {
+    public SelectAddDeviceContinuePermissionListener(SelectAddDevice activity, PermissionToken callback) {
         this.callback = callback;
     }
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction view) {
-        // This handler proceeds with the callback; it is DevicesOkListener that cancels.
+        // Closes the dialog first, then lets the callback proceed.
         dialog.dismiss();
         callback.continuePermissionRequest();
     }

@@ -5,14 +5,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.karumi.dexter.PermissionToken;
 
 /**
- * Callback for Confirm button
+ * Callback for the Cancel button
  */
-public class ConfirmCallback implements MaterialDialog.SingleButtonCallback {
+public class CancelPermissionCallback implements MaterialDialog.SingleButtonCallback {
     /**
      * Closes the dialog, then cancels the permission request. The callback must not be null.
      */
     public final PermissionToken callback;
-    public ConfirmCallback(UpdateInfoPopup popup, PermissionToken callback){
+    public CancelPermissionCallback(UpdateInfoPopup popup, PermissionToken callback){
         this.callback = callback;
     }
 

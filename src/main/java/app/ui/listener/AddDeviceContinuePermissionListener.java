@@ -3,18 +3,20 @@ package app.ui.listener;
 import com.karumi.dexter.PermissionToken;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.DialogAction;
-import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
+import com.bosch.tt.us.bcc100.activity.deviceBase.AddDeviceActivity;
 
-public class SelectAddDeviceCancelListener implements MaterialDialog.SingleButtonCallback {
+/**
+ * Dialog button handler that closes the dialog first and then lets the callback proceed.
+ */
+public class AddDeviceContinuePermissionListener implements MaterialDialog.SingleButtonCallback {
     public final PermissionToken callback;
 
-    public SelectAddDeviceCancelListener(SelectAddDevice activity, PermissionToken callback) {
+    public AddDeviceContinuePermissionListener(AddDeviceActivity activity, PermissionToken callback) {
         this.callback = callback;
     }
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction view) {
-        // Closes the dialog first, then lets the callback proceed.
         dialog.dismiss();
         callback.continuePermissionRequest();
     }

@@ -6,10 +6,10 @@ import com.karumi.dexter.PermissionToken;
 
 import com.bosch.tt.us.bcc100.activity.deviceBase.AddDeviceActivity;
 
-public class AddDeviceDialogListener implements MaterialDialog.SingleButtonCallback {
+public class AddDeviceCancelPermissionListener implements MaterialDialog.SingleButtonCallback {
     public final PermissionToken dialog;
 
-    public AddDeviceDialogListener(AddDeviceActivity activity, PermissionToken dialog) {
+    public AddDeviceCancelPermissionListener(AddDeviceActivity activity, PermissionToken dialog) {
         this.dialog = dialog;
     }
 
