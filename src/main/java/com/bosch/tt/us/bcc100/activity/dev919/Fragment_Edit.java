@@ -30,11 +30,11 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 
 import app.ui.listener.ConsumeTouchListener;
-import app.ui.listener.EditPickerChangeListener;
-import app.ui.listener.EditPickerChangeListener2;
-import app.ui.listener.EditPickerChangeListener3;
-import app.ui.listener.EditPickerScrollListener;
-import app.ui.listener.EditPickerScrollListener2;
+import app.ui.listener.EditPickerScrollStateListener;
+import app.ui.listener.EditPickerScrollStateListener2;
+import app.ui.listener.EditPickerScrollStateListener3;
+import app.ui.listener.EditPickerValueChangeListener;
+import app.ui.listener.EditPickerValueChangeListener2;
 import app.ui.listener.PassThroughTouchListener;
 import app.util.TextHelper;
 
@@ -133,13 +133,13 @@ public class Fragment_Edit extends Fragment {
         }
 
 
-        mNpSceditTempCool.setOnValueChangedListener(new EditPickerScrollListener(this));
+        mNpSceditTempCool.setOnValueChangedListener(new EditPickerValueChangeListener(this));
 
-        mNpSceditTempHeat.setOnValueChangedListener(new EditPickerScrollListener2(this));
+        mNpSceditTempHeat.setOnValueChangedListener(new EditPickerValueChangeListener2(this));
 
-        mNpSceditStartTime.setOnScrollListener(new EditPickerChangeListener2(this));
-        mNpSceditTempCool.setOnScrollListener(new EditPickerChangeListener3(this));
-        mNpSceditTempHeat.setOnScrollListener(new EditPickerChangeListener(this));
+        mNpSceditStartTime.setOnScrollListener(new EditPickerScrollStateListener2(this));
+        mNpSceditTempCool.setOnScrollListener(new EditPickerScrollStateListener3(this));
+        mNpSceditTempHeat.setOnScrollListener(new EditPickerScrollStateListener(this));
         // Covers the case where onEdit ran before the lists existed and skipped initPickers.
         initPickers();
     }

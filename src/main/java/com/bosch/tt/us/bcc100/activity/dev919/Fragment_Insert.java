@@ -32,11 +32,11 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import app.ui.listener.InsertPickerChangeListener;
-import app.ui.listener.InsertPickerChangeListener2;
-import app.ui.listener.InsertPickerChangeListener3;
-import app.ui.listener.InsertPickerScrollListener;
-import app.ui.listener.InsertPickerScrollListener2;
+import app.ui.listener.InsertPickerScrollStateListener;
+import app.ui.listener.InsertPickerScrollStateListener2;
+import app.ui.listener.InsertPickerScrollStateListener3;
+import app.ui.listener.InsertPickerValueChangeListener;
+import app.ui.listener.InsertPickerValueChangeListener2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,11 +154,11 @@ public class Fragment_Insert
         catch (Exception e) {
             e.printStackTrace();
         }
-        mNpScinsertTempCool.setOnValueChangedListener(new InsertPickerScrollListener(this));
-        mNpScinsertTempHeat.setOnValueChangedListener(new InsertPickerScrollListener2(this));
-        mNpScinsertStartTime.setOnScrollListener(new InsertPickerChangeListener(this));
-        mNpScinsertTempCool.setOnScrollListener(new InsertPickerChangeListener2(this));
-        mNpScinsertTempHeat.setOnScrollListener(new InsertPickerChangeListener3(this));
+        mNpScinsertTempCool.setOnValueChangedListener(new InsertPickerValueChangeListener(this));
+        mNpScinsertTempHeat.setOnValueChangedListener(new InsertPickerValueChangeListener2(this));
+        mNpScinsertStartTime.setOnScrollListener(new InsertPickerScrollStateListener(this));
+        mNpScinsertTempCool.setOnScrollListener(new InsertPickerScrollStateListener2(this));
+        mNpScinsertTempHeat.setOnScrollListener(new InsertPickerScrollStateListener3(this));
         // refreshPickers rebuilds the start list again, so the shown values follow the current
         // scheduleInsertBean.
         refreshPickers();

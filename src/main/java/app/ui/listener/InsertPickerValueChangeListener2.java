@@ -8,11 +8,11 @@ import com.bosch.tt.us.bcc100.activity.dev919.Fragment_Insert;
  * Any value change calls limitTempDifference on the insert fragment; the old and new values
  * are ignored.
  */
-public class InsertPickerScrollListener implements NumberPickerView.OnValueChangeListener {
+public class InsertPickerValueChangeListener2 implements NumberPickerView.OnValueChangeListener {
 
     private final Fragment_Insert fragment;
 
-    public InsertPickerScrollListener(Fragment_Insert fragment){
+    public InsertPickerValueChangeListener2(Fragment_Insert fragment){
         this.fragment = fragment;
     }
 

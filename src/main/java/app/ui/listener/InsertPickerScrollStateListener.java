@@ -8,11 +8,11 @@ import com.bosch.tt.us.bcc100.activity.dev919.Fragment_Insert;
  * Sets the fragment's busy flag while the picker is scrolling (any scroll state other than 0);
  * the idle state 0 clears it.
  */
-public class InsertPickerChangeListener2 implements NumberPickerView.OnScrollListener {
+public class InsertPickerScrollStateListener implements NumberPickerView.OnScrollListener {
 
     private final Fragment_Insert fragment;
 
-    public InsertPickerChangeListener2(Fragment_Insert fragment){
+    public InsertPickerScrollStateListener(Fragment_Insert fragment){
         this.fragment = fragment;
     }
 

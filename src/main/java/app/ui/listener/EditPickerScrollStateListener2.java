@@ -8,11 +8,11 @@ import com.bosch.tt.us.bcc100.activity.dev919.Fragment_Edit;
  * Sets the fragment's waiting flag while the picker is scrolling (any scroll state other than 0);
  * the idle state 0 clears it.
  */
-public class EditPickerChangeListener3 implements NumberPickerView.OnScrollListener {
+public class EditPickerScrollStateListener2 implements NumberPickerView.OnScrollListener {
 
     private final Fragment_Edit fragment;
 
-    public EditPickerChangeListener3(Fragment_Edit fragment){
+    public EditPickerScrollStateListener2(Fragment_Edit fragment){
         this.fragment = fragment;
     }
 

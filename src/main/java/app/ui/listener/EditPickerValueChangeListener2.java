@@ -8,11 +8,11 @@ import com.bosch.tt.us.bcc100.activity.dev919.Fragment_Edit;
  * Any value change calls syncTempPickers on the edit fragment; the old and new values are
  * ignored.
  */
-public class EditPickerScrollListener implements NumberPickerView.OnValueChangeListener{
+public class EditPickerValueChangeListener2 implements NumberPickerView.OnValueChangeListener {
 
     private final Fragment_Edit fragment;
 
-    public EditPickerScrollListener(Fragment_Edit fragment){
+    public EditPickerValueChangeListener2(Fragment_Edit fragment){
         this.fragment = fragment;
     }
 
