@@ -29,7 +29,7 @@ public class DeviceSyncActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Built and queued in onCreate, so callbacks may arrive at any point after creation.
         listener = new CompositeMultiplePermissionsListener(new SyncListenerImpl());
-        AppSettings.enqueue(listener);
+        AppSettings.continuePendingRequestsIfPossible(listener);
     }
 
     /**

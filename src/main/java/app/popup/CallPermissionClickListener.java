@@ -26,10 +26,10 @@ public class CallPermissionClickListener implements View.OnClickListener {
         }else{//本身没有权限
             // On the path without the permission, no call is placed. Only the granted branch calls
             // callPhone.
-            if(AppSettings.isRunning()){//禁止多次请求授权
+            if(AppSettings.isRequestOngoing()){//禁止多次请求授权
                 return;
             }
-            AppSettings.enqueue(popup.updateManager, Manifest.permission.CALL_PHONE);
+            AppSettings.checkPermission(popup.updateManager, Manifest.permission.CALL_PHONE);
         }
     }
 }

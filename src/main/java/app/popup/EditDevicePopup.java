@@ -69,7 +69,7 @@ public class EditDevicePopup extends PopupWindow {
         // Activity, or the cast fails.
         setOnDismissListener(new BackgroundDismissListener(context));
 
-        final int dp = AppSettings.getInt3(Utils.getContext(), "dpi");
+        final int dp = AppSettings.getInt(Utils.getContext(), "dpi");
         // Soft input settings apply only when the stored "dpi" value is 320 or more. The second
         // call replaces the first, so adjust-resize is the mode that takes effect.
         if (dp >= 320) {

@@ -62,7 +62,7 @@ public class ProgrammingModePopup extends PopupWindow {
         setOnDismissListener(new DismissListener(context));
         // Applies from a stored "dpi" of 320 up. Only the value from the later setSoftInputMode
         // call is kept.
-        if (AppSettings.getInt3(Utils.getContext(), "dpi") >= 320) {
+        if (AppSettings.getInt(Utils.getContext(), "dpi") >= 320) {
             this.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
             this.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -63,7 +63,7 @@ public class ProgrammingNewModePopup extends PopupWindow {
         setOnDismissListener(new DismissListener(context));
         // Applies from a stored "dpi" of 320 up. Both calls set the same soft input mode, so only
         // the value of the later call is kept.
-        if (AppSettings.getInt3(Utils.getContext(), "dpi") >= 320) {
+        if (AppSettings.getInt(Utils.getContext(), "dpi") >= 320) {
             this.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
             this.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

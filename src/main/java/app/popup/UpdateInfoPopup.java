@@ -86,7 +86,7 @@ public class UpdateInfoPopup extends PopupWindow {
 
         // Resize for the soft keyboard only when the stored "dpi" setting is 480 or more. Below
         // that the default input mode stays in effect.
-        if (AppSettings.getInt3(Utils.getContext(), "dpi") >= 480) {
+        if (AppSettings.getInt(Utils.getContext(), "dpi") >= 480) {
             this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
 
@@ -106,9 +106,9 @@ public class UpdateInfoPopup extends PopupWindow {
 
         ActionCallback listener = new ActionCallback();
         // ActionCallback receives what is routed through this object. It is handed to
-        // AppSettings.enqueue immediately after construction.
+        // AppSettings.continuePendingRequestIfPossible immediately after construction.
         updateManager = new CompositePermissionListener(listener);
-        AppSettings.enqueue(updateManager);
+        AppSettings.continuePendingRequestIfPossible(updateManager);
     }
 
     /**

@@ -30,14 +30,14 @@ public class AppSettings {
     }
 
     /**
-     * Initializes Dexter only once; later calls do nothing. Must run before enqueue, enqueueAll or
-     * isRunning, which throw NullPointerException until it has.
+     * Initializes Dexter only once; later calls do nothing. Must run before checkPermission,
+     * checkPermissions or isRequestOngoing, which throw NullPointerException until it has.
      */
-    public static void initClient(Context context) {
+    public static void initialize(Context context) {
         Dexter.initialize(context);
     }
 
-    public static boolean getBoolean2(Context context,String key,boolean value){
+    public static boolean getBoolean(Context context,String key,boolean value){
 
         return getPrefs(context).getBoolean(key,value);
     }
@@ -61,9 +61,9 @@ public class AppSettings {
         editor.commit();
     }
 
-    public static String getString2(String key, String val){
+    public static String getString(String key, String val){
 
-        return getString4(Utils.getContext(), key, val);
+        return getString(Utils.getContext(), key, val);
     }
 
     public static void putInt(Context context, String key, int value){
@@ -75,19 +75,19 @@ public class AppSettings {
     /**
      * Returns an empty string when the key is absent.
      */
-    public static String getString3(String key){
-        return getString4(Utils.getContext(), key, "");
+    public static String getString(String key){
+        return getString(Utils.getContext(), key, "");
     }
 
-    public static void enqueue(PermissionListener listener, String permission) {
+    public static void checkPermission(PermissionListener listener, String permission) {
         Dexter.checkPermission(listener, permission);
     }
 
-    public static boolean isRunning() {
+    public static boolean isRequestOngoing() {
         return Dexter.isRequestOngoing();
     }
 
-    public static String getString4(Context context,String key,String value){
+    public static String getString(Context context,String key,String value){
 
         return getPrefs(context).getString(key,value);
     }
@@ -95,33 +95,33 @@ public class AppSettings {
     /**
      * Returns -1 when the key is absent.
      */
-    public static int getInt3(Context context,String key){
+    public static int getInt(Context context,String key){
 
-        return  getInt2(context,key,-1);
+        return  getInt(context,key,-1);
     }
 
     /**
      * With no permissions passed, the client receives an empty list.
      */
-    public static void enqueueAll(MultiplePermissionsListener callback, String... permissions) {
+    public static void checkPermissions(MultiplePermissionsListener callback, String... permissions) {
         Dexter.checkPermissions(callback, Arrays.asList(permissions));
     }
 
-    public static int getInt2(Context context,String key,int value){
+    public static int getInt(Context context,String key,int value){
 
         return  getPrefs(context).getInt(key,value);
     }
 
-    public static Long getLong2(Context context,String key,long value){
+    public static Long getLong(Context context,String key,long value){
 
         return  getPrefs(context).getLong(key,value);
     }
 
-    public static void enqueue(MultiplePermissionsListener callback) {
+    public static void continuePendingRequestsIfPossible(MultiplePermissionsListener callback) {
         Dexter.continuePendingRequestsIfPossible(callback);
     }
 
-    public static void enqueue(PermissionListener listener) {
+    public static void continuePendingRequestIfPossible(PermissionListener listener) {
         Dexter.continuePendingRequestIfPossible(listener);
     }
 }

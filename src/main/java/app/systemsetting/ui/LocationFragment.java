@@ -47,7 +47,7 @@ public class LocationFragment extends BaseFragment implements OnMapReadyCallback
         // The plain callback is wrapped, and only the wrapper is kept and enqueued.
         locationListener = new CompositeMultiplePermissionsListener(locationListener);
 
-        AppSettings.enqueue(locationListener);
+        AppSettings.continuePendingRequestsIfPossible(locationListener);
 
         // All four permissions must be granted to skip the request. Only fine location and
         // external storage are requested, and only when AppSettings is not already running.
@@ -56,8 +56,8 @@ public class LocationFragment extends BaseFragment implements OnMapReadyCallback
                 Utils.checkPermission2(mContext, Manifest.permission.READ_PHONE_STATE) &&
                 Utils.checkPermission2(mContext, Manifest.permission.READ_CONTACTS)) {
             showMapFragment();
-        } else if (!AppSettings.isRunning()) {
-            AppSettings.enqueueAll(locationListener,
+        } else if (!AppSettings.isRequestOngoing()) {
+            AppSettings.checkPermissions(locationListener,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }

@@ -27,7 +27,7 @@ public class LeftPopupAdapter extends BaseAdapter {
     public LeftPopupAdapter(Context context, ArrayList<ActionItemLeft> items) {
         this.context = context;
         this.items = items;
-        AppSettings.getInt3(this.context, "dpi");
+        AppSettings.getInt(this.context, "dpi");
     }
 
     @Override

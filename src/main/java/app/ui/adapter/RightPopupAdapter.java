@@ -27,7 +27,7 @@ public class RightPopupAdapter extends BaseAdapter {
     public RightPopupAdapter(Context context, ArrayList<ActionItemRight> items) {
         this.context = context;
         this.items = items;
-        AppSettings.getInt3(this.context, "dpi");
+        AppSettings.getInt(this.context, "dpi");
     }
 
     @Override

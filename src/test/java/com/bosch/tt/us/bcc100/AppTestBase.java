@@ -51,7 +51,7 @@ public abstract class AppTestBase {
         java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
         dexter.setAccessible(true);
         dexter.set(null, null);
-        AppSettings.initClient(RuntimeEnvironment.getApplication());
+        AppSettings.initialize(RuntimeEnvironment.getApplication());
         // the platform starts the manifest's content providers; Robolectric does not
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.bosch.tt.us.bcc100.firebaseinitprovider");
         service = new CloudService().start();

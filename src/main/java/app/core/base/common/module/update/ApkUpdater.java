@@ -25,7 +25,7 @@ public class ApkUpdater {
 
 	public static void startOrInstall(Context context, String url, String apkName) {
 		try {
-			long downloadId = AppSettings.getLong2(context,"downloadId",-1);
+			long downloadId = AppSettings.getLong(context,"downloadId",-1);
 			LogUtil.i("下载", "ID：" + downloadId);
 			if (downloadId != -1) {
 				if (FileDownloadManager.instance == null) {
@@ -118,7 +118,7 @@ public class ApkUpdater {
 		// On Android 7+ a file:// Uri may not leave the app: the download manager's content Uri is used.
 		DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 		intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-						? manager.getUriForDownloadedFile(AppSettings.getLong2(context, "downloadId", -1))
+						? manager.getUriForDownloadedFile(AppSettings.getLong(context, "downloadId", -1))
 						: Uri.fromFile(getDownloadedFile(context)),
 				"application/vnd.android.package-archive");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -128,7 +128,7 @@ public class ApkUpdater {
 	public static File getDownloadedFile(Context context) {
 		DownloadManager instance = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 		File file = null;
-		long appDownloadId = AppSettings.getLong2(context,"downloadId",-1);
+		long appDownloadId = AppSettings.getLong(context,"downloadId",-1);
 		if (appDownloadId != -1) {
 			DownloadManager.Query query = new DownloadManager.Query();
 			query.setFilterById(appDownloadId).setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL);

@@ -36,7 +36,7 @@ public class FileDownloadManager {
 	public long download(Context activity, String url, final String title, final String description) {
 		final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
-		final int mNetType = AppSettings.getInt2(context, "net_type", -1);
+		final int mNetType = AppSettings.getInt(context, "net_type", -1);
 		if (mNetType == 0) {
 			request.setAllowedNetworkTypes(3);
 

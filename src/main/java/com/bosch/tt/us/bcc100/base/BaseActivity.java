@@ -60,8 +60,8 @@ public class BaseActivity extends AppCompatActivity {
     @SuppressWarnings(value={"rawtypes","unchecked"})
     public void MyregisterReceiver() {
         LogUtil.i(TAG, "firebase==注册广播");
-        String title = AppSettings.getString4(this, "Jpush_title", "");
-        String content = AppSettings.getString4(this, "Jpush_content", "");
+        String title = AppSettings.getString(this, "Jpush_title", "");
+        String content = AppSettings.getString(this, "Jpush_content", "");
 
         LogUtil.i(TAG, "firebase==注册内容:"+content);
         LogUtil.i(TAG, "firebase==注册:"+isDialogShow);

@@ -103,7 +103,7 @@ public class MyApplication extends MultiDexApplication {
         LitePal.initialize(this);
         LitePal.getDatabase();
         AppSettings.getPrefs(this);
-        AppSettings.initClient(this);
+        AppSettings.initialize(this);
         mHandler = new Handler();
         // onCreate runs on the main thread, so this records the main thread's id.
         mMainThreadId = android.os.Process.myTid();

@@ -21,7 +21,7 @@ public class ApkInstallReceiver extends BroadcastReceiver {
     if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
       LogUtil.i("广播", "确定");
       long downLoadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
-      if (downLoadId == AppSettings.getLong2(context, "downloadId", -1L).longValue()) {
+      if (downLoadId == AppSettings.getLong(context, "downloadId", -1L).longValue()) {
         Intent install = new Intent(Intent.ACTION_VIEW);
         DownloadManager downloadManager =
             (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -32,7 +32,7 @@ public class ApkInstallReceiver extends BroadcastReceiver {
               (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
           // 获取文件绝对路径
           File apkFile = null;
-          long downloadId = AppSettings.getLong2(context, "downloadId", -1L);
+          long downloadId = AppSettings.getLong(context, "downloadId", -1L);
           if (downloadId != -1L) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadId);

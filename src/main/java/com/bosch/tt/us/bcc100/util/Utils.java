@@ -114,10 +114,10 @@ public class Utils {
         if (TextUtils.isEmpty(SystemBean.getInstance().getDevice_id())) {
             // Restores device info from AppSettings when SystemBean holds no device id. This must
             // run before the query below, which filters on that id.
-            String device_id = AppSettings.getString2("di_device_id", "");
-            String memo = AppSettings.getString2("di_memo", "");
-            String model = AppSettings.getString2("di_model", "");
-            String resource = AppSettings.getString2("di_resource", "");
+            String device_id = AppSettings.getString("di_device_id", "");
+            String memo = AppSettings.getString("di_memo", "");
+            String model = AppSettings.getString("di_model", "");
+            String resource = AppSettings.getString("di_resource", "");
 
             SystemBean.getInstance().setDevice_id(device_id);
             SystemBean.getInstance().setMemo(memo);
@@ -889,9 +889,9 @@ public class Utils {
     public static void assignInfo() {
         // An empty stored user id becomes 0L. A non-numeric one makes Long.parseLong throw
         // NumberFormatException, which is not caught here.
-        String access_token = AppSettings.getString3("uai_access_token");
-        String userName = AppSettings.getString3("uai_username");
-        String userId = AppSettings.getString3("uai_userId");
+        String access_token = AppSettings.getString("uai_access_token");
+        String userName = AppSettings.getString("uai_username");
+        String userId = AppSettings.getString("uai_userId");
         SystemBean.getInstance().setAccess_token(access_token);
         SystemBean.getInstance().setUserName(userName);
 
@@ -1343,7 +1343,7 @@ public class Utils {
 
     public static int getSaveDPI(Context context) {
         // A stored 0 means no saved value, so the device's live densityDpi is used instead.
-        int dpi = AppSettings.getInt2(context, "dpi", 0);
+        int dpi = AppSettings.getInt(context, "dpi", 0);
         if (dpi == 0) {
             dpi = Utils.getDPI(context);
         }

@@ -420,8 +420,8 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		EventBusUtils.register(this);
 		permissionManager = new CompositeMultiplePermissionsListener(new PermissionEventListener());
 		permissionRequester = new CompositePermissionListener(new PermissionListener());
-		AppSettings.enqueue(permissionManager);
-		AppSettings.enqueue(permissionRequester);
+		AppSettings.continuePendingRequestsIfPossible(permissionManager);
+		AppSettings.continuePendingRequestIfPossible(permissionRequester);
 
 		mTvHeadDesc.setText(Utils.getString(R.string.smart));
 
@@ -2301,9 +2301,9 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		} else {
 			// While a permission request is running, the settings dialog is shown instead of
 			// queueing a second request.
-			if (!AppSettings.isRunning()) {
+			if (!AppSettings.isRequestOngoing()) {
 				EventBusUtils.post(2000);
-				AppSettings.enqueueAll(permissionManager, Manifest.permission.ACCESS_FINE_LOCATION,
+				AppSettings.checkPermissions(permissionManager, Manifest.permission.ACCESS_FINE_LOCATION,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			} else {
 				showLocationPermissionDialog(true);
@@ -2362,8 +2362,8 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 			} else {
 				requestLocation();
 			}
-		} else if (!AppSettings.isRunning()) {
-			AppSettings.enqueue(permissionRequester, Manifest.permission.ACCESS_FINE_LOCATION);
+		} else if (!AppSettings.isRequestOngoing()) {
+			AppSettings.checkPermission(permissionRequester, Manifest.permission.ACCESS_FINE_LOCATION);
 		}
 	}
 

@@ -82,10 +82,10 @@ public class Account_InformationActivity extends BaseActivity implements View.On
         mTvHeadDesc.setText(R.string.Account_Information);
         mIvHeadRight.setImageResource(R.drawable.sele_head_right_sure);
         mIvHeadLeft.setVisibility(View.VISIBLE);
-        mAccountInformationUserID.setText(AppSettings.getString3("uai_username"));
-        mAccountInformationName.setText(AppSettings.getString3("uai_fullname"));
+        mAccountInformationUserID.setText(AppSettings.getString("uai_username"));
+        mAccountInformationName.setText(AppSettings.getString("uai_fullname"));
         StringBuffer stringBuffer = new StringBuffer();
-        String phoneString = AppSettings.getString3("uai_phone");
+        String phoneString = AppSettings.getString("uai_phone");
         // Values longer than 9 characters are shown as "(AAA) BBB-rest", e.g. 5551234567 becomes
         // "(555) 123-4567"; shorter values are shown unchanged.
         if (phoneString.length() > 9) {
@@ -100,7 +100,7 @@ public class Account_InformationActivity extends BaseActivity implements View.On
             stringBuffer.append(phoneString);
         }
         mAccountInformationPhone.setText(stringBuffer);
-        mAccountInformationEmail.setText(AppSettings.getString3("uai_email"));
+        mAccountInformationEmail.setText(AppSettings.getString("uai_email"));
         // Attached after the initial setText, so the preformatted stored value does not pass
         // through the watcher.
         mAccountInformationPhone.addTextChangedListener(new PhoneNumberWatcher(this));

@@ -153,8 +153,8 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         startLocation();
         cameraPermission = new CompositeMultiplePermissionsListener(new LocationCallbackHandler());
         locationPermission = new CompositePermissionListener(new PermissionResultHandler());
-        AppSettings.enqueue(cameraPermission);
-        AppSettings.enqueue(locationPermission);
+        AppSettings.continuePendingRequestsIfPossible(cameraPermission);
+        AppSettings.continuePendingRequestIfPossible(locationPermission);
         //声明控件
         backView = (ImageView) findViewById(R.id.iv_head_left);
         backView.setVisibility(View.VISIBLE);
@@ -228,9 +228,9 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                     startActivityForResult(new Intent(AddDeviceActivity.this,
                             MyScannerActivity.class), 111);
                 } else {
-                    // Nothing new is queued while AppSettings.isRunning() is true.
-                    if (AppSettings.isRunning()) return;
-                    AppSettings.enqueueAll(cameraPermission, Manifest.permission.CAMERA);
+                    // Nothing new is queued while AppSettings.isRequestOngoing() is true.
+                    if (AppSettings.isRequestOngoing()) return;
+                    AppSettings.checkPermissions(cameraPermission, Manifest.permission.CAMERA);
                 }
                 break;
         }
@@ -558,9 +558,9 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
             //开始定位
             startLocation();
         } else {
-            // Nothing new is queued while AppSettings.isRunning() is true.
-            if (AppSettings.isRunning()) return;
-            AppSettings.enqueue(locationPermission, Manifest.permission.ACCESS_FINE_LOCATION);
+            // Nothing new is queued while AppSettings.isRequestOngoing() is true.
+            if (AppSettings.isRequestOngoing()) return;
+            AppSettings.checkPermission(locationPermission, Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
 

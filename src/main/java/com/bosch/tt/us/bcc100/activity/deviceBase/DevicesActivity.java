@@ -184,9 +184,9 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 			Utils.assignInfo();
 		}
 		// Must exist before any click can reach checkPermissionAndAdd, which hands this callback
-		// to AppSettings.enqueueAll.
+		// to AppSettings.checkPermissions.
 		locationCallback = new CompositeMultiplePermissionsListener(new LocationCallbackImpl());
-		AppSettings.enqueue(locationCallback);
+		AppSettings.continuePendingRequestsIfPossible(locationCallback);
 		// Unregistered in onDestroy. onEvent and onRemove are delivered on the main thread.
 		EventBusUtils.register(this);
 		initializeView();
@@ -215,7 +215,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 			}
 			showUpdateDialog(title, bean.getRemark(), bean.isExcution());
 		}
-		Log.e("DevicesActivity","onCreate:"+AppSettings.getString3("uai_userId"));
+		Log.e("DevicesActivity","onCreate:"+AppSettings.getString("uai_userId"));
 
 	}
 
@@ -267,7 +267,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 
 		// The full name is preferred. The SystemBean user name is used when the full name is empty
 		// or missing. updateMessageState applies the same rule.
-		String userFullName=AppSettings.getString3("uai_fullname");
+		String userFullName=AppSettings.getString("uai_fullname");
 		if(TextUtils.isEmpty(userFullName)){
 			String userName=SystemBean.getInstance().getUserName();
 			userNameText.setText(userName);
@@ -421,11 +421,11 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 			return;
 		}
 		// A request already running is not queued a second time, for example on a double tap.
-		if(AppSettings.isRunning()){
+		if(AppSettings.isRequestOngoing()){
 			return;
 		}
 		LogUtil.i("DevicesActivity","添加2");
-		AppSettings.enqueueAll(locationCallback,
+		AppSettings.checkPermissions(locationCallback,
 				Manifest.permission.ACCESS_FINE_LOCATION,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
 	}
@@ -946,7 +946,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 			}
 		});
 
-		String userId= AppSettings.getString3("uai_userId");
+		String userId= AppSettings.getString("uai_userId");
 		topics.add(userId);//设置用户id
 		topics.add("bosch_android");//设置控制信息
 		topics.add("1_0_4");//设置APP版本
@@ -1014,7 +1014,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 	 */
 	public final void loadLocalDevices() {
 		if(!SystemBean.getInstance().isExcution()){
-			String devicesCache=AppSettings.getString2("Device_List","");
+			String devicesCache=AppSettings.getString("Device_List","");
 			if(!TextUtils.isEmpty(devicesCache)){
 				try {
 					devices.clear();
@@ -1170,7 +1170,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 			activity.leftMenuItems.get(2).setHasMessage(false);
 			activity.leftMenuAdapter.notifyDataSetChanged();
 		}
-		String userFullName=AppSettings.getString3("uai_fullname");
+		String userFullName=AppSettings.getString("uai_fullname");
 		if(TextUtils.isEmpty(userFullName)){
 			String userName=SystemBean.getInstance().getUserName();
 			activity.userNameText.setText(userName);

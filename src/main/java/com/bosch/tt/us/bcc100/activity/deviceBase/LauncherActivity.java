@@ -237,11 +237,11 @@ public class LauncherActivity extends BaseActivity {
             // overridePendingTransition must follow startActivity to apply to this transition.
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         } else {
-            boolean isSavePass = AppSettings.getBoolean2(this, "isSavePass", false);
+            boolean isSavePass = AppSettings.getBoolean(this, "isSavePass", false);
             if (isSavePass) {
-                boolean isLogin = AppSettings.getBoolean2(this, "isLogin", false);
+                boolean isLogin = AppSettings.getBoolean(this, "isLogin", false);
                 if (isLogin) {
-                    String password = AppSettings.getString4(LauncherActivity.this, "user_password", "");
+                    String password = AppSettings.getString(LauncherActivity.this, "user_password", "");
                     if (!TextUtils.isEmpty(password)) {
                         Intent intent = new Intent(this, DevicesActivity.class);
                         this.finish();

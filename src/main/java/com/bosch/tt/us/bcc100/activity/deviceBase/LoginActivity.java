@@ -95,10 +95,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         mTvLoginHttp.setText(ApiUrls.baseUrl);
 
         //get the user's name and password from the user prefences
-        mEtLoginUser.setText(AppSettings.getString4(this, "user_name", ""));
-        mEtLoginPass.setText(AppSettings.getString4(this, "user_password", ""));
+        mEtLoginUser.setText(AppSettings.getString(this, "user_name", ""));
+        mEtLoginPass.setText(AppSettings.getString(this, "user_password", ""));
         //get the last login's remember password check state
-        savePassword = AppSettings.getBoolean2(this, "isSavePass", true);
+        savePassword = AppSettings.getBoolean(this, "isSavePass", true);
 
         if (savePassword) {
             mCbLoginRp.setImageResource(R.drawable.login_cb_check);

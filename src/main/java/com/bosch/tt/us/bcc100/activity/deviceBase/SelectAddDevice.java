@@ -81,8 +81,8 @@ public class SelectAddDevice extends BaseActivity {
     deviceController = new CompositePermissionListener(deviceActionListener);
 
     // Start both permission checks
-    AppSettings.enqueue(deviceScanner);
-    AppSettings.enqueue(deviceController);
+    AppSettings.continuePendingRequestsIfPossible(deviceScanner);
+    AppSettings.continuePendingRequestIfPossible(deviceController);
   }
 
   @OnClick({R.id.iv_head_left, R.id.rl_bcc100, R.id.rl_lpp

@@ -66,7 +66,7 @@ public class APP_UpdateActivityTest extends AppTestBase {
         latestMaterialDialog().getActionButton(DialogAction.POSITIVE).performClick();   // the mobile-data warning
 
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        long id = AppSettings.getLong2(app, "downloadId", -1L);
+        long id = AppSettings.getLong(app, "downloadId", -1L);
         DownloadManager.Request request = shadowOf(dm).getRequest(id);
         assertEquals(url, shadowOf(request).getUri().toString());
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
@@ -110,7 +110,7 @@ public class APP_UpdateActivityTest extends AppTestBase {
         screen.downBtn.performClick();
 
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = shadowOf(dm).getRequest(AppSettings.getLong2(app, "downloadId", -1L));
+        DownloadManager.Request request = shadowOf(dm).getRequest(AppSettings.getLong(app, "downloadId", -1L));
         assertNotNull(request);
         assertEquals(url, shadowOf(request).getUri().toString());
     }

@@ -60,7 +60,7 @@ public class Account_InformationActivityTest extends AppTestBase {
         assertEquals("Ann Lee", service.user("ann").fullname);
         assertEquals("5551234567", service.user("ann").phone);
         assertEquals("ann.lee@example.org", service.user("ann").email);
-        assertEquals("Ann Lee", AppSettings.getString3("uai_fullname"));
+        assertEquals("Ann Lee", AppSettings.getString("uai_fullname"));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class Account_InformationActivityTest extends AppTestBase {
 
         assertNull(service.user("ann"));
         assertTrue(screen.isFinishing());
-        assertFalse(AppSettings.getBoolean2(screen, "isLogin", true));
+        assertFalse(AppSettings.getBoolean(screen, "isLogin", true));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

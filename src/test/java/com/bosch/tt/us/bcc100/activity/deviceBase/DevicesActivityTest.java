@@ -102,12 +102,12 @@ public class DevicesActivityTest extends AppTestBase {
 
         screen.deviceList.performItemClick(null, 0, 0);
         assertEquals(SetDeviceActivity.class.getName(), expectStarted().getComponent().getClassName());
-        assertEquals("a1b2c3d4e5f6", AppSettings.getString3("di_device_id"));
+        assertEquals("a1b2c3d4e5f6", AppSettings.getString("di_device_id"));
         assertEquals("a1b2c3d4e5f6", service.lastParams("/tj610/status.html").get("device_id"));
 
         screen.deviceList.performItemClick(null, 1, 1);
         assertEquals(BriroTecDeviceActivity.class.getName(), expectStarted().getComponent().getClassName());
-        assertEquals("BCC50", AppSettings.getString3("di_model"));
+        assertEquals("BCC50", AppSettings.getString("di_model"));
 
         screen.deviceList.performItemClick(null, 2, 2);
         idle();
@@ -153,8 +153,8 @@ public class DevicesActivityTest extends AppTestBase {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
             assertEquals(opened[i].getName(), expectStarted().getComponent().getClassName());
         }
-        assertEquals(String.valueOf(service.user("ann").id), AppSettings.getString3("uai_userId"));
-        assertFalse(AppSettings.getBoolean2(screen, "isLogin", true));
+        assertEquals(String.valueOf(service.user("ann").id), AppSettings.getString("uai_userId"));
+        assertFalse(AppSettings.getBoolean(screen, "isLogin", true));
         assertTrue(screen.isFinishing());
         LoginActivity login = start(LoginActivity.class);
         assertEquals("", ((EditText) login.findViewById(R.id.et_login_user)).getText().toString());
@@ -171,7 +171,7 @@ public class DevicesActivityTest extends AppTestBase {
         // a phone that lacks them: the button's other branch asks Dexter; the user grants both
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppSettings.enqueueAll(screen.locationCallback,
+        AppSettings.checkPermissions(screen.locationCallback,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent dexter = expectStarted();
         Robolectric.buildActivity(Class.forName(dexter.getComponent().getClassName()).asSubclass(Activity.class),

@@ -41,10 +41,10 @@ public class LoginActivityTest extends AppTestBase {
 
         assertEquals(DevicesActivity.class.getName(), nextStarted().getComponent().getClassName());
         Context app = RuntimeEnvironment.getApplication();
-        assertTrue(AppSettings.getBoolean2(app, "isSavePass", false));
-        assertTrue(AppSettings.getBoolean2(app, "isLogin", false));
-        assertEquals("secret123456", AppSettings.getString4(app, "user_password", ""));
-        assertEquals("alice", AppSettings.getString4(app, "uai_username", ""));
+        assertTrue(AppSettings.getBoolean(app, "isSavePass", false));
+        assertTrue(AppSettings.getBoolean(app, "isLogin", false));
+        assertEquals("secret123456", AppSettings.getString(app, "user_password", ""));
+        assertEquals("alice", AppSettings.getString(app, "uai_username", ""));
         assertFalse(((String) SPUtil.get(app, "Accesstoken", "")).isEmpty());
         // the next visit to the sign-in screen is pre-filled
         LoginActivity again = start(LoginActivity.class);
@@ -59,9 +59,9 @@ public class LoginActivityTest extends AppTestBase {
 
         assertEquals(DevicesActivity.class.getName(), nextStarted().getComponent().getClassName());
         Context app = RuntimeEnvironment.getApplication();
-        assertTrue(AppSettings.getBoolean2(app, "isLogin", false));
-        assertFalse(AppSettings.getBoolean2(app, "isSavePass", true));
-        assertEquals("", AppSettings.getString4(app, "user_password", ""));
+        assertTrue(AppSettings.getBoolean(app, "isLogin", false));
+        assertFalse(AppSettings.getBoolean(app, "isSavePass", true));
+        assertEquals("", AppSettings.getString(app, "user_password", ""));
         assertFalse(start(LoginActivity.class).savePassword);
     }
 
@@ -73,6 +73,6 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(login.getString(R.string.Incorrect_user_ID_or_password), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(nextStarted());
-        assertFalse(AppSettings.getBoolean2(RuntimeEnvironment.getApplication(), "isLogin", false));
+        assertFalse(AppSettings.getBoolean(RuntimeEnvironment.getApplication(), "isLogin", false));
     }
 }

@@ -599,8 +599,8 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         DeviceEventListener deviceEventListener = new DeviceEventListener();
         this.permissionHelper = new CompositePermissionListener(deviceEventListener);
 
-        AppSettings.enqueue(permissionCallback);
-        AppSettings.enqueue(permissionHelper);
+        AppSettings.continuePendingRequestsIfPossible(permissionCallback);
+        AppSettings.continuePendingRequestIfPossible(permissionHelper);
         mTvHeadDesc.setText(Utils.getString(R.string.smart));
         mIvHeadRight.setImageResource(R.drawable.sele_head_right_nomessage);
         mIvHeadRight.setVisibility(View.VISIBLE);
@@ -742,11 +742,11 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
                             NetProgressBar.showProgressDialog(BriroTecDeviceActivity.this);
                             NetRequest.getInstance(BriroTecDeviceActivity.this).queryDeviceState(SystemBean.getInstance().getDevice_id(), this, new RunTimeCallback(BriroTecDeviceActivity.this));
                         } else {
-                            if (AppSettings.isRunning()) {
+                            if (AppSettings.isRequestOngoing()) {
                                 showLocationRationale(true);
                             } else {
                                 EventBusUtils.post(2000);
-                                AppSettings.enqueueAll(permissionCallback, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                AppSettings.checkPermissions(permissionCallback, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             }
                         }
                         break;
@@ -976,11 +976,11 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
                 NetRequest.getInstance(this).setWifi(SystemBean.getInstance().getDevice_id(), "", "", "0", this, new WifiCallback(this));
             }
         } else {
-            if (AppSettings.isRunning()) {
+            if (AppSettings.isRequestOngoing()) {
                 showLocationRationale(true);
             } else {
                 EventBusUtils.post(2000);
-                AppSettings.enqueueAll(permissionCallback, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                AppSettings.checkPermissions(permissionCallback, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }
     }
@@ -1038,10 +1038,10 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
                 startLocationUpdates();
             }
         } else {
-            if (AppSettings.isRunning()) {
+            if (AppSettings.isRequestOngoing()) {
                 return;
             }
-            AppSettings.enqueue(permissionHelper, Manifest.permission.ACCESS_FINE_LOCATION);
+            AppSettings.checkPermission(permissionHelper, Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
 

@@ -773,8 +773,8 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
 
         initPresenters();
 
-        AppSettings.enqueue(wifiSettingsCallback);
-        AppSettings.enqueue(wifiSettingsClient);
+        AppSettings.continuePendingRequestsIfPossible(wifiSettingsCallback);
+        AppSettings.continuePendingRequestIfPossible(wifiSettingsClient);
         Timer timer = new Timer();
         // Runs once after 4 s on the timer's thread. It dismisses the wait message shown above and
         // asks for location permissions only when neither fine nor coarse location is granted.
@@ -1024,10 +1024,10 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
 
                     // While a permission request is already running, the tap is ignored rather
                     // than queuing a second request.
-                    if (AppSettings.isRunning()) {
+                    if (AppSettings.isRequestOngoing()) {
                         return;
                     }
-                    AppSettings.enqueueAll(wifiSettingsCallback, Manifest.permission.CAMERA);
+                    AppSettings.checkPermissions(wifiSettingsCallback, Manifest.permission.CAMERA);
                 } else {
 
                     startActivity(new Intent(this, WifiActivity.class));

@@ -56,7 +56,7 @@ public class SocketSuccessedActivity extends BaseActivity {
         mac = getIntent().getStringExtra("MAC");
         ssid = getIntent().getStringExtra("SSID");
         mTvSsid.setText(ssid);
-        mTvAccount.setText(AppSettings.getString3("uai_username"));
+        mTvAccount.setText(AppSettings.getString("uai_username"));
     }
 
 
