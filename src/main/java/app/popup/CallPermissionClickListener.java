@@ -20,7 +20,7 @@ public class CallPermissionClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         LogUtil.i("Update_Info_Popup","点击事件相应");
         //如果本身拥有权限
-        if(Utils.checkPermission2(popup.context, Manifest.permission.CALL_PHONE)){
+        if(Utils.checkPackagePermission(popup.context, Manifest.permission.CALL_PHONE)){
             LogUtil.i("Update_Info_Popup","拥有权限，打电话");
             popup.callPhone();
         }else{//本身没有权限

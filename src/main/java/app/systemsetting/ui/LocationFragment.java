@@ -51,10 +51,10 @@ public class LocationFragment extends BaseFragment implements OnMapReadyCallback
 
         // All four permissions must be granted to skip the request. Only fine location and
         // external storage are requested, and only when AppSettings is not already running.
-        if (Utils.checkPermission2(mContext, Manifest.permission.ACCESS_FINE_LOCATION) &&
-                Utils.checkPermission2(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                Utils.checkPermission2(mContext, Manifest.permission.READ_PHONE_STATE) &&
-                Utils.checkPermission2(mContext, Manifest.permission.READ_CONTACTS)) {
+        if (Utils.checkPackagePermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) &&
+                Utils.checkPackagePermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                Utils.checkPackagePermission(mContext, Manifest.permission.READ_PHONE_STATE) &&
+                Utils.checkPackagePermission(mContext, Manifest.permission.READ_CONTACTS)) {
             showMapFragment();
         } else if (!AppSettings.isRequestOngoing()) {
             AppSettings.checkPermissions(locationListener,

@@ -32,13 +32,13 @@ public class WifiStateReceiver extends BroadcastReceiver {
                     @Override
                     public void run() {
                         WifiStateReceiver.this.activity.awaitingAck = true;
-                        WifiStateReceiver.this.activity.pwdPresenter = SocketClient2.getInstance();
-                        WifiStateReceiver.this.activity.pwdPresenter.connect(WifiStateReceiver.this.activity.handler);
+                        WifiStateReceiver.this.activity.socketClient = SocketClient2.getInstance();
+                        WifiStateReceiver.this.activity.socketClient.connect(WifiStateReceiver.this.activity.handler);
 
                         if (!WifiStateReceiver.this.activity.waitingResponse) {
                             WifiStateReceiver.this.activity.waitingResponse = true;
 
-                            if (WifiStateReceiver.this.activity.pwdPresenter != null) {
+                            if (WifiStateReceiver.this.activity.socketClient != null) {
                                 // Packet: header, SSID padded to 32 bytes and password padded to 30 bytes,
                                 // XOR-masked with the QR code, followed by a CRC16
                                 byte[] header = new byte[]{((byte) 0x9a), ((byte) 0x41), 0x01};
@@ -72,7 +72,7 @@ public class WifiStateReceiver extends BroadcastReceiver {
                                         CRC16Utils.addBytess(Arrays.copyOf(header, header.length - 1), payload),
                                         crcBytes);
 
-                                WifiStateReceiver.this.activity.pwdPresenter.send(finalPayload);
+                                WifiStateReceiver.this.activity.socketClient.send(finalPayload);
                             }
                         }
                     }

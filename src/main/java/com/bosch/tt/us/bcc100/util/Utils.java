@@ -1367,7 +1367,7 @@ public class Utils {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static boolean checkPermission2(Context context, String permission) {
+    public static boolean checkPackagePermission(Context context, String permission) {
         PackageManager localPackageManager = context.getPackageManager();
         return localPackageManager.checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
     }

@@ -750,10 +750,10 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 				try {
 					if (checkDataLoaded()) {
 						setHoldVisibility("2");
-						// The hold is set on cachedEntry before sending, because sendHoldMode2
+						// The hold is set on cachedEntry before sending, because sendHoldMode
 						// sends cachedEntry.getHold().
 						cachedEntry.setHold("2");
-						sendHoldMode2();
+						sendHoldMode();
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -763,7 +763,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 				try {
 					if (checkDataLoaded()) {
 						setHoldVisibility("0");
-						// A schedule temp containing "255" is shown as "--". sendHoldMode2 then
+						// A schedule temp containing "255" is shown as "--". sendHoldMode then
 						// falls back to its default range.
 						if (cachedEntry.getPeriod_temp().contains("255")) {
 							setTemporaryTemp("--", 3, true);
@@ -772,7 +772,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 						}
 						showUntilText(cachedEntry);
 						cachedEntry.setHold("0");
-						sendHoldMode2();
+						sendHoldMode();
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -1702,7 +1702,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	 * "75-70". When the edited side shows "--", it sends "25-21" for Celsius or "78-70" otherwise.
 	 * An unknown mode sends "00". The hold sent is whatever is already on cachedEntry.
 	 */
-	public final void sendHoldMode2() {
+	public final void sendHoldMode() {
 		String Cache_mode = cachedEntry.getMode();
 		String sendMode = "";
 		switch (Cache_mode) {
@@ -2195,7 +2195,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		} else {
 			cachedEntry.setHold(cachedEntry.getHold());
 		}
-		sendHoldMode2();
+		sendHoldMode();
 	}
 
 	/** 生成选择器的温度区间 */
@@ -2292,8 +2292,8 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	public final void checkLocationPermission() {
 		// Both fine location and storage write must already be granted before the location screen
 		// opens.
-		boolean result1 = Utils.checkPermission2(this, Manifest.permission.ACCESS_FINE_LOCATION);
-		boolean result2 = Utils.checkPermission2(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		boolean result1 = Utils.checkPackagePermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+		boolean result2 = Utils.checkPackagePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		if (result1 && result2) {
 			if (checkDataLoaded()) {
 				startActivity(new Intent(this, NewLocationActivity.class));
@@ -2349,7 +2349,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	public void startLocating() {
 		// Resets failCount, so the failure dialog can show once per attempt.
 		failCount = 0;
-		if (Utils.checkPermission2(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+		if (Utils.checkPackagePermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 			Utils.showWaitMess(this);
 			// A stored connection error dialog takes precedence over the place flow. Without a
 			// connection, it falls back to network location.

@@ -224,7 +224,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                 checkLocationPermission();
                 break;
             case R.id.sweep_view2:
-                if (Utils.checkPermission2(this, Manifest.permission.CAMERA)) {
+                if (Utils.checkPackagePermission(this, Manifest.permission.CAMERA)) {
                     startActivityForResult(new Intent(AddDeviceActivity.this,
                             MyScannerActivity.class), 111);
                 } else {
@@ -552,7 +552,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
      */
     public void checkLocationPermission() {
         //检查位置权限
-        if (Utils.checkPermission2(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (Utils.checkPackagePermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             //显示等待
             Utils.showWaitMess(this);
             //开始定位

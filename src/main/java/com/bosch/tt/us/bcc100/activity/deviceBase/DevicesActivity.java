@@ -408,13 +408,13 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 	 */
 	public final void checkPermissionAndAdd(){
 		// When all four permissions are already held, the add flow opens at once.
-		if (Utils.checkPermission2(this,
+		if (Utils.checkPackagePermission(this,
 				Manifest.permission.ACCESS_FINE_LOCATION)
-				&& Utils.checkPermission2(this,
+				&& Utils.checkPackagePermission(this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE)
-				&& Utils.checkPermission2(this,
+				&& Utils.checkPackagePermission(this,
 				Manifest.permission.READ_PHONE_STATE)
-				&& Utils.checkPermission2(this,
+				&& Utils.checkPackagePermission(this,
 				Manifest.permission.READ_CONTACTS)) {
 			LogUtil.i("DevicesActivity","添加1");
 			startActivity(new Intent(this, SelectAddDevice.class));

@@ -80,7 +80,7 @@ public class FullScannerFragment extends Fragment implements ZXingScannerView.Re
 
         // Kindle devices use camera 0; devices with only a front camera use camera 1
         try {
-            if (Utils.checkPermission2(getActivity(), Manifest.permission.READ_PHONE_STATE)) {
+            if (Utils.checkPackagePermission(getActivity(), Manifest.permission.READ_PHONE_STATE)) {
                 String manufacturer = android.os.Build.MANUFACTURER;
                 String model = android.os.Build.MODEL;
                 // With the permission, Kindle models and the "amzn" manufacturer get camera 0. In

@@ -384,7 +384,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         } else {
             currentDevice.setHold("1");
         }
-        sendHoldMode3();
+        sendHoldMode();
     }
 
     @Override
@@ -530,7 +530,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
                     if (isDeviceReady()) {
                         setHoldButtons("2");
                         currentDevice.setHold("2");
-                        sendHoldMode3();
+                        sendHoldMode();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -553,7 +553,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
                             e.printStackTrace();
                         }
                         currentDevice.setHold("0");
-                        sendHoldMode3();
+                        sendHoldMode();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -738,7 +738,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
                         break;
                     case 5:
                         pendingAction = 2;
-                        if (Utils.checkPermission2(BriroTecDeviceActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) && Utils.checkPermission2(BriroTecDeviceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (Utils.checkPackagePermission(BriroTecDeviceActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) && Utils.checkPackagePermission(BriroTecDeviceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             NetProgressBar.showProgressDialog(BriroTecDeviceActivity.this);
                             NetRequest.getInstance(BriroTecDeviceActivity.this).queryDeviceState(SystemBean.getInstance().getDevice_id(), this, new RunTimeCallback(BriroTecDeviceActivity.this));
                         } else {
@@ -827,7 +827,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
      * comes from the on-screen text, and the other side comes from the stored hold_temp. In mode 3
      * both sides come from the text.
      */
-    public final void sendHoldMode3() {
+    public final void sendHoldMode() {
 
         // "00" is what gets sent when the mode matches none of the cases, for example mode "0".
         String holdTemp = "00";
@@ -970,7 +970,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
      */
     public final void updateLocationSetting() {
 
-        if (Utils.checkPermission2(this, Manifest.permission.ACCESS_FINE_LOCATION) && Utils.checkPermission2(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (Utils.checkPackagePermission(this, Manifest.permission.ACCESS_FINE_LOCATION) && Utils.checkPackagePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
             if (isDeviceReady()) {
                 NetRequest.getInstance(this).setWifi(SystemBean.getInstance().getDevice_id(), "", "", "0", this, new WifiCallback(this));
@@ -1026,7 +1026,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
      */
     public void requestLocation() {
 
-        if (Utils.checkPermission2(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (Utils.checkPackagePermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             Utils.showWaitMess(this);
             if (apiConnected) {
                 if (errorDialog != null) {

@@ -142,7 +142,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
     @BindView(R.id.sv)
     public ScrollView mSv;
     public WifiBean wifiBean = new WifiBean();
-    public SocketClient2 pwdPresenter;
+    public SocketClient2 socketClient;
     public boolean waitingResponse = false;
     public boolean awaitingAck = false;
     public boolean sentKeepAlive = false;
@@ -184,7 +184,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
          * success and for rejected replies.
          */
         public void resetPending() {
-            activity.pwdPresenter.triggerTimeout();
+            activity.socketClient.triggerTimeout();
             activity.waitingResponse = false;
         }
 
@@ -228,7 +228,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
                             String statusCode = str.substring(6, 8);
 
                             //Stop the Retry
-                            SocketClient2 client = activity.pwdPresenter;
+                            SocketClient2 client = activity.socketClient;
                             // The retry is cancelled before the status is inspected, so the
                             // command is not resent whatever the status turns out to be.
                             client.handler.removeCallbacks(client.heartbeatTask);
@@ -483,7 +483,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
         builder.canceledOnTouchOutside(false);
 
         waitingDialog = builder.show();
-        pwdPresenter.sendDelayed(map);
+        socketClient.sendDelayed(map);
     }
 
 
@@ -501,9 +501,9 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        if (pwdPresenter != null) {
-            pwdPresenter.triggerTimeout();
-            pwdPresenter = null;
+        if (socketClient != null) {
+            socketClient.triggerTimeout();
+            socketClient = null;
         }
 
         // Matches the registration in onCreate. This needs onCreate to have completed the
@@ -1020,7 +1020,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
                 break;
             case R.id.iv_set_qr://点击跳到二维码扫描
             case R.id.tv_pwd_name:
-                if (!Utils.checkPermission2(ShowWifiInfoActivity.this, Manifest.permission.CAMERA)) {
+                if (!Utils.checkPackagePermission(ShowWifiInfoActivity.this, Manifest.permission.CAMERA)) {
 
                     // While a permission request is already running, the tap is ignored rather
                     // than queuing a second request.

@@ -162,7 +162,7 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
     public boolean isNewSchedule = false;
     public int autoDiff;
 
-    public SocketClient bleSender;
+    public SocketClient socketClient;
 
     public boolean isSending;
     public boolean isOnlyData;
@@ -202,8 +202,8 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
 
         activity.awaitingResult = true;
         //建立连接
-        activity.bleSender = SocketClient.getInstance();
-        activity.bleSender.connect(activity.handler);
+        activity.socketClient = SocketClient.getInstance();
+        activity.socketClient.connect(activity.handler);
 
         activity.ivHeadRight.setVisibility(View.INVISIBLE);
 
@@ -213,7 +213,7 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
             return;
         }
 
-        if (activity.bleSender != null) {
+        if (activity.socketClient != null) {
 
             byte[] A_head = new byte[]{(byte) -102, (byte) -1};
             byte[] placeholder = new byte[]{(byte) 0, (byte) 0, (byte) 0, (byte) 2, (byte) 3};
@@ -253,7 +253,7 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
             String hMsg = CRC16Utils.padLeft(Integer.toHexString(CRC16Utils.calcCrc16(A_data)), 4);
             A_end = CRC16Utils.addBytess(A_end, CRC16Utils.addBytess(A_data, CRC16Utils.hexString2Bytes(hMsg)));
 
-            activity.bleSender.send(A_end);
+            activity.socketClient.send(A_end);
         }
     }
 
@@ -1455,7 +1455,7 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
 
         public final void resetSendState() {
             Utils.clearDialog();
-            activity.bleSender.scheduleDisconnect();
+            activity.socketClient.scheduleDisconnect();
 
             activity.isSending = false;
 
