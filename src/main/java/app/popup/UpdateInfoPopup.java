@@ -148,24 +148,24 @@ public class UpdateInfoPopup extends PopupWindow {
 
     /**
      * The first overload places the call, and the second may show the rationale dialog. The third
-     * builds a two-button dialog that gives deviceStatus to each of its handlers.
+     * builds a two-button dialog that gives token to each of its handlers.
      */
     public class ActionCallback implements PermissionListener {
 
         @Override
-        public void onPermissionGranted(PermissionGrantedResponse locationUpdate) {
-            locationUpdate.getPermissionName();
+        public void onPermissionGranted(PermissionGrantedResponse response) {
+            response.getPermissionName();
             callPhone();
         }
 
         @Override
-        public void onPermissionDenied(PermissionDeniedResponse loginUpdate) {
-            loginUpdate.getPermissionName();
-            showPermissionRationale(loginUpdate.isPermanentlyDenied());
+        public void onPermissionDenied(PermissionDeniedResponse response) {
+            response.getPermissionName();
+            showPermissionRationale(response.isPermanentlyDenied());
         }
 
         @Override
-        public void onPermissionRationaleShouldBeShown(PermissionRequest activatedUpdate, PermissionToken deviceStatus) {
+        public void onPermissionRationaleShouldBeShown(PermissionRequest request, PermissionToken token) {
             String cancel = Utils.getString(R.string.cancel);
             String confirm = Utils.getString(R.string.OK);
 
@@ -174,9 +174,9 @@ public class UpdateInfoPopup extends PopupWindow {
                     Utils.getString(R.string.permission_rationale_title),
                     confirm,
                     cancel);
-            builder.onPositive(new ContinuePermissionCallback(UpdateInfoPopup.this, deviceStatus));
-            builder.onNegative(new CancelPermissionCallback(UpdateInfoPopup.this, deviceStatus));
-            builder.dismissListener(new DismissNotifyListener(UpdateInfoPopup.this, deviceStatus));
+            builder.onPositive(new ContinuePermissionCallback(UpdateInfoPopup.this, token));
+            builder.onNegative(new CancelPermissionCallback(UpdateInfoPopup.this, token));
+            builder.dismissListener(new DismissNotifyListener(UpdateInfoPopup.this, token));
             builder.show();
         }
 

@@ -131,10 +131,10 @@ public class LocationFragment extends BaseFragment implements OnMapReadyCallback
         }
 
         @Override
-        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> items, PermissionToken deviceStatus) {
-            // The items argument is not used; deviceStatus lets the request go on.
+        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> items, PermissionToken token) {
+            // The items argument is not used; token lets the request go on.
             onLocationUpdated();
-            deviceStatus.continuePermissionRequest();
+            token.continuePermissionRequest();
         }
     }
 }

@@ -7,10 +7,10 @@ import com.karumi.dexter.PermissionToken;
 import com.bosch.tt.us.bcc100.activity.deviceBase.AddDeviceActivity;
 
 public class AddDeviceCancelPermissionListener implements MaterialDialog.SingleButtonCallback {
-    public final PermissionToken dialog;
+    public final PermissionToken token;
 
-    public AddDeviceCancelPermissionListener(AddDeviceActivity activity, PermissionToken dialog) {
-        this.dialog = dialog;
+    public AddDeviceCancelPermissionListener(AddDeviceActivity activity, PermissionToken token) {
+        this.token = token;
     }
 
     @Override
@@ -18,6 +18,6 @@ public class AddDeviceCancelPermissionListener implements MaterialDialog.SingleB
         // The confirm dialog is dismissed first, then the passed-in permission request is
         // cancelled.
         confirmDialog.dismiss();
-        this.dialog.cancelPermissionRequest();
+        this.token.cancelPermissionRequest();
     }
 }

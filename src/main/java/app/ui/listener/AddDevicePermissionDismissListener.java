@@ -7,10 +7,10 @@ import com.karumi.dexter.PermissionToken;
 import com.bosch.tt.us.bcc100.activity.deviceBase.AddDeviceActivity;
 
 public class AddDevicePermissionDismissListener implements DialogInterface.OnDismissListener {
-    public final PermissionToken dialog;
+    public final PermissionToken token;
 
-    public AddDevicePermissionDismissListener(AddDeviceActivity activity, PermissionToken dialog) {
-        this.dialog = dialog;
+    public AddDevicePermissionDismissListener(AddDeviceActivity activity, PermissionToken token) {
+        this.token = token;
     }
 
     /**
@@ -19,6 +19,6 @@ public class AddDevicePermissionDismissListener implements DialogInterface.OnDis
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        this.dialog.cancelPermissionRequest();
+        this.token.cancelPermissionRequest();
     }
 }

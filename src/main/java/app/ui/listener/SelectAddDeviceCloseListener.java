@@ -9,15 +9,15 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
  * Cancels the permission request whenever the dialog is dismissed, whatever closed it.
  */
 public class SelectAddDeviceCloseListener implements DialogInterface.OnDismissListener {
-    public final PermissionToken deviceStatus;
+    public final PermissionToken token;
 
     public SelectAddDeviceCloseListener(SelectAddDevice device,
-                                        final PermissionToken deviceStatus) {
-        this.deviceStatus = deviceStatus;
+                                        final PermissionToken token) {
+        this.token = token;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        deviceStatus.cancelPermissionRequest();
+        token.cancelPermissionRequest();
     }
 }

@@ -10,10 +10,10 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
  * permission request.
  */
 public class SelectAddDeviceFirstListener implements MaterialDialog.SingleButtonCallback{
-    public final PermissionToken deviceStatus;
+    public final PermissionToken token;
 
-    public SelectAddDeviceFirstListener(SelectAddDevice device,final PermissionToken deviceStatus) {
-        this.deviceStatus = deviceStatus;
+    public SelectAddDeviceFirstListener(SelectAddDevice device,final PermissionToken token) {
+        this.token = token;
     }
 
 
@@ -21,7 +21,7 @@ public class SelectAddDeviceFirstListener implements MaterialDialog.SingleButton
     public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
         // Runs only after the dialog is dismissed.
-        deviceStatus.cancelPermissionRequest();
+        token.cancelPermissionRequest();
 
     }
 }

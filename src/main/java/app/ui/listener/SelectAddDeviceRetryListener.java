@@ -9,16 +9,16 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
  * Negative button handler: closes the dialog, then cancels the permission request.
  */
 public class SelectAddDeviceRetryListener implements MaterialDialog.SingleButtonCallback{
-    public final PermissionToken deviceStatus;
+    public final PermissionToken token;
 
     public SelectAddDeviceRetryListener(SelectAddDevice device,
-                                        final PermissionToken deviceStatus) {
-        this.deviceStatus = deviceStatus;
+                                        final PermissionToken token) {
+        this.token = token;
     }
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
-        deviceStatus.cancelPermissionRequest();
+        token.cancelPermissionRequest();
     }
 }

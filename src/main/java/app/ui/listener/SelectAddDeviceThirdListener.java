@@ -9,17 +9,17 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.SelectAddDevice;
  * Positive button handler for an add-device dialog: it continues the permission request.
  */
 public class SelectAddDeviceThirdListener implements MaterialDialog.SingleButtonCallback {
-    public final PermissionToken deviceStatus;
+    public final PermissionToken token;
 
     public SelectAddDeviceThirdListener(SelectAddDevice device,
-                                        final PermissionToken deviceStatus) {
-        this.deviceStatus = deviceStatus;
+                                        final PermissionToken token) {
+        this.token = token;
     }
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
         // Runs after dismissal, so the dialog is closed before the status reacts.
-        deviceStatus.continuePermissionRequest();
+        token.continuePermissionRequest();
     }
 }

@@ -6,14 +6,14 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.lpp.sockets.ShowWifiInfoActivi
 import com.karumi.dexter.PermissionToken;
 
 public class DialogDismissListener implements DialogInterface.OnDismissListener {
-    public final PermissionToken dialog;
+    public final PermissionToken token;
 
-    public DialogDismissListener(ShowWifiInfoActivity activity, PermissionToken dialog) {
-        this.dialog = dialog;
+    public DialogDismissListener(ShowWifiInfoActivity activity, PermissionToken token) {
+        this.token = token;
     }
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        this.dialog.cancelPermissionRequest();
+        this.token.cancelPermissionRequest();
     }
 }

@@ -6,15 +6,15 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.karumi.dexter.PermissionToken;
 
 public class DismissAndCallbackListener implements MaterialDialog.SingleButtonCallback {
-    public final PermissionToken dialog;
+    public final PermissionToken token;
 
-    public DismissAndCallbackListener(ShowWifiInfoActivity activity, PermissionToken dialog) {
-        this.dialog = dialog;
+    public DismissAndCallbackListener(ShowWifiInfoActivity activity, PermissionToken token) {
+        this.token = token;
     }
 
     @Override
     public void onClick(MaterialDialog confirmDialog, DialogAction view) {
         confirmDialog.dismiss();
-        this.dialog.cancelPermissionRequest();
+        this.token.cancelPermissionRequest();
     }
 }

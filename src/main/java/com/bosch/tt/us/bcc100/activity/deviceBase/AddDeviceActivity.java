@@ -473,8 +473,8 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> items, PermissionToken dsaStatus) {
-            showDeviceRationale(dsaStatus);
+        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> items, PermissionToken token) {
+            showDeviceRationale(token);
         }
     }
 
@@ -495,8 +495,8 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onPermissionRationaleShouldBeShown(PermissionRequest item, PermissionToken dsaStatus) {
-            showLocationRationaleDialog(dsaStatus);
+        public void onPermissionRationaleShouldBeShown(PermissionRequest item, PermissionToken token) {
+            showLocationRationaleDialog(token);
         }
     }
 
@@ -784,13 +784,13 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
      * 显示位置理由对话框
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void showLocationRationaleDialog(PermissionToken dsaStatus) {
+    public void showLocationRationaleDialog(PermissionToken token) {
         MaterialDialog.Builder hkAlertDialogBuilder = UIUtils.createDialogNoTitleTwo(AddDeviceActivity.this, Utils.getString(R.string.permission_location_message),
                 Utils.getString(R.string.OK),
                 Utils.getString(R.string.cancel));
-        hkAlertDialogBuilder.onPositive(new AddDeviceContinuePermissionListener(AddDeviceActivity.this, dsaStatus));
-        hkAlertDialogBuilder.onNegative(new AddDeviceCancelPermissionListener(AddDeviceActivity.this, dsaStatus));
-        hkAlertDialogBuilder.dismissListener(new AddDevicePermissionDismissListener(AddDeviceActivity.this, dsaStatus));
+        hkAlertDialogBuilder.onPositive(new AddDeviceContinuePermissionListener(AddDeviceActivity.this, token));
+        hkAlertDialogBuilder.onNegative(new AddDeviceCancelPermissionListener(AddDeviceActivity.this, token));
+        hkAlertDialogBuilder.dismissListener(new AddDevicePermissionDismissListener(AddDeviceActivity.this, token));
         hkAlertDialogBuilder.show();
     }
 
@@ -798,12 +798,12 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
      * 显示相机权限理由对话框
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void showDeviceRationale(PermissionToken dsaStatus) {
+    public void showDeviceRationale(PermissionToken token) {
         MaterialDialog.Builder hkAlertDialogBuilder = UIUtils.createDialogNoTitleTwo(AddDeviceActivity.this,
                 Utils.getString(R.string.permission_rationale_message), Utils.getString(R.string.OK), Utils.getString(R.string.cancel));
-        hkAlertDialogBuilder.onPositive(new AddDeviceOkListener(AddDeviceActivity.this, dsaStatus));
-        hkAlertDialogBuilder.onNegative(new AddDeviceCallbackListener(AddDeviceActivity.this, dsaStatus));
-        hkAlertDialogBuilder.dismissListener(new AddDeviceDismissCallbackListener(AddDeviceActivity.this, dsaStatus));
+        hkAlertDialogBuilder.onPositive(new AddDeviceOkListener(AddDeviceActivity.this, token));
+        hkAlertDialogBuilder.onNegative(new AddDeviceCallbackListener(AddDeviceActivity.this, token));
+        hkAlertDialogBuilder.dismissListener(new AddDeviceDismissCallbackListener(AddDeviceActivity.this, token));
         hkAlertDialogBuilder.show();
     }
 

@@ -125,15 +125,15 @@ public class SelectAddDevice extends BaseActivity {
    * Three separate listeners handle OK, Cancel and dismiss, each given the status that triggered
    * the dialog.
    */
-  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showLocationPermissionDialog(PermissionToken deviceStatus) {
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showLocationPermissionDialog(PermissionToken token) {
     MaterialDialog.Builder builder = UIUtils
         .createDialogNoTitleTwo(SelectAddDevice.this,
             Utils.getString(R.string.permission_location_message),
             Utils.getString(R.string.OK),
             Utils.getString(R.string.cancel));
-    builder.onPositive(new SelectAddDeviceThirdListener(this, deviceStatus));
-    builder.onNegative(new SelectAddDeviceFirstListener(this, deviceStatus));
-    builder.dismissListener(new SelectAddDeviceDismissCallbackListener(this, deviceStatus));
+    builder.onPositive(new SelectAddDeviceThirdListener(this, token));
+    builder.onNegative(new SelectAddDeviceFirstListener(this, token));
+    builder.dismissListener(new SelectAddDeviceDismissCallbackListener(this, token));
     builder.show();
   }
 
@@ -153,15 +153,15 @@ public class SelectAddDevice extends BaseActivity {
     }
   }
 
-  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showPermissionDialog(PermissionToken deviceStatus) {
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showPermissionDialog(PermissionToken token) {
     MaterialDialog.Builder builder = UIUtils
         .createDialogNoTitleTwo(SelectAddDevice.this,
             Utils.getString(R.string.permission_rationale_message),
             Utils.getString(R.string.OK),
             Utils.getString(R.string.cancel));
-    builder.onPositive(new SelectAddDeviceContinuePermissionListener(this, deviceStatus));
-    builder.onNegative(new SelectAddDeviceRetryListener(this, deviceStatus));
-    builder.dismissListener(new SelectAddDeviceCloseListener(this, deviceStatus));
+    builder.onPositive(new SelectAddDeviceContinuePermissionListener(this, token));
+    builder.onNegative(new SelectAddDeviceRetryListener(this, token));
+    builder.dismissListener(new SelectAddDeviceCloseListener(this, token));
     builder.show();
   }
 
@@ -184,8 +184,8 @@ public class SelectAddDevice extends BaseActivity {
       }
     }
 
-    @Override public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken deviceStatus) {
-      showPermissionDialog(deviceStatus);
+    @Override public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+      showPermissionDialog(token);
     }
   }
 
@@ -204,8 +204,8 @@ public class SelectAddDevice extends BaseActivity {
       showLocationRationale(alertItem.isPermanentlyDenied());
     }
 
-    @Override public void onPermissionRationaleShouldBeShown(PermissionRequest requestItem, PermissionToken deviceStatus) {
-      showLocationPermissionDialog(deviceStatus);
+    @Override public void onPermissionRationaleShouldBeShown(PermissionRequest requestItem, PermissionToken token) {
+      showLocationPermissionDialog(token);
     }
   }
 

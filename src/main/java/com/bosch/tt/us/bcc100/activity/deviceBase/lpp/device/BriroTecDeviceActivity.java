@@ -1105,9 +1105,9 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         }
 
         @Override
-        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> cbs, PermissionToken status) {
+        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> cbs, PermissionToken token) {
             showPermissionRationale();
-            status.cancelPermissionRequest();
+            token.cancelPermissionRequest();
         }
 
     }
@@ -1128,8 +1128,8 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         }
 
         @Override
-        public void onPermissionRationaleShouldBeShown(PermissionRequest cb, PermissionToken status) {
-            showPermissionDialog(status);
+        public void onPermissionRationaleShouldBeShown(PermissionRequest cb, PermissionToken token) {
+            showPermissionDialog(token);
         }
 
     }
@@ -1943,16 +1943,16 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void showPermissionDialog(final PermissionToken status) {
+    public void showPermissionDialog(final PermissionToken token) {
         MaterialDialog.Builder con = UIUtils.createDialogNoTitleTwo(this, Utils.getString(R.string.permission_location_message), Utils.getString(R.string.OK), Utils.getString(R.string.cancel));
 
         // callback interface of OK button
-        con.onPositive(new ContinuePermissionListener(this, status));
+        con.onPositive(new ContinuePermissionListener(this, token));
 
         // callback interface of Cancel button
-        con.onNegative(new CancelPermissionListener(this, status));
+        con.onNegative(new CancelPermissionListener(this, token));
 
-        con.dismissListener(new DismissCallbackListener(this, status));
+        con.dismissListener(new DismissCallbackListener(this, token));
         con.show();
     }
 
