@@ -20,11 +20,11 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class TextHelper {
     /**
-     * Computes (value - number5) * screenSize + radiusLeft. For example, value 5, number5 2,
-     * screenSize 3 and radiusLeft 1 give 10.
+     * Computes (value - start) * scale + offset. For example, value 5, start 2, scale 3 and
+     * offset 1 give 10.
      */
-    public static float scaleOffset(float value, float number5, float screenSize, float radiusLeft) {
-        return (value - number5) * (screenSize) + radiusLeft;
+    public static float scaleOffset(float value, float start, float scale, float offset) {
+        return (value - start) * (scale) + offset;
     }
 
     public static StringBuilder newBuilderWithText(String first, String second) {
@@ -67,8 +67,8 @@ public class TextHelper {
         return prefix + length;
     }
 
-    public static String concatFragment(String prefix, Fragment expectedType, String suffix) {
-        return prefix + expectedType + suffix;
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
     }
 
     public static String concatStrings(String first, String second) {
@@ -83,14 +83,14 @@ public class TextHelper {
      * The builder is changed in place, so the caller's builder keeps the appended text after this
      * returns.
      */
-    public static String appendIntString(StringBuilder builder, int number, String text3) {
+    public static String appendIntString(StringBuilder builder, int number, String suffix) {
         builder.append(number);
-        builder.append(text3);
+        builder.append(suffix);
         return builder.toString();
     }
 
-    public static String appendTwoStrings(StringBuilder builder, String whatnum, String suffix) {
-        builder.append(whatnum);
+    public static String appendTwoStrings(StringBuilder builder, String first, String suffix) {
+        builder.append(first);
         builder.append(suffix);
         return builder.toString();
     }
@@ -110,22 +110,22 @@ public class TextHelper {
 
 
     /**
-     * TreeMap orders entries by key. If text equals firstKey, the second put overwrites the first
-     * value, and a null key throws NullPointerException.
+     * TreeMap orders entries by key. If secondKey equals firstKey, the second put overwrites the
+     * first value, and a null key throws NullPointerException.
      */
-    public static TreeMap newSortedMap(String firstKey, String number, String text, String secondValue) {
+    public static TreeMap newSortedMap(String firstKey, String firstValue, String secondKey, String secondValue) {
         TreeMap map = new TreeMap();
-        map.put(firstKey, number);
-        map.put(text, secondValue);
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
         return map;
     }
 
-    public static void addDeviceActionItem(SetDeviceActivity setDeviceActivity, int resId, int view_offsets, ArrayList items) {
-        items.add(new ActionItemRight(setDeviceActivity, resId, view_offsets));
+    public static void addDeviceActionItem(SetDeviceActivity activity, int resId, int offset, ArrayList items) {
+        items.add(new ActionItemRight(activity, resId, offset));
     }
 
-    public static void addLppActionItem(BriroTecDeviceActivity setDeviceActivity, int resId, int view_offsets, ArrayList items) {
-        items.add(new ActionItemRight(setDeviceActivity, resId, view_offsets));
+    public static void addLppActionItem(BriroTecDeviceActivity activity, int resId, int offset, ArrayList items) {
+        items.add(new ActionItemRight(activity, resId, offset));
     }
 
     /**
@@ -137,27 +137,27 @@ public class TextHelper {
         LogUtil.i(tag, message + json);
     }
 
-    public static void appendAndSetText(StringBuilder builder, int count, String unreadCount, TextView title) {
+    public static void appendAndSetText(StringBuilder builder, int count, String suffix, TextView textView) {
         builder.append(count);
-        builder.append(unreadCount);
-        title.setText(builder.toString());
+        builder.append(suffix);
+        textView.setText(builder.toString());
     }
 
 
-    public static void appendToView(StringBuilder builder, String sensorDataLabel, TextView title) {
-        builder.append(sensorDataLabel);
-        title.setText(builder.toString());
+    public static void appendToView(StringBuilder builder, String text, TextView textView) {
+        builder.append(text);
+        textView.setText(builder.toString());
     }
 
-    public static void appendAndWarn(StringBuilder log, String first, String second, String third, String selectTabMsg) {
+    public static void appendAndWarn(StringBuilder log, String first, String second, String third, String tag) {
         log.append(first);
         log.append(second);
         log.append(third);
-        Log.w(selectTabMsg, log.toString());
+        Log.w(tag, log.toString());
     }
 
-    public static String concatInt(String position, int number) {
-        return position + number;
+    public static String concatInt(String prefix, int number) {
+        return prefix + number;
     }
 
     /**
