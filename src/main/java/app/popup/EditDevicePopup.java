@@ -22,6 +22,7 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 
 import java.util.ArrayList;
+import android.util.DisplayMetrics;
 
 /**
  * Popup for editing a device's memo. Its views and fields are public because the button listeners
@@ -72,7 +73,7 @@ public class EditDevicePopup extends PopupWindow {
         final int dp = AppSettings.getInt(Utils.getContext(), "dpi");
         // Soft input settings apply only when the stored "dpi" value is 320 or more. The second
         // call replaces the first, so adjust-resize is the mode that takes effect.
-        if (dp >= 320) {
+        if (dp >= DisplayMetrics.DENSITY_XHIGH) {
             setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);        //设置软键盘类型
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }

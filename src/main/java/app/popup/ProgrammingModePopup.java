@@ -16,6 +16,7 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 
 import app.prefs.AppSettings;
+import android.util.DisplayMetrics;
 
 /**
  * Popup for renaming the current mode. Its callback must be a ScheduleRefresher, because the
@@ -62,7 +63,7 @@ public class ProgrammingModePopup extends PopupWindow {
         setOnDismissListener(new DismissListener(context));
         // Applies from a stored "dpi" of 320 up. Only the value from the later setSoftInputMode
         // call is kept.
-        if (AppSettings.getInt(Utils.getContext(), "dpi") >= 320) {
+        if (AppSettings.getInt(Utils.getContext(), "dpi") >= DisplayMetrics.DENSITY_XHIGH) {
             this.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
             this.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -17,6 +17,7 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 
 import app.prefs.AppSettings;
+import android.util.DisplayMetrics;
 
 /**
  * Popup for entering a new mode name. Confirm is handed to ConfirmCallback, and the typed text is
@@ -63,7 +64,7 @@ public class ProgrammingNewModePopup extends PopupWindow {
         setOnDismissListener(new DismissListener(context));
         // Applies from a stored "dpi" of 320 up. Both calls set the same soft input mode, so only
         // the value of the later call is kept.
-        if (AppSettings.getInt(Utils.getContext(), "dpi") >= 320) {
+        if (AppSettings.getInt(Utils.getContext(), "dpi") >= DisplayMetrics.DENSITY_XHIGH) {
             this.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
             this.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

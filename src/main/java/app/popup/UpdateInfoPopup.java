@@ -33,6 +33,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.CompositePermissionListener;
 import com.karumi.dexter.listener.single.PermissionListener;
+import android.util.DisplayMetrics;
 
 /**
  * Popup that lists contact channels and can place a phone call from the phone row. It dims the
@@ -86,7 +87,7 @@ public class UpdateInfoPopup extends PopupWindow {
 
         // Resize for the soft keyboard only when the stored "dpi" setting is 480 or more. Below
         // that the default input mode stays in effect.
-        if (AppSettings.getInt(Utils.getContext(), "dpi") >= 480) {
+        if (AppSettings.getInt(Utils.getContext(), "dpi") >= DisplayMetrics.DENSITY_XXHIGH) {
             this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
 

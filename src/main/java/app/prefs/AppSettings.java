@@ -20,11 +20,11 @@ public class AppSettings {
 
     /**
      * The first Context passed opens the file and later calls reuse it, whatever Context they
-     * pass. Mode 0 is MODE_PRIVATE.
+     * pass.
      */
     public static SharedPreferences getPrefs(Context context){
         if (prefs==null){
-            prefs= context.getSharedPreferences("setting", 0);
+            prefs= context.getSharedPreferences("setting", Context.MODE_PRIVATE);
         }
         return prefs;
     }

@@ -28,6 +28,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 
 import java.util.List;
+import android.os.Build;
 
 /**
  * Shows the map and listens for location results delivered through AppSettings.
@@ -93,7 +94,7 @@ public class LocationFragment extends BaseFragment implements OnMapReadyCallback
         fragmentTransaction.commit();
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onLocationUpdated() {
 
     }

@@ -18,6 +18,6 @@ public class EditPickerScrollStateListener implements NumberPickerView.OnScrollL
 
     @Override
     public void onScrollStateChange(NumberPickerView picker, int scrollState){
-        fragment.waiting = (scrollState != 0);
+        fragment.waiting = (scrollState != NumberPickerView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 }

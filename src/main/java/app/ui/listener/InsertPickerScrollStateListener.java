@@ -18,6 +18,6 @@ public class InsertPickerScrollStateListener implements NumberPickerView.OnScrol
 
     @Override
     public void onScrollStateChange(NumberPickerView picker,int scrollState){
-        fragment.busy = (scrollState != 0);
+        fragment.busy = (scrollState != NumberPickerView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 }

@@ -253,7 +253,7 @@ public class UIUtils{
 		//the second linear layout. In below api 21 they are in the
 		//first layout
 		LinearLayout mSpinners = null;
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			mSpinners = (LinearLayout) ((LinearLayout) timePicker.getChildAt(0)).getChildAt(1);
 		} else {
 			mSpinners = (LinearLayout) ((LinearLayout) timePicker.getChildAt(0)).getChildAt(0);

@@ -115,6 +115,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.litepal.crud.DataSupport;
+import com.bosch.tt.us.bcc100.util.Constant;
 
 /**
  * Main control screen for one device. It shows the device state from the cached database row,
@@ -239,7 +240,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void SetBus(String mas_set) {
 		LogUtil.i("Set919_DeviceActivity","Set收到消息："+mas_set);
-		if (mas_set.equals("999")) {
+		if (mas_set.equals(Constant.DEVICE_UPDATE)) {
 			finish();
 		}
 	}
@@ -273,7 +274,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	 * Each call creates a new Timer that runs LocationPermissionTask every 2000 ms. onPause
 	 * cancels only the timer held in refreshTimer.
 	 */
-	@TargetApi(17)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	public void showPermissionRationale() {
 
 		EventBusUtils.post(2000);
@@ -430,7 +431,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		mIvHeadLeft.setVisibility(View.VISIBLE);
 
 		// The text shadow is only applied on API 21 and above.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			mTvCurrentTemp.setShadowLayer(10, -20, 20, getResources().getColor(R.color.colortext));
 			mTvCurrentTempPoint.setShadowLayer(5, -10, 10,
 					getResources().getColor(R.color.colortext));

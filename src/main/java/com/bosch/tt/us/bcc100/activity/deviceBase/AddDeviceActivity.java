@@ -752,7 +752,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         Utils.clearDialog();
         // The location-services check runs only on API 23 and above. Older devices go straight to
         // place search.
-        if (Build.VERSION.SDK_INT >= 23 && !Utils.isLocationOpen(getApplicationContext())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Utils.isLocationOpen(getApplicationContext())) {
             MaterialDialog.Builder dialog = UIUtils.createDialogNoTitleTwo(this,
                     Utils.getString(R.string.weatherTips),
                     Utils.getString(R.string.permission_rationale_settings_button_text),

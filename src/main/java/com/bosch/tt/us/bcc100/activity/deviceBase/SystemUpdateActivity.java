@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.bosch.tt.us.bcc100.util.Constant;
 
 /**
  * 版本升级界面~
@@ -164,7 +165,7 @@ public class SystemUpdateActivity extends BaseActivity implements View.OnClickLi
   public final void postRefreshAndFinish() {
     // This activity is still registered here, so its own SystemUpdateBus logs "999" as well as any
     // other String subscriber receiving it.
-    EventBusUtils.post("999");
+    EventBusUtils.post(Constant.DEVICE_UPDATE);
     finish();
   }
 

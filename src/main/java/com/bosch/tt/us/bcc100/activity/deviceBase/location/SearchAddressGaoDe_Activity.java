@@ -103,9 +103,9 @@ public class SearchAddressGaoDe_Activity extends BaseActivity
                     // Only the first item of page 0 gets true and type 1. Every later item gets
                     // false and 2, including the first item of later pages.
                     if (i == 0 && pageIndex == 0) {
-                        entity = new AddressSearchTextEntity(poiItem.getTitle() , poiItem.getCityName(), poiItem.getSnippet(), true, poiItem.getLatLonPoint(), 1);
+                        entity = new AddressSearchTextEntity(poiItem.getTitle() , poiItem.getCityName(), poiItem.getSnippet(), true, poiItem.getLatLonPoint(), AddressSearchTextEntity.FIRST);
                     } else {
-                        entity = new AddressSearchTextEntity(poiItem.getTitle() , poiItem.getCityName(), poiItem.getSnippet(), false, poiItem.getLatLonPoint(), 2);
+                        entity = new AddressSearchTextEntity(poiItem.getTitle() , poiItem.getCityName(), poiItem.getSnippet(), false, poiItem.getLatLonPoint(), AddressSearchTextEntity.OTHER);
                     }
 
                     Log.d("TAG","得到的数据 poiItem \npoiItem.getSnippet()" + poiItem.getSnippet() + "\n" + "poiItem.getAdCode()" + poiItem.getAdCode() + "\n" +

@@ -451,7 +451,7 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 						if(fromSelection){//点击列表后第一次查询数据
 							// After a row tap, the head entry takes the first result's text but
 							// the tapped coordinates, not that place's own point.
-							selectedAddress =new AddressSearchTextEntity(poiItems.get(0).getTitle(),poiItems.get(0).getCityName(),poiItems.get(0).getSnippet(),true,toLatLonPoint(currentLatLng),1);
+							selectedAddress =new AddressSearchTextEntity(poiItems.get(0).getTitle(),poiItems.get(0).getCityName(),poiItems.get(0).getSnippet(),true,toLatLonPoint(currentLatLng),AddressSearchTextEntity.FIRST);
                         }
 
 						// Only page 0 gets the head entry. Later pages, loaded through onLoadMoreRequested(), only
@@ -466,7 +466,7 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 							LogUtil.i("ShareLocActivity", "得到的数据 第一页 poiItem " + poiItem.getSnippet());
 							// Every row takes its city from the first result, not from its own
 							// item.
-							AddressSearchTextEntity entity = new AddressSearchTextEntity(poiItem.getTitle(), poiItems.get(0).getCityName(), poiItem.getSnippet(), false, poiItem.getLatLonPoint(), 2);
+							AddressSearchTextEntity entity = new AddressSearchTextEntity(poiItem.getTitle(), poiItems.get(0).getCityName(), poiItem.getSnippet(), false, poiItem.getLatLonPoint(), AddressSearchTextEntity.OTHER);
 							addressEntities.add(entity);
 						}
 						adapter.loadMoreComplete();
@@ -548,7 +548,7 @@ public class ShareLocGaoDe_Activity extends BaseActivity implements View.OnClick
 				address = regeocodeAddress.getFormatAddress();
 				String city = regeocodeAddress.getCity();
 				LogUtil.i("ShareLocActivity", "逆地理编码回调  得到的地址：" + address);
-				selectedAddress = new AddressSearchTextEntity(address, city, address, true, toLatLonPoint(currentLatLng),1);
+				selectedAddress = new AddressSearchTextEntity(address, city, address, true, toLatLonPoint(currentLatLng),AddressSearchTextEntity.FIRST);
 				searchNearby();
 				return;
 			}

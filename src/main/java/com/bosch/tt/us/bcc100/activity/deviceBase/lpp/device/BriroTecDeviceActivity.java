@@ -119,6 +119,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.litepal.crud.DataSupport;
+import com.bosch.tt.us.bcc100.util.Constant;
 
 /**
  * 智能手机板的设备详情界面
@@ -255,7 +256,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void SetBus(final String news) {
         LogUtil.i("Set919_DeviceActivity", "Set收到消息：" + news);
-        if (news.equals("999")) {
+        if (news.equals(Constant.DEVICE_UPDATE)) {
             finish();
         }
     }
@@ -606,7 +607,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         mIvHeadRight.setVisibility(View.VISIBLE);
 
         //对textview设置阴影
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mTvCurrentTemp.setShadowLayer(10, -20, 20, getResources().getColor(R.color.colortext));
             mTvCurrentTempPoint.setShadowLayer(5, -10, 10, getResources().getColor(R.color.colortext));
             mTvCurrentTempUnit.setShadowLayer(5, -10, 10, getResources().getColor(R.color.colortext));
@@ -991,7 +992,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     public void checkLocationSettings() {
         Utils.clearDialog();
 
-        if (Build.VERSION.SDK_INT >= 23 && !Utils.isLocationOpen(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Utils.isLocationOpen(this)) {
             MaterialDialog.Builder con = UIUtils.createDialogNoTitleTwo(this, Utils.getString(R.string.weatherTips), Utils.getString(R.string.permission_rationale_settings_button_text), Utils.getString(R.string.cancel));
             con.onPositive(new MaterialDialog.SingleButtonCallback() {
 

@@ -306,7 +306,7 @@ public class AdvancedInitActivity extends BaseActivity implements ModeButtonView
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is the Android back key code. It is always consumed; the activity closes only in
         // "REQUESTDATA" mode, so in a fresh setup only the header icon leaves the screen.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ("REQUESTDATA".equals(this.requestData)) {
                 this.finish();
             }

@@ -72,7 +72,7 @@ public class SkipWifiActivity extends BaseActivity {
                 // From API 23 the location service is checked first. If it is off, a dialog offers
                 // the settings screen or going on without it. Below 23, or with location on, the
                 // flow goes straight to SetWifiActivity.
-                if (Build.VERSION.SDK_INT >= 23 && !Utils.isLocationOpen(SkipWifiActivity.this)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Utils.isLocationOpen(SkipWifiActivity.this)) {
                     MaterialDialog.Builder dialogBuilder = UIUtils.createDialogNoTitleTwo(SkipWifiActivity.this, Utils.getString(R.string.weatherTips), Utils.getString(R.string.permission_rationale_settings_button_text), Utils.getString(R.string.cancel));
                     dialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override

@@ -1096,11 +1096,11 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode == 1) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -270,10 +270,10 @@ public class LppScheduleActivity extends BaseActivity implements SlideAndDragLis
         // -1 is Activity.RESULT_OK. Request code 1 is used for both LPPReviewActivity and
         // LPPScheduleInfoActivity. A successful return from either one passes RESULT_OK back and
         // closes this screen.
-        if (resultCode != -1) return;
+        if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case 1:
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
         }
