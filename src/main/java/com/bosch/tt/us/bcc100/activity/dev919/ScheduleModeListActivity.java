@@ -168,7 +168,6 @@ public class ScheduleModeListActivity extends BaseActivity implements SlideAndDr
      */
     private void initSwipeMenu() {
         deleteMenu = new Menu(true, false, 0);
-        new ColorDrawable(0xffffffff);
         deleteMenu.addItem(new MenuItem(Utils.getDimension(R.dimen.devices_menu_width), Utils.getString(R.string.delete), Utils.getInteger(R.integer.devices_menu_textsize), Color.WHITE, null, new ColorDrawable(Color.RED), -1));
         listView.setMenu(deleteMenu);
     }

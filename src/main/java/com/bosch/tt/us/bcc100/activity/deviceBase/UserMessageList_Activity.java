@@ -150,21 +150,17 @@ public class UserMessageList_Activity extends BaseActivity implements View.OnCli
         refreshView = (XRefreshView) findViewById(R.id.message_xrefreshview);
         //设置侧滑菜单
         swipeMenu = new Menu(true, false, 0);
-        Menu swipeMenu1 = this.swipeMenu;
-        new ColorDrawable(Color.WHITE);
         ColorDrawable background = new ColorDrawable(Color.RED);
-        int blank_color = -1;
-        int background_color = -1;
         // This is the only menu item, so it sits at buttonPosition 0, the case that opens the
         // delete dialog.
-        swipeMenu1.addItem(new MenuItem(
+        swipeMenu.addItem(new MenuItem(
                 Utils.getDimension(R.dimen.devices_menu_width),
                 Utils.getString(R.string.delete),
                 Utils.getInteger(R.integer.devices_menu_textsize),
-                blank_color,
+                Color.WHITE,
                 null,
                 background,
-                background_color));
+                -1));
 
         messageListView.setMenu(this.swipeMenu);
         messageListView.setOnMenuItemClickListener(this);

@@ -539,10 +539,9 @@ public class NewBriroTecScheduleInfo extends BaseActivity implements SlideAndDra
         popupWindow.callback = new SelectionChangeListener(this);
         // Swipe menu with a single red Delete item; its index 0 is what onMenuItemClick handles.
         menuCreator = new Menu(true, true, 0);
-        new ColorDrawable(Color.WHITE);
         menuCreator.addItem(new MenuItem(
                 Utils.getDimension(R.dimen.devices_menu_width), Utils.getString(R.string.delete),
-                Utils.getInteger(R.integer.devices_menu_textsize), Color.WHITE, null, new ColorDrawable(Color.RED), Color.WHITE));
+                Utils.getInteger(R.integer.devices_menu_textsize), Color.WHITE, null, new ColorDrawable(Color.RED), -1));
         rvScheduleItem.setMenu(menuCreator);
         rvScheduleItem.setOnMenuItemClickListener(this);
         rvScheduleItem.setOnListItemClickListener(this);

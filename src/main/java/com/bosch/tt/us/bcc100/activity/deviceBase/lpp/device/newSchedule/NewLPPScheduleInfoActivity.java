@@ -1201,7 +1201,6 @@ public class NewLPPScheduleInfoActivity extends BaseActivity implements
 
         //设置侧滑菜单
         swipeMenu = new Menu(true, true, 0);
-        new ColorDrawable(Color.WHITE);
         int width = Utils.getDimension(R.dimen.devices_menu_width);
         ColorDrawable drawable_dr = new ColorDrawable(Color.RED);
         int textSize = Utils.getInteger(R.integer.devices_menu_textsize);

@@ -351,7 +351,7 @@ public class NewLppScheduleActivity extends BaseActivity
         swipeMenu.addItem(new MenuItem(
                 Utils.getDimension(R.dimen.devices_menu_width), Utils.getString(R.string.delete),
                 Utils.getInteger(R.integer.devices_menu_textsize), Color.WHITE, null,
-                new ColorDrawable(Color.RED), Color.WHITE));
+                new ColorDrawable(Color.RED), -1));
 
         //初始化滑动删除的listview
         mListView.setMenu(swipeMenu);

@@ -452,9 +452,8 @@ public class BriroTecScheduleInfo extends BaseActivity implements SlideAndDragLi
         popup.setOnDismissListener(new SetScheduleDismissListener(this));
         popup.callback = new SetScheduleSwapListener(this);
         menu = new Menu(true, true, 0);
-        new ColorDrawable(Color.WHITE);
         // A single red delete item; onMenuItemClick relies on it being button 0.
-        menu.addItem(new MenuItem(com.bosch.tt.us.bcc100.util.Utils.getDimension(R.dimen.devices_menu_width), Utils.getString(R.string.delete), Utils.getInteger(R.integer.devices_menu_textsize), Color.WHITE, null, new ColorDrawable(Color.RED), Color.WHITE));
+        menu.addItem(new MenuItem(Utils.getDimension(R.dimen.devices_menu_width), Utils.getString(R.string.delete), Utils.getInteger(R.integer.devices_menu_textsize), Color.WHITE, null, new ColorDrawable(Color.RED), -1));
         rvScheduleItem.setMenu(menu);
         rvScheduleItem.setOnMenuItemClickListener(this);
         rvScheduleItem.setOnListItemClickListener(this);

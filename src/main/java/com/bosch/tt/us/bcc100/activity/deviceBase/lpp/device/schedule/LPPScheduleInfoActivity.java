@@ -1064,7 +1064,7 @@ public class LPPScheduleInfoActivity extends BaseActivity implements SlideAndDra
         final ColorDrawable color = new ColorDrawable(Color.RED);
         final String delete = Utils.getString(R.string.delete);
         final int integer = Utils.getInteger(R.integer.devices_menu_textsize);
-        MenuItem item = new MenuItem(width1, delete, integer, -1, null, color, -1);
+        MenuItem item = new MenuItem(width1, delete, integer, Color.WHITE, null, color, -1);
         swipeMenu.addItem(item);
         rvScheduleItem.setMenu(swipeMenu);
         rvScheduleItem.setOnMenuItemClickListener(this);

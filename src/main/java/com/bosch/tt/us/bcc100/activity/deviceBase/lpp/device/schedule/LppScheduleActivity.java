@@ -308,7 +308,6 @@ public class LppScheduleActivity extends BaseActivity implements SlideAndDragLis
         popupWindow = new ProgrammingNewModePopup(this, -2, -2);
 
         swipeMenu = new Menu(true, false, 0);
-        new ColorDrawable(Color.WHITE);
         swipeMenu.addItem(new MenuItem(Utils.getDimension(R.dimen.devices_menu_width)
                 , Utils.getString(R.string.delete), Utils.getInteger(R.integer.devices_menu_textsize)
                 , Color.WHITE, null, new ColorDrawable(Color.RED), -1));
