@@ -1,7 +1,7 @@
 // Stand-in for the old Places API's com.google.android.gms.location.places.ui.PlacePicker
 // (play-services-places, which no registry here serves). IntentBuilder makes the Intent of the
-// place-picking screen; that screen returns the picked place as a PlaceEntity extra, which getPlace
-// reads back.
+// place-picking screen; that screen returns the picked place as a parcelable Place extra, which
+// getPlace reads back.
 package com.google.android.gms.location.places.ui;
 
 import android.app.Activity;

@@ -3,10 +3,8 @@ package com.bosch.tt.us.bcc100.activity.dev919;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
@@ -83,7 +81,6 @@ import com.bosch.tt.us.bcc100.util.TimeFormatUtils;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.bosch.tt.us.bcc100.view.NumberPicker.MyNumberPickerView;
-import com.google.android.gms.location.places.internal.PlaceEntity;
 import com.google.android.gms.maps.model.LatLng;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
@@ -1694,8 +1691,8 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		apiConnected = false;
 		LogUtil.i("Set919_DeviceActivity","error code: " + connectionResult.getErrorCode());
 		// 保存错误提示对话框，定位时显示
-		errorDialog = GoogleApiAvailability.getInstance().getErrorDialog((Activity) this, connectionResult.getErrorCode(), 1000,
-				(DialogInterface.OnCancelListener) null);
+		errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(this, connectionResult.getErrorCode(), 1000,
+				null);
 	}
 
 	/**
@@ -2384,7 +2381,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1) {
 			if (resultCode == RESULT_OK) {
-				LatLng latLng = ((PlaceEntity) PlacePicker.getPlace(this, data)).getLatLng();
+				LatLng latLng = PlacePicker.getPlace(this, data).getLatLng();
 				LogUtil.i("Set919_DeviceActivity",
 						TextHelper.newBuilder("la:").append(latLng.latitude).append("==lo:")
 								.append(latLng.longitude).toString());

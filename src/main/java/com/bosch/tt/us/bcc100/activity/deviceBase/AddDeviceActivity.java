@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
@@ -53,7 +52,6 @@ import com.bosch.tt.us.bcc100.util.QRcodeErrorDialog;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.bosch.tt.us.bcc100.view.ClearEditText;
-import com.google.android.gms.location.places.internal.PlaceEntity;
 import com.google.android.gms.maps.model.LatLng;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
@@ -259,7 +257,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         // location is on.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                LatLng qLoc = ((PlaceEntity) PlacePicker.getPlace(this, intent)).getLatLng();
+                LatLng qLoc = PlacePicker.getPlace(this, intent).getLatLng();
                 // Geocoder.getFromLocation blocks on I/O, so the lookup for the picked place runs
                 // on its own thread. The coordinates are stored without waiting for it.
                 Thread simpleThread = new Thread(new AddDeviceReverseGeocodeTask(this, qLoc));
@@ -950,6 +948,6 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         LogUtil.i("AddDeviceActivity", "error code: " + connectionResult.getErrorCode());
-        GoogleApiAvailability.getInstance().getErrorDialog((Activity) this, connectionResult.getErrorCode(), 1000, (DialogInterface.OnCancelListener) null);
+        GoogleApiAvailability.getInstance().getErrorDialog(this, connectionResult.getErrorCode(), 1000, null);
     }
 }

@@ -2,10 +2,8 @@ package com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device;
 
 import android.Manifest;
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -73,7 +71,6 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.places.Places;
-import com.google.android.gms.location.places.internal.PlaceEntity;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
 import com.lb.auto_fit_textview.AutoResizeTextView;
@@ -392,7 +389,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                LatLng latlng = ((PlaceEntity) PlacePicker.getPlace(this, data)).getLatLng();
+                LatLng latlng = PlacePicker.getPlace(this, data).getLatLng();
                 LogUtil.i("Set919_DeviceActivity", "la:" + latlng.latitude + "==lo:" + latlng.longitude);
                 Geocoder geocoder;
                 List<Address> mList = null;
@@ -1973,7 +1970,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         LogUtil.i("Set919_DeviceActivity", "谷歌服务连接失败");
         apiConnected = false;
         LogUtil.i("Set919_DeviceActivity", "error code: " + result.getErrorCode());
-        errorDialog = GoogleApiAvailability.getInstance().getErrorDialog((Activity) this, result.getErrorCode(), 1000, (DialogInterface.OnCancelListener) null);
+        errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(this, result.getErrorCode(), 1000, null);
     }
 
     /**

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -64,7 +63,6 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.places.Places;
-import com.google.android.gms.location.places.internal.PlaceEntity;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -387,7 +385,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
     public void onConnectionFailed(ConnectionResult connectionResult) {
         LogUtil.i(TAG, "error code: " + connectionResult.getErrorCode());
         // Shows the Play services error dialog with request code 1000.
-        GoogleApiAvailability.getInstance().getErrorDialog((Activity) this, connectionResult.getErrorCode(), 1000, (DialogInterface.OnCancelListener) null);
+        GoogleApiAvailability.getInstance().getErrorDialog(this, connectionResult.getErrorCode(), 1000, null);
     }
 
     public void initPresenters() {
@@ -936,7 +934,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                LatLng latLng = ((PlaceEntity) PlacePicker.getPlace(this, data)).getLatLng();
+                LatLng latLng = PlacePicker.getPlace(this, data).getLatLng();
                 new Thread(new ReverseGeocodeRunnable(ShowWifiInfoActivity.this, latLng)).start();
                 LogUtil.i(TAG, "la:" + latLng.latitude + "==lo:" + latLng.longitude);
                 String lat = String.valueOf(latLng.latitude);
