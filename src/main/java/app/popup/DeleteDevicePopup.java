@@ -15,7 +15,6 @@ import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 
-import java.util.ArrayList;
 
 /**
  * Confirmation popup for deleting one device. ConfirmDeleteListener reads deviceId and
@@ -41,14 +40,11 @@ public class DeleteDevicePopup extends PopupWindow {
     public DeleteDevicePopup(Context context, boolean onoff, String productId, String mac, int width, int height) {
 
         super();
-        new ArrayList<>();
         this.context = context;
         this.setFocusable(true);
         this.setTouchable(true);
         this.setOutsideTouchable(true);
 
-        Utils.getScreenWidth();
-        Utils.getScreenHeight();
         this.setWidth(width);
         this.setHeight(height);
 

@@ -21,7 +21,6 @@ import com.bosch.tt.us.bcc100.bean.bean_database.DeviceInfo;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 
-import java.util.ArrayList;
 import android.util.DisplayMetrics;
 
 /**
@@ -47,7 +46,6 @@ public class EditDevicePopup extends PopupWindow {
     public EditDevicePopup(Context context, int width, int height) {
         super();
 
-        new ArrayList<>();
         this.context = context;
 
         // The window must be focusable, or memoEdit cannot receive keyboard input.

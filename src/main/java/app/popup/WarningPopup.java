@@ -15,7 +15,6 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import java.util.ArrayList;
 
 /**
  * Warning popup with yes and cancel buttons. Title and content views are public so the caller can
@@ -39,7 +38,6 @@ public class WarningPopup extends PopupWindow {
      */
     public WarningPopup(Context context, int width, int height) {
 
-        new ArrayList<>();
 
         this.context = context;
 

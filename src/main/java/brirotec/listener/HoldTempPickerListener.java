@@ -28,14 +28,12 @@ public class HoldTempPickerListener implements MyNumberPickerView.ScrollListener
         // parseInt runs outside the try, so a hold value that is not a whole number throws out of
         // this listener.
         if (Integer.parseInt(Utils.getHoldCool(BriroTecDeviceActivity.currentDevice.getHold_temp())) < 10) {
-            Utils.getHoldCool(BriroTecDeviceActivity.currentDevice.getHold_temp());
             String cool = Utils.getHoldCool(BriroTecDeviceActivity.currentDevice.getHold_temp());
             indexCool = activity.tempValues.indexOf(cool);
         } else {
             indexCool = activity.tempValues.indexOf(Utils.getHoldCool(BriroTecDeviceActivity.currentDevice.getHold_temp()));
         }
         if (Integer.parseInt(Utils.getHoldHeat(BriroTecDeviceActivity.currentDevice.getHold_temp())) < 10) {
-            Utils.getHoldHeat(BriroTecDeviceActivity.currentDevice.getHold_temp());
             String heat = Utils.getHoldHeat(BriroTecDeviceActivity.currentDevice.getHold_temp());
             indexHeat = activity.tempValues.indexOf(heat);
         } else {

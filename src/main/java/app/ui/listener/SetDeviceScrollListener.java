@@ -37,7 +37,6 @@ public class SetDeviceScrollListener implements MyNumberPickerView.ScrollListene
         // so it leaves the listener. Both branches produce the same index.
         if (Integer.parseInt(Utils.getHoldCool( SetDeviceActivity.cachedEntry.getHold_temp()))<10) {
 
-            Utils.getHoldCool(SetDeviceActivity.cachedEntry.getHold_temp());
             coolValue=Utils.getHoldCool(SetDeviceActivity.cachedEntry.getHold_temp());
             coolIndex = this.activity.temperatureValues.indexOf(coolValue);
         }else{
@@ -47,7 +46,6 @@ public class SetDeviceScrollListener implements MyNumberPickerView.ScrollListene
 
         if (Integer.parseInt(Utils.getHoldHeat(SetDeviceActivity.cachedEntry.getHold_temp()))<10) {
 
-            Utils.getHoldHeat(SetDeviceActivity.cachedEntry.getHold_temp());
             heatValue=Utils.getHoldHeat(SetDeviceActivity.cachedEntry.getHold_temp());
             heatIndex = this.activity.temperatureValues.indexOf(heatValue);
         }else{

@@ -114,13 +114,10 @@ public class MessagingService extends Service {
     public void onPeriods(PushBean data) {
         Log.i("MessagingService", "onPush");
 
-        String title;
-        String content;
-        title = data.getTitle();
-        content = data.getBody();
+        String title = data.getTitle();
+        String content = data.getBody();
 
-        Context context;
-        context = this;
+        Context context = this;
 
         BaseActivity activity = ((MyApplication) context.getApplicationContext()).getLastActivity();
         // With no activity open, the tap opens the launcher screen.

@@ -35,7 +35,6 @@ import api.NetRequest;
 import api.callback.ResultHandler;
 import app.util.TextHelper;
 
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -102,7 +101,6 @@ public class HumDehumModeFragment extends Fragment {
 
     public HumDehumModeFragment() {
         // the instance is not kept
-        new Gson();
     }
 
     public static void refreshState(HumDehumModeFragment f) {

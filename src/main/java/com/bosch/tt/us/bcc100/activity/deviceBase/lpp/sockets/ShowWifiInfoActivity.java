@@ -687,11 +687,9 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
                             @SuppressLint("WrongConstant")
                             @Override
                             public Drawable getDrawable(String source) {
-                                int id;
-                                id = Integer.parseInt(source);
+                                int id = Integer.parseInt(source);
                                 //根据id从资源文件中获取图片对象
-                                Drawable d;
-                                d = getResources().getDrawable(id, null);
+                                Drawable d = getResources().getDrawable(id, null);
                                 d.setLayoutDirection(16);//方向
                                 d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                                 return d;

@@ -62,8 +62,7 @@ public class SensitivityLevelActivity extends BaseActivity {
 
         // This is the only click handler the back icon gets.
         that.mIvHeadLeft.setOnClickListener(new SensitivityCloseListener(that));
-        String ss;
-        ss = that.config.ss + "";
+        String ss = that.config.ss + "";
         that.etSetLockCode.setText(ss);
     }
     

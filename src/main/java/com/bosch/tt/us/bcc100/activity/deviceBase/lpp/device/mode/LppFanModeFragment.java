@@ -42,7 +42,6 @@ import app.ui.fan.listeners.FanStartEndSelectListener;
 import app.ui.fan.listeners.FanTimeRangeSelectListener;
 import api.NetRequest;
 import api.callback.ResultHandler;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +56,6 @@ public class LppFanModeFragment extends Fragment {
 
     // 类加载时创建并丢弃一个实例
     static {
-        new Gson();
     }
 
     @BindView(R.id.ll_fanset_auto)
