@@ -28,24 +28,23 @@ public class ScheduleItemSaveListener implements NumberPickerPopup.ValueChangeCa
     public void onValueChanged(int newvalue) {
         // The picked value is stored in lastTitle first; each mode below reads it from there.
         activity.lastTitle = activity.wheelPicker.getSelectedValue();
-        NewLPPScheduleInfoActivity self = this.activity;
         // activeMode comes from ScheduleTimeSetListener: 1 is the time, 2 and 3 the temperatures.
         // Other values only refresh the list.
-        switch (self.activeMode) {
+        switch (activity.activeMode) {
             case 1:
-                String str = self.lastTitle;
+                String str = activity.lastTitle;
                 // The copy holds the same item objects, so the hour edits below also change the
                 // items in currentItems.
                 List list = new ArrayList();
-                list.addAll(self.currentItems);
+                list.addAll(activity.currentItems);
                 // Both neighbours wrap: before the first item comes the last, after the last the
                 // first.
-                int i = self.selectedIndex - 1;
+                int i = activity.selectedIndex - 1;
                 if (i < 0) {
                     i = list.size() - 1;
                 }
 
-                int i2 = self.selectedIndex + 1;
+                int i2 = activity.selectedIndex + 1;
                 if (i2 == list.size()) {
                     i2 = 0;
                 }
@@ -57,10 +56,10 @@ public class ScheduleItemSaveListener implements NumberPickerPopup.ValueChangeCa
                 // becomes "A-T" and item 1 "T-C". With a single item, the previous item is the
                 // selected one, so the next line overwrites this.
                 itemsBean1.h = TextHelper.concatThree(proStartTime1, "-", str);
-                ((ModeInfo.DataBean.ItemsBean) list.get(self.selectedIndex)).h = TextHelper.concatThree(str, "-", startTimeValue);
+                ((ModeInfo.DataBean.ItemsBean) list.get(activity.selectedIndex)).h = TextHelper.concatThree(str, "-", startTimeValue);
                 // Replaces the stored list for day 1 to 7 with the edited copy; any other
                 // weekIndex leaves the day lists unchanged.
-                switch (self.weekIndex) {
+                switch (activity.weekIndex) {
                     case 1:
                         UtilsModeInfoChange.getXQ1().clear();
                         UtilsModeInfoChange.getXQ1().addAll(list);
@@ -94,10 +93,10 @@ public class ScheduleItemSaveListener implements NumberPickerPopup.ValueChangeCa
                 Log.d("LPPScheduleInfoActivity", UtilsModeInfoChange.getDatas().error_code);
                 break;
             case 2:
-                self.setItemSecondTemp(self.selectedIndex, self.lastTitle);
+                activity.setItemSecondTemp(activity.selectedIndex, activity.lastTitle);
                 break;
             case 3:
-                self.setItemFirstTemp(self.selectedIndex, self.lastTitle);
+                activity.setItemFirstTemp(activity.selectedIndex, activity.lastTitle);
                 break;
         }
 

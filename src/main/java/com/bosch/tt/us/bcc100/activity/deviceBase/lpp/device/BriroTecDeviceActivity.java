@@ -374,9 +374,6 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
      * Any hold value other than "2" is turned into "1" before the setpoints are sent.
      */
     public final void toggleHold() {
-        String hold;
-        hold = currentDevice.getHold();
-
         if (currentDevice.getHold().equals("2")) {
             currentDevice.setHold("2");
         } else {
