@@ -19,6 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.bosch.tt.us.bcc100.R;
 import com.bosch.tt.us.bcc100.activity.deviceBase.LauncherActivity;
@@ -332,5 +333,16 @@ public class BaseActivity extends AppCompatActivity {
         UIUtils.rightTOleft(BaseActivity.this);
     }
 
+    /**
+     * The fragment of this type that the FragmentManager restored after a recreation, or null.
+     */
+    protected <T extends Fragment> T findRestored(Class<T> type) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
 
 }

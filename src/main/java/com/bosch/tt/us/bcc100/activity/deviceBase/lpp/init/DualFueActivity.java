@@ -162,15 +162,6 @@ public class DualFueActivity extends BaseActivity implements DualFueView.OnBtnCl
 
     }
 
-    private <T extends Fragment> T findRestored(Class<T> type) {
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
     @Override
     public void onDestroy() {
         super.onDestroy();

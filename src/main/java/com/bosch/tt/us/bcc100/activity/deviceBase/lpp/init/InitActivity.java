@@ -310,15 +310,6 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
         vpConfiguration.addOnPageChangeListener(this);
     }
 
-    private <T extends Fragment> T findRestored(Class<T> type) {
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
 
     @Override
     public void onDestroy() {
