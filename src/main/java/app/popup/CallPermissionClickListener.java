@@ -20,16 +20,16 @@ public class CallPermissionClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         LogUtil.i("Update_Info_Popup","点击事件相应");
         //如果本身拥有权限
-        if(Utils.checkPermission2(popup.context, Manifest.permission.CALL_PHONE)){
+        if(Utils.checkPackagePermission(popup.context, Manifest.permission.CALL_PHONE)){
             LogUtil.i("Update_Info_Popup","拥有权限，打电话");
             popup.callPhone();
         }else{//本身没有权限
             // On the path without the permission, no call is placed. Only the granted branch calls
             // callPhone.
-            if(AppSettings.isRunning()){//禁止多次请求授权
+            if(AppSettings.isRequestOngoing()){//禁止多次请求授权
                 return;
             }
-            AppSettings.enqueue(popup.updateManager, Manifest.permission.CALL_PHONE);
+            AppSettings.checkPermission(popup.updateManager, Manifest.permission.CALL_PHONE);
         }
     }
 }

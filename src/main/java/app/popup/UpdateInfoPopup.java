@@ -33,6 +33,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.CompositePermissionListener;
 import com.karumi.dexter.listener.single.PermissionListener;
+import android.util.DisplayMetrics;
 
 /**
  * Popup that lists contact channels and can place a phone call from the phone row. It dims the
@@ -86,7 +87,7 @@ public class UpdateInfoPopup extends PopupWindow {
 
         // Resize for the soft keyboard only when the stored "dpi" setting is 480 or more. Below
         // that the default input mode stays in effect.
-        if (AppSettings.getInt3(Utils.getContext(), "dpi") >= 480) {
+        if (AppSettings.getInt(Utils.getContext(), "dpi") >= DisplayMetrics.DENSITY_XXHIGH) {
             this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
 
@@ -106,9 +107,9 @@ public class UpdateInfoPopup extends PopupWindow {
 
         ActionCallback listener = new ActionCallback();
         // ActionCallback receives what is routed through this object. It is handed to
-        // AppSettings.enqueue immediately after construction.
+        // AppSettings.continuePendingRequestIfPossible immediately after construction.
         updateManager = new CompositePermissionListener(listener);
-        AppSettings.enqueue(updateManager);
+        AppSettings.continuePendingRequestIfPossible(updateManager);
     }
 
     /**
@@ -148,24 +149,24 @@ public class UpdateInfoPopup extends PopupWindow {
 
     /**
      * The first overload places the call, and the second may show the rationale dialog. The third
-     * builds a two-button dialog that gives deviceStatus to each of its handlers.
+     * builds a two-button dialog that gives token to each of its handlers.
      */
     public class ActionCallback implements PermissionListener {
 
         @Override
-        public void onPermissionGranted(PermissionGrantedResponse locationUpdate) {
-            locationUpdate.getPermissionName();
+        public void onPermissionGranted(PermissionGrantedResponse response) {
+            response.getPermissionName();
             callPhone();
         }
 
         @Override
-        public void onPermissionDenied(PermissionDeniedResponse loginUpdate) {
-            loginUpdate.getPermissionName();
-            showPermissionRationale(loginUpdate.isPermanentlyDenied());
+        public void onPermissionDenied(PermissionDeniedResponse response) {
+            response.getPermissionName();
+            showPermissionRationale(response.isPermanentlyDenied());
         }
 
         @Override
-        public void onPermissionRationaleShouldBeShown(PermissionRequest activatedUpdate, PermissionToken deviceStatus) {
+        public void onPermissionRationaleShouldBeShown(PermissionRequest request, PermissionToken token) {
             String cancel = Utils.getString(R.string.cancel);
             String confirm = Utils.getString(R.string.OK);
 
@@ -174,9 +175,9 @@ public class UpdateInfoPopup extends PopupWindow {
                     Utils.getString(R.string.permission_rationale_title),
                     confirm,
                     cancel);
-            builder.onPositive(new CancelCallback(UpdateInfoPopup.this, deviceStatus));
-            builder.onNegative(new ConfirmCallback(UpdateInfoPopup.this, deviceStatus));
-            builder.dismissListener(new DismissNotifyListener(UpdateInfoPopup.this, deviceStatus));
+            builder.onPositive(new ContinuePermissionCallback(UpdateInfoPopup.this, token));
+            builder.onNegative(new CancelPermissionCallback(UpdateInfoPopup.this, token));
+            builder.dismissListener(new DismissNotifyListener(UpdateInfoPopup.this, token));
             builder.show();
         }
 

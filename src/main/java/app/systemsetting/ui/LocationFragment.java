@@ -28,6 +28,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 
 import java.util.List;
+import android.os.Build;
 
 /**
  * Shows the map and listens for location results delivered through AppSettings.
@@ -47,17 +48,17 @@ public class LocationFragment extends BaseFragment implements OnMapReadyCallback
         // The plain callback is wrapped, and only the wrapper is kept and enqueued.
         locationListener = new CompositeMultiplePermissionsListener(locationListener);
 
-        AppSettings.enqueue(locationListener);
+        AppSettings.continuePendingRequestsIfPossible(locationListener);
 
         // All four permissions must be granted to skip the request. Only fine location and
         // external storage are requested, and only when AppSettings is not already running.
-        if (Utils.checkPermission2(mContext, Manifest.permission.ACCESS_FINE_LOCATION) &&
-                Utils.checkPermission2(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                Utils.checkPermission2(mContext, Manifest.permission.READ_PHONE_STATE) &&
-                Utils.checkPermission2(mContext, Manifest.permission.READ_CONTACTS)) {
+        if (Utils.checkPackagePermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) &&
+                Utils.checkPackagePermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                Utils.checkPackagePermission(mContext, Manifest.permission.READ_PHONE_STATE) &&
+                Utils.checkPackagePermission(mContext, Manifest.permission.READ_CONTACTS)) {
             showMapFragment();
-        } else if (!AppSettings.isRunning()) {
-            AppSettings.enqueueAll(locationListener,
+        } else if (!AppSettings.isRequestOngoing()) {
+            AppSettings.checkPermissions(locationListener,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -93,7 +94,7 @@ public class LocationFragment extends BaseFragment implements OnMapReadyCallback
         fragmentTransaction.commit();
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onLocationUpdated() {
 
     }
@@ -131,10 +132,10 @@ public class LocationFragment extends BaseFragment implements OnMapReadyCallback
         }
 
         @Override
-        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> items, PermissionToken deviceStatus) {
-            // The items argument is not used; deviceStatus lets the request go on.
+        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> items, PermissionToken token) {
+            // The items argument is not used; token lets the request go on.
             onLocationUpdated();
-            deviceStatus.continuePermissionRequest();
+            token.continuePermissionRequest();
         }
     }
 }

@@ -3,10 +3,8 @@ package com.bosch.tt.us.bcc100.activity.dev919;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
@@ -83,7 +81,6 @@ import com.bosch.tt.us.bcc100.util.TimeFormatUtils;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.bosch.tt.us.bcc100.view.NumberPicker.MyNumberPickerView;
-import com.google.android.gms.location.places.internal.PlaceEntity;
 import com.google.android.gms.maps.model.LatLng;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
@@ -115,6 +112,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.litepal.crud.DataSupport;
+import com.bosch.tt.us.bcc100.util.Constant;
 
 /**
  * Main control screen for one device. It shows the device state from the cached database row,
@@ -239,7 +237,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void SetBus(String mas_set) {
 		LogUtil.i("Set919_DeviceActivity","Set收到消息："+mas_set);
-		if (mas_set.equals("999")) {
+		if (mas_set.equals(Constant.DEVICE_UPDATE)) {
 			finish();
 		}
 	}
@@ -273,7 +271,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	 * Each call creates a new Timer that runs LocationPermissionTask every 2000 ms. onPause
 	 * cancels only the timer held in refreshTimer.
 	 */
-	@TargetApi(17)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	public void showPermissionRationale() {
 
 		EventBusUtils.post(2000);
@@ -420,8 +418,8 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		EventBusUtils.register(this);
 		permissionManager = new CompositeMultiplePermissionsListener(new PermissionEventListener());
 		permissionRequester = new CompositePermissionListener(new PermissionListener());
-		AppSettings.enqueue(permissionManager);
-		AppSettings.enqueue(permissionRequester);
+		AppSettings.continuePendingRequestsIfPossible(permissionManager);
+		AppSettings.continuePendingRequestIfPossible(permissionRequester);
 
 		mTvHeadDesc.setText(Utils.getString(R.string.smart));
 
@@ -430,7 +428,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		mIvHeadLeft.setVisibility(View.VISIBLE);
 
 		// The text shadow is only applied on API 21 and above.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			mTvCurrentTemp.setShadowLayer(10, -20, 20, getResources().getColor(R.color.colortext));
 			mTvCurrentTempPoint.setShadowLayer(5, -10, 10,
 					getResources().getColor(R.color.colortext));
@@ -750,10 +748,10 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 				try {
 					if (checkDataLoaded()) {
 						setHoldVisibility("2");
-						// The hold is set on cachedEntry before sending, because sendHoldMode2
+						// The hold is set on cachedEntry before sending, because sendHoldMode
 						// sends cachedEntry.getHold().
 						cachedEntry.setHold("2");
-						sendHoldMode2();
+						sendHoldMode();
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -763,7 +761,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 				try {
 					if (checkDataLoaded()) {
 						setHoldVisibility("0");
-						// A schedule temp containing "255" is shown as "--". sendHoldMode2 then
+						// A schedule temp containing "255" is shown as "--". sendHoldMode then
 						// falls back to its default range.
 						if (cachedEntry.getPeriod_temp().contains("255")) {
 							setTemporaryTemp("--", 3, true);
@@ -772,7 +770,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 						}
 						showUntilText(cachedEntry);
 						cachedEntry.setHold("0");
-						sendHoldMode2();
+						sendHoldMode();
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -1693,8 +1691,8 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		apiConnected = false;
 		LogUtil.i("Set919_DeviceActivity","error code: " + connectionResult.getErrorCode());
 		// 保存错误提示对话框，定位时显示
-		errorDialog = GoogleApiAvailability.getInstance().getErrorDialog((Activity) this, connectionResult.getErrorCode(), 1000,
-				(DialogInterface.OnCancelListener) null);
+		errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(this, connectionResult.getErrorCode(), 1000,
+				null);
 	}
 
 	/**
@@ -1702,7 +1700,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	 * "75-70". When the edited side shows "--", it sends "25-21" for Celsius or "78-70" otherwise.
 	 * An unknown mode sends "00". The hold sent is whatever is already on cachedEntry.
 	 */
-	public final void sendHoldMode2() {
+	public final void sendHoldMode() {
 		String Cache_mode = cachedEntry.getMode();
 		String sendMode = "";
 		switch (Cache_mode) {
@@ -2195,7 +2193,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		} else {
 			cachedEntry.setHold(cachedEntry.getHold());
 		}
-		sendHoldMode2();
+		sendHoldMode();
 	}
 
 	/** 生成选择器的温度区间 */
@@ -2292,8 +2290,8 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	public final void checkLocationPermission() {
 		// Both fine location and storage write must already be granted before the location screen
 		// opens.
-		boolean result1 = Utils.checkPermission2(this, Manifest.permission.ACCESS_FINE_LOCATION);
-		boolean result2 = Utils.checkPermission2(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		boolean result1 = Utils.checkPackagePermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+		boolean result2 = Utils.checkPackagePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		if (result1 && result2) {
 			if (checkDataLoaded()) {
 				startActivity(new Intent(this, NewLocationActivity.class));
@@ -2301,9 +2299,9 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 		} else {
 			// While a permission request is running, the settings dialog is shown instead of
 			// queueing a second request.
-			if (!AppSettings.isRunning()) {
+			if (!AppSettings.isRequestOngoing()) {
 				EventBusUtils.post(2000);
-				AppSettings.enqueueAll(permissionManager, Manifest.permission.ACCESS_FINE_LOCATION,
+				AppSettings.checkPermissions(permissionManager, Manifest.permission.ACCESS_FINE_LOCATION,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			} else {
 				showLocationPermissionDialog(true);
@@ -2349,7 +2347,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	public void startLocating() {
 		// Resets failCount, so the failure dialog can show once per attempt.
 		failCount = 0;
-		if (Utils.checkPermission2(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+		if (Utils.checkPackagePermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 			Utils.showWaitMess(this);
 			// A stored connection error dialog takes precedence over the place flow. Without a
 			// connection, it falls back to network location.
@@ -2362,8 +2360,8 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 			} else {
 				requestLocation();
 			}
-		} else if (!AppSettings.isRunning()) {
-			AppSettings.enqueue(permissionRequester, Manifest.permission.ACCESS_FINE_LOCATION);
+		} else if (!AppSettings.isRequestOngoing()) {
+			AppSettings.checkPermission(permissionRequester, Manifest.permission.ACCESS_FINE_LOCATION);
 		}
 	}
 
@@ -2383,7 +2381,7 @@ public class SetDeviceActivity extends BaseActivity implements AdapterView.OnIte
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1) {
 			if (resultCode == RESULT_OK) {
-				LatLng latLng = ((PlaceEntity) PlacePicker.getPlace(this, data)).getLatLng();
+				LatLng latLng = PlacePicker.getPlace(this, data).getLatLng();
 				LogUtil.i("Set919_DeviceActivity",
 						TextHelper.newBuilder("la:").append(latLng.latitude).append("==lo:")
 								.append(latLng.longitude).toString());

@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
@@ -53,27 +52,26 @@ import com.bosch.tt.us.bcc100.util.QRcodeErrorDialog;
 import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.bosch.tt.us.bcc100.view.ClearEditText;
-import com.google.android.gms.location.places.internal.PlaceEntity;
 import com.google.android.gms.maps.model.LatLng;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.ui.listener2.AddDeviceAppDetailsListener;
-import app.ui.listener2.AddDeviceCallbackListener;
-import app.ui.listener2.AddDeviceDetailsListener;
-import app.ui.listener2.AddDeviceDialogBackListener;
-import app.ui.listener2.AddDeviceDialogListener;
-import app.ui.listener2.AddDeviceDismissCallbackListener;
-import app.ui.listener2.AddDeviceDismissListener;
-import app.ui.listener2.AddDeviceDismissListener2;
-import app.ui.listener2.AddDeviceDismissTimerTask;
-import app.ui.listener2.AddDeviceFocusListener;
-import app.ui.listener2.AddDeviceNameFocusListener;
-import app.ui.listener2.AddDeviceOkListener;
-import app.ui.listener2.AddDeviceReverseGeocodeTask;
-import app.ui.listener2.AddDeviceSerialFocusListener;
-import app.ui.listener2.DialogDismissCallback;
+import app.ui.listener.AddDeviceAppDetailsListener;
+import app.ui.listener.AddDeviceCallbackListener;
+import app.ui.listener.AddDeviceDetailsListener;
+import app.ui.listener.AddDeviceContinuePermissionListener;
+import app.ui.listener.AddDeviceCancelPermissionListener;
+import app.ui.listener.AddDeviceDismissCallbackListener;
+import app.ui.listener.AddDeviceDismissListener;
+import app.ui.listener.AddDeviceDismissListener2;
+import app.ui.listener.AddDeviceDismissTimerTask;
+import app.ui.listener.AddDeviceFocusListener;
+import app.ui.listener.AddDeviceNameFocusListener;
+import app.ui.listener.AddDeviceOkListener;
+import app.ui.listener.AddDeviceReverseGeocodeTask;
+import app.ui.listener.AddDeviceSerialFocusListener;
+import app.ui.listener.AddDevicePermissionDismissListener;
 import app.prefs.AppSettings;
 import api.NetRequest;
 import api.callback.ResultHandler;
@@ -153,8 +151,8 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         startLocation();
         cameraPermission = new CompositeMultiplePermissionsListener(new LocationCallbackHandler());
         locationPermission = new CompositePermissionListener(new PermissionResultHandler());
-        AppSettings.enqueue(cameraPermission);
-        AppSettings.enqueue(locationPermission);
+        AppSettings.continuePendingRequestsIfPossible(cameraPermission);
+        AppSettings.continuePendingRequestIfPossible(locationPermission);
         //声明控件
         backView = (ImageView) findViewById(R.id.iv_head_left);
         backView.setVisibility(View.VISIBLE);
@@ -224,13 +222,13 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                 checkLocationPermission();
                 break;
             case R.id.sweep_view2:
-                if (Utils.checkPermission2(this, Manifest.permission.CAMERA)) {
+                if (Utils.checkPackagePermission(this, Manifest.permission.CAMERA)) {
                     startActivityForResult(new Intent(AddDeviceActivity.this,
                             MyScannerActivity.class), 111);
                 } else {
-                    // Nothing new is queued while AppSettings.isRunning() is true.
-                    if (AppSettings.isRunning()) return;
-                    AppSettings.enqueueAll(cameraPermission, Manifest.permission.CAMERA);
+                    // Nothing new is queued while AppSettings.isRequestOngoing() is true.
+                    if (AppSettings.isRequestOngoing()) return;
+                    AppSettings.checkPermissions(cameraPermission, Manifest.permission.CAMERA);
                 }
                 break;
         }
@@ -259,7 +257,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         // location is on.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                LatLng qLoc = ((PlaceEntity) PlacePicker.getPlace(this, intent)).getLatLng();
+                LatLng qLoc = PlacePicker.getPlace(this, intent).getLatLng();
                 // Geocoder.getFromLocation blocks on I/O, so the lookup for the picked place runs
                 // on its own thread. The coordinates are stored without waiting for it.
                 Thread simpleThread = new Thread(new AddDeviceReverseGeocodeTask(this, qLoc));
@@ -473,8 +471,8 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> items, PermissionToken dsaStatus) {
-            showDeviceRationale(dsaStatus);
+        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> items, PermissionToken token) {
+            showDeviceRationale(token);
         }
     }
 
@@ -495,8 +493,8 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onPermissionRationaleShouldBeShown(PermissionRequest item, PermissionToken dsaStatus) {
-            showLocationRationaleDialog(dsaStatus);
+        public void onPermissionRationaleShouldBeShown(PermissionRequest item, PermissionToken token) {
+            showLocationRationaleDialog(token);
         }
     }
 
@@ -552,15 +550,15 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
      */
     public void checkLocationPermission() {
         //检查位置权限
-        if (Utils.checkPermission2(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (Utils.checkPackagePermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             //显示等待
             Utils.showWaitMess(this);
             //开始定位
             startLocation();
         } else {
-            // Nothing new is queued while AppSettings.isRunning() is true.
-            if (AppSettings.isRunning()) return;
-            AppSettings.enqueue(locationPermission, Manifest.permission.ACCESS_FINE_LOCATION);
+            // Nothing new is queued while AppSettings.isRequestOngoing() is true.
+            if (AppSettings.isRequestOngoing()) return;
+            AppSettings.checkPermission(locationPermission, Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
 
@@ -752,7 +750,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         Utils.clearDialog();
         // The location-services check runs only on API 23 and above. Older devices go straight to
         // place search.
-        if (Build.VERSION.SDK_INT >= 23 && !Utils.isLocationOpen(getApplicationContext())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Utils.isLocationOpen(getApplicationContext())) {
             MaterialDialog.Builder dialog = UIUtils.createDialogNoTitleTwo(this,
                     Utils.getString(R.string.weatherTips),
                     Utils.getString(R.string.permission_rationale_settings_button_text),
@@ -784,13 +782,13 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
      * 显示位置理由对话框
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void showLocationRationaleDialog(PermissionToken dsaStatus) {
+    public void showLocationRationaleDialog(PermissionToken token) {
         MaterialDialog.Builder hkAlertDialogBuilder = UIUtils.createDialogNoTitleTwo(AddDeviceActivity.this, Utils.getString(R.string.permission_location_message),
                 Utils.getString(R.string.OK),
                 Utils.getString(R.string.cancel));
-        hkAlertDialogBuilder.onPositive(new AddDeviceDialogBackListener(AddDeviceActivity.this, dsaStatus));
-        hkAlertDialogBuilder.onNegative(new AddDeviceDialogListener(AddDeviceActivity.this, dsaStatus));
-        hkAlertDialogBuilder.dismissListener(new DialogDismissCallback(AddDeviceActivity.this, dsaStatus));
+        hkAlertDialogBuilder.onPositive(new AddDeviceContinuePermissionListener(AddDeviceActivity.this, token));
+        hkAlertDialogBuilder.onNegative(new AddDeviceCancelPermissionListener(AddDeviceActivity.this, token));
+        hkAlertDialogBuilder.dismissListener(new AddDevicePermissionDismissListener(AddDeviceActivity.this, token));
         hkAlertDialogBuilder.show();
     }
 
@@ -798,12 +796,12 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
      * 显示相机权限理由对话框
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void showDeviceRationale(PermissionToken dsaStatus) {
+    public void showDeviceRationale(PermissionToken token) {
         MaterialDialog.Builder hkAlertDialogBuilder = UIUtils.createDialogNoTitleTwo(AddDeviceActivity.this,
                 Utils.getString(R.string.permission_rationale_message), Utils.getString(R.string.OK), Utils.getString(R.string.cancel));
-        hkAlertDialogBuilder.onPositive(new AddDeviceOkListener(AddDeviceActivity.this, dsaStatus));
-        hkAlertDialogBuilder.onNegative(new AddDeviceCallbackListener(AddDeviceActivity.this, dsaStatus));
-        hkAlertDialogBuilder.dismissListener(new AddDeviceDismissCallbackListener(AddDeviceActivity.this, dsaStatus));
+        hkAlertDialogBuilder.onPositive(new AddDeviceOkListener(AddDeviceActivity.this, token));
+        hkAlertDialogBuilder.onNegative(new AddDeviceCallbackListener(AddDeviceActivity.this, token));
+        hkAlertDialogBuilder.dismissListener(new AddDeviceDismissCallbackListener(AddDeviceActivity.this, token));
         hkAlertDialogBuilder.show();
     }
 
@@ -950,6 +948,6 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         LogUtil.i("AddDeviceActivity", "error code: " + connectionResult.getErrorCode());
-        GoogleApiAvailability.getInstance().getErrorDialog((Activity) this, connectionResult.getErrorCode(), 1000, (DialogInterface.OnCancelListener) null);
+        GoogleApiAvailability.getInstance().getErrorDialog(this, connectionResult.getErrorCode(), 1000, null);
     }
 }

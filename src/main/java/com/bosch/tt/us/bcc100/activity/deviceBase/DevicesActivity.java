@@ -72,15 +72,15 @@ import api.NetRequest;
 import app.popup.DeleteDevicePopup;
 import app.popup.EditDevicePopup;
 import app.prefs.AppSettings;
-import app.ui.listener2.DevicesCallback;
-import app.ui.listener2.DevicesCancelListener;
-import app.ui.listener2.DevicesDismissListener;
-import app.ui.listener2.DevicesDrawerListener;
-import app.ui.listener2.DevicesItemClickListener;
-import app.ui.listener2.DevicesOkListener;
-import app.ui.listener2.DevicesRefreshListener;
-import app.ui.listener2.DevicesTouchListener;
-import app.ui.listener2.DevicesTouchListener2;
+import app.ui.listener.DevicesCallback;
+import app.ui.listener.DevicesContinuePermissionListener;
+import app.ui.listener.DevicesDismissListener;
+import app.ui.listener.DevicesDrawerListener;
+import app.ui.listener.DevicesItemClickListener;
+import app.ui.listener.DevicesCancelPermissionListener;
+import app.ui.listener.DevicesRefreshListener;
+import app.ui.listener.DevicesTouchListener;
+import app.ui.listener.DevicesTouchListener2;
 import app.core.base.common.module.update.ApkUpdater;
 
 import java.lang.ref.WeakReference;
@@ -184,9 +184,9 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 			Utils.assignInfo();
 		}
 		// Must exist before any click can reach checkPermissionAndAdd, which hands this callback
-		// to AppSettings.enqueueAll.
+		// to AppSettings.checkPermissions.
 		locationCallback = new CompositeMultiplePermissionsListener(new LocationCallbackImpl());
-		AppSettings.enqueue(locationCallback);
+		AppSettings.continuePendingRequestsIfPossible(locationCallback);
 		// Unregistered in onDestroy. onEvent and onRemove are delivered on the main thread.
 		EventBusUtils.register(this);
 		initializeView();
@@ -215,7 +215,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 			}
 			showUpdateDialog(title, bean.getRemark(), bean.isExcution());
 		}
-		Log.e("DevicesActivity","onCreate:"+AppSettings.getString3("uai_userId"));
+		Log.e("DevicesActivity","onCreate:"+AppSettings.getString("uai_userId"));
 
 	}
 
@@ -267,7 +267,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 
 		// The full name is preferred. The SystemBean user name is used when the full name is empty
 		// or missing. updateMessageState applies the same rule.
-		String userFullName=AppSettings.getString3("uai_fullname");
+		String userFullName=AppSettings.getString("uai_fullname");
 		if(TextUtils.isEmpty(userFullName)){
 			String userName=SystemBean.getInstance().getUserName();
 			userNameText.setText(userName);
@@ -408,24 +408,24 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 	 */
 	public final void checkPermissionAndAdd(){
 		// When all four permissions are already held, the add flow opens at once.
-		if (Utils.checkPermission2(this,
+		if (Utils.checkPackagePermission(this,
 				Manifest.permission.ACCESS_FINE_LOCATION)
-				&& Utils.checkPermission2(this,
+				&& Utils.checkPackagePermission(this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE)
-				&& Utils.checkPermission2(this,
+				&& Utils.checkPackagePermission(this,
 				Manifest.permission.READ_PHONE_STATE)
-				&& Utils.checkPermission2(this,
+				&& Utils.checkPackagePermission(this,
 				Manifest.permission.READ_CONTACTS)) {
 			LogUtil.i("DevicesActivity","添加1");
 			startActivity(new Intent(this, SelectAddDevice.class));
 			return;
 		}
 		// A request already running is not queued a second time, for example on a double tap.
-		if(AppSettings.isRunning()){
+		if(AppSettings.isRequestOngoing()){
 			return;
 		}
 		LogUtil.i("DevicesActivity","添加2");
-		AppSettings.enqueueAll(locationCallback,
+		AppSettings.checkPermissions(locationCallback,
 				Manifest.permission.ACCESS_FINE_LOCATION,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
 	}
@@ -849,8 +849,8 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 		String btnStr2 = Utils.getString(R.string.cancel);
 		builder = UIUtils.createDialogNoTitleTwo(this, message, btnStr1, btnStr2);
 
-		builder.onPositive(new DevicesCancelListener(this, token));
-		builder.onNegative(new DevicesOkListener(this, token));
+		builder.onPositive(new DevicesContinuePermissionListener(this, token));
+		builder.onNegative(new DevicesCancelPermissionListener(this, token));
 
 		builder.dismissListener(new DevicesDismissListener(this, token));
 		builder.show();
@@ -946,7 +946,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 			}
 		});
 
-		String userId= AppSettings.getString3("uai_userId");
+		String userId= AppSettings.getString("uai_userId");
 		topics.add(userId);//设置用户id
 		topics.add("bosch_android");//设置控制信息
 		topics.add("1_0_4");//设置APP版本
@@ -1014,7 +1014,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 	 */
 	public final void loadLocalDevices() {
 		if(!SystemBean.getInstance().isExcution()){
-			String devicesCache=AppSettings.getString2("Device_List","");
+			String devicesCache=AppSettings.getString("Device_List","");
 			if(!TextUtils.isEmpty(devicesCache)){
 				try {
 					devices.clear();
@@ -1170,7 +1170,7 @@ public class DevicesActivity extends BaseActivity implements View.OnClickListene
 			activity.leftMenuItems.get(2).setHasMessage(false);
 			activity.leftMenuAdapter.notifyDataSetChanged();
 		}
-		String userFullName=AppSettings.getString3("uai_fullname");
+		String userFullName=AppSettings.getString("uai_fullname");
 		if(TextUtils.isEmpty(userFullName)){
 			String userName=SystemBean.getInstance().getUserName();
 			activity.userNameText.setText(userName);

@@ -21,16 +21,16 @@ import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import app.ui.listener2.SelectAddDeviceAppDetailsListener;
-import app.ui.listener2.SelectAddDeviceAppDetailsListener2;
-import app.ui.listener2.SelectAddDeviceCancelListener;
-import app.ui.listener2.SelectAddDeviceCloseListener;
-import app.ui.listener2.SelectAddDeviceDismissCallbackListener;
-import app.ui.listener2.SelectAddDeviceDismissListener;
-import app.ui.listener2.SelectAddDeviceDismissListener2;
-import app.ui.listener2.SelectAddDeviceFirstListener;
-import app.ui.listener2.SelectAddDeviceRetryListener;
-import app.ui.listener2.SelectAddDeviceThirdListener;
+import app.ui.listener.SelectAddDeviceAppDetailsListener;
+import app.ui.listener.SelectAddDeviceAppDetailsListener2;
+import app.ui.listener.SelectAddDeviceContinuePermissionListener;
+import app.ui.listener.SelectAddDeviceCloseListener;
+import app.ui.listener.SelectAddDeviceDismissCallbackListener;
+import app.ui.listener.SelectAddDeviceDismissListener;
+import app.ui.listener.SelectAddDeviceDismissListener2;
+import app.ui.listener.SelectAddDeviceFirstListener;
+import app.ui.listener.SelectAddDeviceRetryListener;
+import app.ui.listener.SelectAddDeviceThirdListener;
 import app.prefs.AppSettings;
 
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -81,8 +81,8 @@ public class SelectAddDevice extends BaseActivity {
     deviceController = new CompositePermissionListener(deviceActionListener);
 
     // Start both permission checks
-    AppSettings.enqueue(deviceScanner);
-    AppSettings.enqueue(deviceController);
+    AppSettings.continuePendingRequestsIfPossible(deviceScanner);
+    AppSettings.continuePendingRequestIfPossible(deviceController);
   }
 
   @OnClick({R.id.iv_head_left, R.id.rl_bcc100, R.id.rl_lpp
@@ -125,15 +125,15 @@ public class SelectAddDevice extends BaseActivity {
    * Three separate listeners handle OK, Cancel and dismiss, each given the status that triggered
    * the dialog.
    */
-  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showLocationPermissionDialog(PermissionToken deviceStatus) {
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showLocationPermissionDialog(PermissionToken token) {
     MaterialDialog.Builder builder = UIUtils
         .createDialogNoTitleTwo(SelectAddDevice.this,
             Utils.getString(R.string.permission_location_message),
             Utils.getString(R.string.OK),
             Utils.getString(R.string.cancel));
-    builder.onPositive(new SelectAddDeviceThirdListener(this, deviceStatus));
-    builder.onNegative(new SelectAddDeviceFirstListener(this, deviceStatus));
-    builder.dismissListener(new SelectAddDeviceDismissCallbackListener(this, deviceStatus));
+    builder.onPositive(new SelectAddDeviceThirdListener(this, token));
+    builder.onNegative(new SelectAddDeviceFirstListener(this, token));
+    builder.dismissListener(new SelectAddDeviceDismissCallbackListener(this, token));
     builder.show();
   }
 
@@ -153,15 +153,15 @@ public class SelectAddDevice extends BaseActivity {
     }
   }
 
-  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showPermissionDialog(PermissionToken deviceStatus) {
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1) public void showPermissionDialog(PermissionToken token) {
     MaterialDialog.Builder builder = UIUtils
         .createDialogNoTitleTwo(SelectAddDevice.this,
             Utils.getString(R.string.permission_rationale_message),
             Utils.getString(R.string.OK),
             Utils.getString(R.string.cancel));
-    builder.onPositive(new SelectAddDeviceCancelListener(this, deviceStatus));
-    builder.onNegative(new SelectAddDeviceRetryListener(this, deviceStatus));
-    builder.dismissListener(new SelectAddDeviceCloseListener(this, deviceStatus));
+    builder.onPositive(new SelectAddDeviceContinuePermissionListener(this, token));
+    builder.onNegative(new SelectAddDeviceRetryListener(this, token));
+    builder.dismissListener(new SelectAddDeviceCloseListener(this, token));
     builder.show();
   }
 
@@ -184,8 +184,8 @@ public class SelectAddDevice extends BaseActivity {
       }
     }
 
-    @Override public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken deviceStatus) {
-      showPermissionDialog(deviceStatus);
+    @Override public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+      showPermissionDialog(token);
     }
   }
 
@@ -204,8 +204,8 @@ public class SelectAddDevice extends BaseActivity {
       showLocationRationale(alertItem.isPermanentlyDenied());
     }
 
-    @Override public void onPermissionRationaleShouldBeShown(PermissionRequest requestItem, PermissionToken deviceStatus) {
-      showLocationPermissionDialog(deviceStatus);
+    @Override public void onPermissionRationaleShouldBeShown(PermissionRequest requestItem, PermissionToken token) {
+      showLocationPermissionDialog(token);
     }
   }
 

@@ -28,15 +28,6 @@ import com.bosch.tt.us.bcc100.util.UIUtils;
 import com.bosch.tt.us.bcc100.util.Utils;
 import com.lb.auto_fit_textview.AutoResizeTextView;
 
-import d.h.a.a.a.d.b.i2.FocusChangeListener;
-import d.h.a.a.a.d.b.i2.HomeActionListener;
-import d.h.a.a.a.d.b.i2.MenuItemClickListener;
-import d.h.a.a.a.d.b.i2.QueryChangeListener;
-import d.h.a.a.a.d.b.i2.ResultsScrollListener;
-import d.h.a.a.a.d.b.i2.SearchListener;
-import d.h.a.a.a.d.b.i2.SuggestionBindCallback;
-import d.h.a.a.a.d.b.i2.SuggestionsHeightListener;
-import d.h.a.a.a.e.SearchResultsAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -112,9 +103,9 @@ public class SearchAddressGaoDe_Activity extends BaseActivity
                     // Only the first item of page 0 gets true and type 1. Every later item gets
                     // false and 2, including the first item of later pages.
                     if (i == 0 && pageIndex == 0) {
-                        entity = new AddressSearchTextEntity(poiItem.getTitle() , poiItem.getCityName(), poiItem.getSnippet(), true, poiItem.getLatLonPoint(), 1);
+                        entity = new AddressSearchTextEntity(poiItem.getTitle() , poiItem.getCityName(), poiItem.getSnippet(), true, poiItem.getLatLonPoint(), AddressSearchTextEntity.FIRST);
                     } else {
-                        entity = new AddressSearchTextEntity(poiItem.getTitle() , poiItem.getCityName(), poiItem.getSnippet(), false, poiItem.getLatLonPoint(), 2);
+                        entity = new AddressSearchTextEntity(poiItem.getTitle() , poiItem.getCityName(), poiItem.getSnippet(), false, poiItem.getLatLonPoint(), AddressSearchTextEntity.OTHER);
                     }
 
                     Log.d("TAG","得到的数据 poiItem \npoiItem.getSnippet()" + poiItem.getSnippet() + "\n" + "poiItem.getAdCode()" + poiItem.getAdCode() + "\n" +

@@ -2,10 +2,8 @@ package com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device;
 
 import android.Manifest;
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -73,7 +71,6 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.places.Places;
-import com.google.android.gms.location.places.internal.PlaceEntity;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
 import com.lb.auto_fit_textview.AutoResizeTextView;
@@ -84,8 +81,8 @@ import api.callback.ResultHandler;
 import api.NetRequest;
 import app.prefs.AppSettings;
 import brirotec.listener.ActivityTouchListener;
-import brirotec.listener.CancelCallbackListener;
-import brirotec.listener.ConfirmCallbackListener;
+import brirotec.listener.ContinuePermissionListener;
+import brirotec.listener.CancelPermissionListener;
 import brirotec.listener.DismissCallbackListener;
 import brirotec.listener.DismissOnlyListener;
 import brirotec.listener.DrawerSlideListener;
@@ -119,6 +116,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.litepal.crud.DataSupport;
+import com.bosch.tt.us.bcc100.util.Constant;
 
 /**
  * 智能手机板的设备详情界面
@@ -255,7 +253,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void SetBus(final String news) {
         LogUtil.i("Set919_DeviceActivity", "Set收到消息：" + news);
-        if (news.equals("999")) {
+        if (news.equals(Constant.DEVICE_UPDATE)) {
             finish();
         }
     }
@@ -376,22 +374,19 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
      * Any hold value other than "2" is turned into "1" before the setpoints are sent.
      */
     public final void toggleHold() {
-        String hold;
-        hold = currentDevice.getHold();
-
         if (currentDevice.getHold().equals("2")) {
             currentDevice.setHold("2");
         } else {
             currentDevice.setHold("1");
         }
-        sendHoldMode3();
+        sendHoldMode();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                LatLng latlng = ((PlaceEntity) PlacePicker.getPlace(this, data)).getLatLng();
+                LatLng latlng = PlacePicker.getPlace(this, data).getLatLng();
                 LogUtil.i("Set919_DeviceActivity", "la:" + latlng.latitude + "==lo:" + latlng.longitude);
                 Geocoder geocoder;
                 List<Address> mList = null;
@@ -530,7 +525,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
                     if (isDeviceReady()) {
                         setHoldButtons("2");
                         currentDevice.setHold("2");
-                        sendHoldMode3();
+                        sendHoldMode();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -553,7 +548,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
                             e.printStackTrace();
                         }
                         currentDevice.setHold("0");
-                        sendHoldMode3();
+                        sendHoldMode();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -599,14 +594,14 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         DeviceEventListener deviceEventListener = new DeviceEventListener();
         this.permissionHelper = new CompositePermissionListener(deviceEventListener);
 
-        AppSettings.enqueue(permissionCallback);
-        AppSettings.enqueue(permissionHelper);
+        AppSettings.continuePendingRequestsIfPossible(permissionCallback);
+        AppSettings.continuePendingRequestIfPossible(permissionHelper);
         mTvHeadDesc.setText(Utils.getString(R.string.smart));
         mIvHeadRight.setImageResource(R.drawable.sele_head_right_nomessage);
         mIvHeadRight.setVisibility(View.VISIBLE);
 
         //对textview设置阴影
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mTvCurrentTemp.setShadowLayer(10, -20, 20, getResources().getColor(R.color.colortext));
             mTvCurrentTempPoint.setShadowLayer(5, -10, 10, getResources().getColor(R.color.colortext));
             mTvCurrentTempUnit.setShadowLayer(5, -10, 10, getResources().getColor(R.color.colortext));
@@ -738,15 +733,15 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
                         break;
                     case 5:
                         pendingAction = 2;
-                        if (Utils.checkPermission2(BriroTecDeviceActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) && Utils.checkPermission2(BriroTecDeviceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (Utils.checkPackagePermission(BriroTecDeviceActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) && Utils.checkPackagePermission(BriroTecDeviceActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             NetProgressBar.showProgressDialog(BriroTecDeviceActivity.this);
                             NetRequest.getInstance(BriroTecDeviceActivity.this).queryDeviceState(SystemBean.getInstance().getDevice_id(), this, new RunTimeCallback(BriroTecDeviceActivity.this));
                         } else {
-                            if (AppSettings.isRunning()) {
+                            if (AppSettings.isRequestOngoing()) {
                                 showLocationRationale(true);
                             } else {
                                 EventBusUtils.post(2000);
-                                AppSettings.enqueueAll(permissionCallback, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                AppSettings.checkPermissions(permissionCallback, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                             }
                         }
                         break;
@@ -827,7 +822,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
      * comes from the on-screen text, and the other side comes from the stored hold_temp. In mode 3
      * both sides come from the text.
      */
-    public final void sendHoldMode3() {
+    public final void sendHoldMode() {
 
         // "00" is what gets sent when the mode matches none of the cases, for example mode "0".
         String holdTemp = "00";
@@ -970,17 +965,17 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
      */
     public final void updateLocationSetting() {
 
-        if (Utils.checkPermission2(this, Manifest.permission.ACCESS_FINE_LOCATION) && Utils.checkPermission2(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (Utils.checkPackagePermission(this, Manifest.permission.ACCESS_FINE_LOCATION) && Utils.checkPackagePermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
             if (isDeviceReady()) {
                 NetRequest.getInstance(this).setWifi(SystemBean.getInstance().getDevice_id(), "", "", "0", this, new WifiCallback(this));
             }
         } else {
-            if (AppSettings.isRunning()) {
+            if (AppSettings.isRequestOngoing()) {
                 showLocationRationale(true);
             } else {
                 EventBusUtils.post(2000);
-                AppSettings.enqueueAll(permissionCallback, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                AppSettings.checkPermissions(permissionCallback, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }
     }
@@ -991,7 +986,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     public void checkLocationSettings() {
         Utils.clearDialog();
 
-        if (Build.VERSION.SDK_INT >= 23 && !Utils.isLocationOpen(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Utils.isLocationOpen(this)) {
             MaterialDialog.Builder con = UIUtils.createDialogNoTitleTwo(this, Utils.getString(R.string.weatherTips), Utils.getString(R.string.permission_rationale_settings_button_text), Utils.getString(R.string.cancel));
             con.onPositive(new MaterialDialog.SingleButtonCallback() {
 
@@ -1026,7 +1021,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
      */
     public void requestLocation() {
 
-        if (Utils.checkPermission2(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (Utils.checkPackagePermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             Utils.showWaitMess(this);
             if (apiConnected) {
                 if (errorDialog != null) {
@@ -1038,10 +1033,10 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
                 startLocationUpdates();
             }
         } else {
-            if (AppSettings.isRunning()) {
+            if (AppSettings.isRequestOngoing()) {
                 return;
             }
-            AppSettings.enqueue(permissionHelper, Manifest.permission.ACCESS_FINE_LOCATION);
+            AppSettings.checkPermission(permissionHelper, Manifest.permission.ACCESS_FINE_LOCATION);
         }
     }
 
@@ -1105,9 +1100,9 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         }
 
         @Override
-        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> cbs, PermissionToken status) {
+        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> cbs, PermissionToken token) {
             showPermissionRationale();
-            status.cancelPermissionRequest();
+            token.cancelPermissionRequest();
         }
 
     }
@@ -1128,8 +1123,8 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         }
 
         @Override
-        public void onPermissionRationaleShouldBeShown(PermissionRequest cb, PermissionToken status) {
-            showPermissionDialog(status);
+        public void onPermissionRationaleShouldBeShown(PermissionRequest cb, PermissionToken token) {
+            showPermissionDialog(token);
         }
 
     }
@@ -1943,16 +1938,16 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void showPermissionDialog(final PermissionToken status) {
+    public void showPermissionDialog(final PermissionToken token) {
         MaterialDialog.Builder con = UIUtils.createDialogNoTitleTwo(this, Utils.getString(R.string.permission_location_message), Utils.getString(R.string.OK), Utils.getString(R.string.cancel));
 
         // callback interface of OK button
-        con.onPositive(new CancelCallbackListener(this, status));
+        con.onPositive(new ContinuePermissionListener(this, token));
 
         // callback interface of Cancel button
-        con.onNegative(new ConfirmCallbackListener(this, status));
+        con.onNegative(new CancelPermissionListener(this, token));
 
-        con.dismissListener(new DismissCallbackListener(this, status));
+        con.dismissListener(new DismissCallbackListener(this, token));
         con.show();
     }
 
@@ -1972,7 +1967,7 @@ public class BriroTecDeviceActivity extends BaseActivity implements AdapterView.
         LogUtil.i("Set919_DeviceActivity", "谷歌服务连接失败");
         apiConnected = false;
         LogUtil.i("Set919_DeviceActivity", "error code: " + result.getErrorCode());
-        errorDialog = GoogleApiAvailability.getInstance().getErrorDialog((Activity) this, result.getErrorCode(), 1000, (DialogInterface.OnCancelListener) null);
+        errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(this, result.getErrorCode(), 1000, null);
     }
 
     /**

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -64,7 +63,6 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.places.Places;
-import com.google.android.gms.location.places.internal.PlaceEntity;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -142,7 +140,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
     @BindView(R.id.sv)
     public ScrollView mSv;
     public WifiBean wifiBean = new WifiBean();
-    public SocketClient2 pwdPresenter;
+    public SocketClient2 socketClient;
     public boolean waitingResponse = false;
     public boolean awaitingAck = false;
     public boolean sentKeepAlive = false;
@@ -184,7 +182,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
          * success and for rejected replies.
          */
         public void resetPending() {
-            activity.pwdPresenter.triggerTimeout();
+            activity.socketClient.triggerTimeout();
             activity.waitingResponse = false;
         }
 
@@ -228,7 +226,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
                             String statusCode = str.substring(6, 8);
 
                             //Stop the Retry
-                            SocketClient2 client = activity.pwdPresenter;
+                            SocketClient2 client = activity.socketClient;
                             // The retry is cancelled before the status is inspected, so the
                             // command is not resent whatever the status turns out to be.
                             client.handler.removeCallbacks(client.heartbeatTask);
@@ -387,7 +385,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
     public void onConnectionFailed(ConnectionResult connectionResult) {
         LogUtil.i(TAG, "error code: " + connectionResult.getErrorCode());
         // Shows the Play services error dialog with request code 1000.
-        GoogleApiAvailability.getInstance().getErrorDialog((Activity) this, connectionResult.getErrorCode(), 1000, (DialogInterface.OnCancelListener) null);
+        GoogleApiAvailability.getInstance().getErrorDialog(this, connectionResult.getErrorCode(), 1000, null);
     }
 
     public void initPresenters() {
@@ -483,7 +481,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
         builder.canceledOnTouchOutside(false);
 
         waitingDialog = builder.show();
-        pwdPresenter.sendDelayed(map);
+        socketClient.sendDelayed(map);
     }
 
 
@@ -501,9 +499,9 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        if (pwdPresenter != null) {
-            pwdPresenter.triggerTimeout();
-            pwdPresenter = null;
+        if (socketClient != null) {
+            socketClient.triggerTimeout();
+            socketClient = null;
         }
 
         // Matches the registration in onCreate. This needs onCreate to have completed the
@@ -689,11 +687,9 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
                             @SuppressLint("WrongConstant")
                             @Override
                             public Drawable getDrawable(String source) {
-                                int id;
-                                id = Integer.parseInt(source);
+                                int id = Integer.parseInt(source);
                                 //根据id从资源文件中获取图片对象
-                                Drawable d;
-                                d = getResources().getDrawable(id, null);
+                                Drawable d = getResources().getDrawable(id, null);
                                 d.setLayoutDirection(16);//方向
                                 d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                                 return d;
@@ -773,8 +769,8 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
 
         initPresenters();
 
-        AppSettings.enqueue(wifiSettingsCallback);
-        AppSettings.enqueue(wifiSettingsClient);
+        AppSettings.continuePendingRequestsIfPossible(wifiSettingsCallback);
+        AppSettings.continuePendingRequestIfPossible(wifiSettingsClient);
         Timer timer = new Timer();
         // Runs once after 4 s on the timer's thread. It dismisses the wait message shown above and
         // asks for location permissions only when neither fine nor coarse location is granted.
@@ -936,7 +932,7 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                LatLng latLng = ((PlaceEntity) PlacePicker.getPlace(this, data)).getLatLng();
+                LatLng latLng = PlacePicker.getPlace(this, data).getLatLng();
                 new Thread(new ReverseGeocodeRunnable(ShowWifiInfoActivity.this, latLng)).start();
                 LogUtil.i(TAG, "la:" + latLng.latitude + "==lo:" + latLng.longitude);
                 String lat = String.valueOf(latLng.latitude);
@@ -1020,14 +1016,14 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
                 break;
             case R.id.iv_set_qr://点击跳到二维码扫描
             case R.id.tv_pwd_name:
-                if (!Utils.checkPermission2(ShowWifiInfoActivity.this, Manifest.permission.CAMERA)) {
+                if (!Utils.checkPackagePermission(ShowWifiInfoActivity.this, Manifest.permission.CAMERA)) {
 
                     // While a permission request is already running, the tap is ignored rather
                     // than queuing a second request.
-                    if (AppSettings.isRunning()) {
+                    if (AppSettings.isRequestOngoing()) {
                         return;
                     }
-                    AppSettings.enqueueAll(wifiSettingsCallback, Manifest.permission.CAMERA);
+                    AppSettings.checkPermissions(wifiSettingsCallback, Manifest.permission.CAMERA);
                 } else {
 
                     startActivity(new Intent(this, WifiActivity.class));

@@ -270,10 +270,10 @@ public class LppScheduleActivity extends BaseActivity implements SlideAndDragLis
         // -1 is Activity.RESULT_OK. Request code 1 is used for both LPPReviewActivity and
         // LPPScheduleInfoActivity. A successful return from either one passes RESULT_OK back and
         // closes this screen.
-        if (resultCode != -1) return;
+        if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             case 1:
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
         }
@@ -308,7 +308,6 @@ public class LppScheduleActivity extends BaseActivity implements SlideAndDragLis
         popupWindow = new ProgrammingNewModePopup(this, -2, -2);
 
         swipeMenu = new Menu(true, false, 0);
-        new ColorDrawable(Color.WHITE);
         swipeMenu.addItem(new MenuItem(Utils.getDimension(R.dimen.devices_menu_width)
                 , Utils.getString(R.string.delete), Utils.getInteger(R.integer.devices_menu_textsize)
                 , Color.WHITE, null, new ColorDrawable(Color.RED), -1));
