@@ -334,15 +334,17 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The fragment of this type that the FragmentManager restored after a recreation, or null.
+     * The fragment of created's class that the FragmentManager restored after a recreation, or
+     * created when there is none.
      */
-    protected <T extends Fragment> T findRestored(Class<T> type) {
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T restoredOr(T created) {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
+            if (fragment.getClass() == created.getClass()) {
+                return (T) fragment;
             }
         }
-        return null;
+        return created;
     }
 
 }

@@ -69,22 +69,13 @@ public class ModeActivity extends BaseActivity implements ModeButtonOneView.Mode
         // Add order fixes page indices: 0 heat/cool, 1 fan, 2 hum/dehum. The tab handlers and the
         // right-button switch rely on it.
         fragments = new ArrayList<>();
-        heatCoolFragment = new HeatCoolModeFragment();
-        fragments.add(heatCoolFragment);
-        fanFragment = new FanModeFragment();
-        fragments.add(fanFragment);
-        humDehumFragment = new HumDehumModeFragment();
-        fragments.add(humDehumFragment);
         // After recreation the pager shows the restored fragments, so those are the ones to update.
-        for (Fragment restored : getSupportFragmentManager().getFragments()) {
-            if (restored instanceof HeatCoolModeFragment) {
-                heatCoolFragment = (HeatCoolModeFragment) restored;
-            } else if (restored instanceof FanModeFragment) {
-                fanFragment = (FanModeFragment) restored;
-            } else if (restored instanceof HumDehumModeFragment) {
-                humDehumFragment = (HumDehumModeFragment) restored;
-            }
-        }
+        heatCoolFragment = restoredOr(new HeatCoolModeFragment());
+        fragments.add(heatCoolFragment);
+        fanFragment = restoredOr(new FanModeFragment());
+        fragments.add(fanFragment);
+        humDehumFragment = restoredOr(new HumDehumModeFragment());
+        fragments.add(humDehumFragment);
         pagerAdapter.setFragments(fragments);
         mViewModeStyleBtn.setOnBtnClickListener(this);
         mVpMode.addOnPageChangeListener(this);

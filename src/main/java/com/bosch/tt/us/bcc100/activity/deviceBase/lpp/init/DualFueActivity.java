@@ -133,18 +133,12 @@ public class DualFueActivity extends BaseActivity implements DualFueView.OnBtnCl
         fragments = new ArrayList<>();
         // After recreation the pager reuses fragments restored by the FragmentManager, so those
         // instances are configured instead of new ones when present.
-        fanControlFragment = findRestored(FanControlFragment.class);
-        if (fanControlFragment == null) {
-            fanControlFragment = new FanControlFragment();
-        }
+        fanControlFragment = restoredOr(new FanControlFragment());
         // The fragments receive copies of the bean's values here. Replacing initBean later does
         // not update them.
         fanControlFragment.mode = initBean.fanControl;
         fanControlFragment.setModeListener(new FanControlListener(this));
-        heatPumpFragment = findRestored(HeatPumpDualFuelFragment.class);
-        if (heatPumpFragment == null) {
-            heatPumpFragment = new HeatPumpDualFuelFragment();
-        }
+        heatPumpFragment = restoredOr(new HeatPumpDualFuelFragment());
         heatPumpFragment.setValues(initBean.heatPumpType,initBean.dualFuelBP,initBean.dualFuelCD,initBean.missingData);
         heatPumpFragment.setListener(new HeatPumpDualFuelListener(this));
         fragments.add(fanControlFragment);

@@ -280,18 +280,9 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
 
         // After recreation the pager shows the pages the FragmentManager restored, so those are
         // kept instead of new ones when present.
-        heatTypeFragment = findRestored(HeatTypeFragment.class);
-        if (heatTypeFragment == null) {
-            heatTypeFragment = new HeatTypeFragment();
-        }
-        stagesFragment = findRestored(StagesFragment.class);
-        if (stagesFragment == null) {
-            stagesFragment = new StagesFragment();
-        }
-        accessoryFragment = findRestored(AccessoryFragment.class);
-        if (accessoryFragment == null) {
-            accessoryFragment = new AccessoryFragment();
-        }
+        heatTypeFragment = restoredOr(new HeatTypeFragment());
+        stagesFragment = restoredOr(new StagesFragment());
+        accessoryFragment = restoredOr(new AccessoryFragment());
 
         fragments.add(heatTypeFragment);
         fragments.add(stagesFragment);

@@ -105,19 +105,10 @@ public class AdvancedSettingActivity extends BaseActivity implements ModeButtonV
   }
 
   private void initFragments() {
-    heatCoolFragment = new HeatCoolFragment();
-    logFragment = new LogFragment();
-    accessFragment = new com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.advancedSetting.AccessFragment();
     // After recreation the pager shows the restored fragments, so those are the ones to update.
-    for (Fragment restored : getSupportFragmentManager().getFragments()) {
-      if (restored instanceof HeatCoolFragment) {
-        heatCoolFragment = (HeatCoolFragment) restored;
-      } else if (restored instanceof LogFragment) {
-        logFragment = (LogFragment) restored;
-      } else if (restored instanceof AccessFragment) {
-        accessFragment = (AccessFragment) restored;
-      }
-    }
+    heatCoolFragment = restoredOr(new HeatCoolFragment());
+    logFragment = restoredOr(new LogFragment());
+    accessFragment = restoredOr(new com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.advancedSetting.AccessFragment());
     // List order defines page indices 0 to 2, which are used by onTab1Selected through
     // onTab3Selected and by tabTitles.
     fragments.add(heatCoolFragment);

@@ -86,19 +86,10 @@ public class StagingActivity extends BaseActivity implements ModeButtonView.Mode
         ButterKnife.bind(this);
         mIvHeadLeft.setVisibility(View.VISIBLE);
 
-        latchFragment = new StagingLatchFragment();
-        delayFragment = new StagingDelayFragment();
-        tempFragment = new StagingTempFragment();
         // After recreation the pager shows the restored fragments, so those are the ones to update.
-        for (Fragment restored : getSupportFragmentManager().getFragments()) {
-            if (restored instanceof StagingLatchFragment) {
-                latchFragment = (StagingLatchFragment) restored;
-            } else if (restored instanceof StagingDelayFragment) {
-                delayFragment = (StagingDelayFragment) restored;
-            } else if (restored instanceof StagingTempFragment) {
-                tempFragment = (StagingTempFragment) restored;
-            }
-        }
+        latchFragment = restoredOr(new StagingLatchFragment());
+        delayFragment = restoredOr(new StagingDelayFragment());
+        tempFragment = restoredOr(new StagingTempFragment());
         fragments.add(latchFragment);
         fragments.add(delayFragment);
         fragments.add(tempFragment);

@@ -122,18 +122,9 @@ public class DeviceSettingsActivity extends BaseActivity implements ModeButtonVi
         // The list order fixes page indexes: 0 screen, 1 date and time, 2 device info. The tab
         // handlers and tabTitles rely on it.
         fragments = new ArrayList<>();
-        screenFragment = new ScreenFragment();
-        dateTimeFragment = new DateTimeFragment();
-        deviceInfoFragment = new DeviceInfoFragment();
-        for (Fragment restored : getSupportFragmentManager().getFragments()) {
-            if (restored instanceof ScreenFragment) {
-                screenFragment = (ScreenFragment) restored;
-            } else if (restored instanceof DateTimeFragment) {
-                dateTimeFragment = (DateTimeFragment) restored;
-            } else if (restored instanceof DeviceInfoFragment) {
-                deviceInfoFragment = (DeviceInfoFragment) restored;
-            }
-        }
+        screenFragment = restoredOr(new ScreenFragment());
+        dateTimeFragment = restoredOr(new DateTimeFragment());
+        deviceInfoFragment = restoredOr(new DeviceInfoFragment());
         fragments.add(screenFragment);
         fragments.add(dateTimeFragment);
         fragments.add(deviceInfoFragment);

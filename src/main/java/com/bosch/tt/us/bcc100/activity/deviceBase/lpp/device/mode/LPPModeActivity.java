@@ -119,22 +119,13 @@ public class LPPModeActivity extends BaseActivity implements ModeButtonOneView.M
     pagerAdapter = new FragmentPagerAdapterImpl(getSupportFragmentManager());
     mVpMode.setAdapter(pagerAdapter);
     fragments = new ArrayList<>();
-    heatCoolFragment = new LppHeatCoolModeFragment();
-    fragments.add(heatCoolFragment);
-    fanFragment = new LppFanModeFragment();
-    fragments.add(fanFragment);
-    humDehumFragment = new LPPHumDehumModeFragment();
-    fragments.add(humDehumFragment);
     // After recreation the pager shows the restored fragments, so those are the ones to update.
-    for (Fragment restored : getSupportFragmentManager().getFragments()) {
-      if (restored instanceof LppHeatCoolModeFragment) {
-        heatCoolFragment = (LppHeatCoolModeFragment) restored;
-      } else if (restored instanceof LppFanModeFragment) {
-        fanFragment = (LppFanModeFragment) restored;
-      } else if (restored instanceof LPPHumDehumModeFragment) {
-        humDehumFragment = (LPPHumDehumModeFragment) restored;
-      }
-    }
+    heatCoolFragment = restoredOr(new LppHeatCoolModeFragment());
+    fragments.add(heatCoolFragment);
+    fanFragment = restoredOr(new LppFanModeFragment());
+    fragments.add(fanFragment);
+    humDehumFragment = restoredOr(new LPPHumDehumModeFragment());
+    fragments.add(humDehumFragment);
     // The fragments are handed over after the adapter is attached to the pager.
     pagerAdapter.setFragments(fragments);
     mViewModeStyleBtn.setOnBtnClickListener(LPPModeActivity.this);

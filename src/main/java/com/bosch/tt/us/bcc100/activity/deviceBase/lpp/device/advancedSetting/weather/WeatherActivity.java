@@ -80,24 +80,9 @@ public class WeatherActivity extends BaseActivity implements ModeButtonView.Mode
 
         // The fragments are taken from those restored, or created, and listed before the adapter
         // is set, because the adapter reads this list for its items and count.
-        for (Fragment restored : getSupportFragmentManager().getFragments()) {
-            if (restored instanceof WeatherCurrentFragment) {
-                currentFragment = (WeatherCurrentFragment) restored;
-            } else if (restored instanceof WeatherTodayFragment) {
-                todayFragment = (WeatherTodayFragment) restored;
-            } else if (restored instanceof WeatherFivedaysFragment) {
-                fivedaysFragment = (WeatherFivedaysFragment) restored;
-            }
-        }
-        if (currentFragment == null) {
-            currentFragment = new WeatherCurrentFragment();
-        }
-        if (todayFragment == null) {
-            todayFragment = new WeatherTodayFragment();
-        }
-        if (fivedaysFragment == null) {
-            fivedaysFragment = new WeatherFivedaysFragment();
-        }
+        currentFragment = restoredOr(new WeatherCurrentFragment());
+        todayFragment = restoredOr(new WeatherTodayFragment());
+        fivedaysFragment = restoredOr(new WeatherFivedaysFragment());
 
         fragments.add(currentFragment);
         fragments.add(todayFragment);
