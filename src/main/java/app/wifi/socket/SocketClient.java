@@ -54,6 +54,13 @@ public class SocketClient {
         @Override
         public void run() {
             try {
+                // A reconnect replaces the connection, so the old one is closed, and its reader ends.
+                if (SocketClient.this.socket != null) {
+                    try {
+                        SocketClient.this.socket.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 SocketClient.this.socket = new Socket();
                 SocketClient.this.socket.connect(new InetSocketAddress(deviceHost, devicePort), SocketClient.this.intervalMillis);
                 SocketClient.this.inputStream = new DataInputStream(SocketClient.this.socket.getInputStream());

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.net.Socket;
 
 import app.wifi.socket.SocketClient;
 import standin.ThermostatPeer;
@@ -150,5 +154,18 @@ public class InitActivityTest extends AppTestBase {
         assertEquals(Utils.getString(R.string.Dual_Fuel), init.tvHeadDesc.getText().toString());
         tap(init.ivHeadLeft);
         assertEquals(View.VISIBLE, init.findViewById(R.id.ll_heat_type).getVisibility());
+    }
+
+    @Test
+    public void aFailedSendClosesTheConnectionTheReconnectReplaces() throws Exception {
+        SocketClient client = SocketClient.getInstance();
+        client.connect(new Handler(Looper.getMainLooper()));
+        client.send(new byte[]{(byte) 0x9A, 0x04, 0x00, 0x00, 0x00, 0x00});
+        waitUntil(() -> !peer.frames().isEmpty());
+        Socket first = client.socket;
+        first.shutdownOutput(); // the connection stays open, but the next heartbeat cannot be written
+        waitUntil(() -> client.socket != first && client.socket.isConnected());
+        assertTrue(first.isClosed());
+        client.scheduleDisconnect();
     }
 }
