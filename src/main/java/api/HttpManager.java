@@ -73,7 +73,7 @@ public class  HttpManager {
         OkGo.<String>post(url)
                 .tag(tag)
                 .params(httpParams)
-                .execute(new ResponseCallback(resultHandler, objectWeakReference));
+                .execute(new ResponseCallback(resultHandler, objectWeakReference, url, params));
 
     }
 
@@ -84,12 +84,18 @@ public class  HttpManager {
     public class ResponseCallback extends StringCallback {
         public ResultHandler resultHandler;
         public WeakReference<Object> reference;
+        // What was posted, so that a resend repeats this request and not a later one.
+        public String url;
+        public Map<String, String> params;
 
 
 
-        public ResponseCallback(ResultHandler resultHandler, WeakReference<Object> reference) {
+        public ResponseCallback(ResultHandler resultHandler, WeakReference<Object> reference, String url,
+                                Map<String, String> params) {
             this.resultHandler = resultHandler;
             this.reference = reference;
+            this.url = url;
+            this.params = params;
         }
 
         @Override
@@ -155,8 +161,8 @@ public class  HttpManager {
                 } catch (Exception e1) {
                 }
                 String timestamp = null;
-                // "1000" asks for a resend. The listener gets the weak tag and the server
-                // "timestamp", and a missing timestamp ends in the -2 path. The progress dialog is
+                // "1000" asks for a resend. The listener gets the weak tag, the server "timestamp"
+                // and this request; a missing timestamp ends in the -2 path. The progress dialog is
                 // reworded rather than closed, so the wait indicator stays up and handleData is
                 // not called.
                 if ("1000".equals(error)) {
@@ -165,7 +171,7 @@ public class  HttpManager {
                         LogUtil.i("HttpManager", "重发测试2《===============");
                         if (reference != null) {
                             timestamp = object.getString("timestamp");
-                            listener.onRetry(reference.get(), timestamp);
+                            listener.onRetry(reference.get(), timestamp, this);
                         }
                     }
                     if (resultHandler != null) {
@@ -241,7 +247,7 @@ public class  HttpManager {
     public boolean responded;
 
     public interface RetryListener {
-        void onRetry(Object tag, String timestamp);
+        void onRetry(Object tag, String timestamp, ResponseCallback request);
 
         void onNoRetry(Object tag);
     }

@@ -56,7 +56,7 @@ public class NetRequest {
             NetRequest request = netRequestRef.get();
             if (request != null) {
                 LogUtil.i(TAG,"重新发布2");
-                request.resendRequest();
+                request.resendRequest((HttpManager.ResponseCallback) msg.obj);
             }
         }
     }
@@ -65,13 +65,14 @@ public class NetRequest {
 
     public HttpManager.RetryListener retryListener = new HttpManager.RetryListener() {
         @Override
-        public void onRetry(Object tag, String timestamp) {
+        public void onRetry(Object tag, String timestamp, HttpManager.ResponseCallback request) {
             OkGo.getInstance().cancelTag(tag);
             LogUtil.i(TAG,"****************DataResend");
             NetRequest.this.timestamp = timestamp;
             resending = true;
             try {
                 Message message = Message.obtain();
+                message.obj = request;
                 handler.sendMessageDelayed(message,500);
                 LogUtil.i(TAG,"****************DataResend:i:"+Process.myTid());
             } catch (Exception e) {
@@ -86,10 +87,10 @@ public class NetRequest {
         }
     };
 
-    public final void resendRequest() {
+    public final void resendRequest(HttpManager.ResponseCallback request) {
         LogUtil.i(TAG,"new Send2::"+context);
             LogUtil.i(TAG,"new Send3::"+(context instanceof BaseActivity));
-        sendRequest(path, params, context, callback);
+        sendRequest(request.url, request.params, context, request.resultHandler);
     }
 
     public static NetRequest getInstance(Context context) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.bosch.tt.us.bcc100.AppTestBase;
+import com.lzy.okgo.OkGo;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -52,5 +53,29 @@ public class NetRequestTest extends AppTestBase {
         assertEquals(2, sent.size());
         assertEquals("1", sent.get(1).params.get("isFirst"));
         assertEquals("4", service.getState("a1b2c3d4e5f6", "power")); // applied by the resend: off
+    }
+
+    @Test
+    public void twoCommandsTheDeviceMakesWaitAreEachResentToTheirOwnCallback() throws Exception {
+        service.addUser("alice", "Secret1234567", "alice@example.org");
+        service.addDevice("alice", "a1b2c3d4e5f6", "BCC100", CloudService.FIRST_FAMILY, "Hall");
+        signIn("alice", "Secret1234567");
+        service.setDeviceWait(true);
+        JSONObject[] unit = new JSONObject[1];
+
+        NetRequest.getInstance(context).setPower("a1b2c3d4e5f6", "0", this, handler);
+        NetRequest.getInstance(context).setUnit("a1b2c3d4e5f6", "C", "unit", new ResultHandler(context) {
+            @Override
+            public void handleData(JSONObject json) {
+                unit[0] = json;
+            }
+        });
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            Thread.sleep(10); // both are answered "1000" before the app reads either answer
+        }
+        waitUntil(() -> data != null && unit[0] != null);
+        assertEquals("4", service.getState("a1b2c3d4e5f6", "power"));
+        assertEquals("C", service.getState("a1b2c3d4e5f6", "temp_unit"));
     }
 }
