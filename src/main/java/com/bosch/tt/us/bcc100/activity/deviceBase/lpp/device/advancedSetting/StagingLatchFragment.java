@@ -71,6 +71,14 @@ public class StagingLatchFragment extends BaseFragment {
         @Override
         public void showErrorCode(final int code, final String error) {
             super.showErrorCode(code, error);
+            // The device kept its value, so the tap's toggle is undone.
+            configBean.stageBand = configBean.stageBand == 0 ? 1 : 0;
+        }
+
+        @Override
+        public void showNetError(String error) {
+            super.showNetError(error);
+            configBean.stageBand = configBean.stageBand == 0 ? 1 : 0;
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.advancedSetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -75,6 +76,20 @@ public class AccessFragmentTest extends LppSettingsTestBase {
         waitUntil(() -> hysteresis.config != null);
         assertEquals("4%", hysteresis.etSetLockCode.getText().toString());
         assertFalse(NetProgressBar.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aLatchTapTheDeviceRefusedIsNotUndoneByTheNextTap() throws Exception {
+        StagingActivity staging = start(StagingActivity.class, intent(StagingActivity.class));
+        waitUntil(() -> staging.configBean != null);
+        service.setOnline(MAC, false);
+        staging.latchFragment.ivLatching.performClick();
+        settle();
+        service.setOnline(MAC, true);
+        staging.latchFragment.ivLatching.performClick();
+        settle();
+        assertEquals("0", service.device(MAC).config.get("stageBand"));
+        assertEquals(R.drawable.sel_disable, shadowOf(staging.latchFragment.ivLatching.getDrawable()).getCreatedFromResId());
     }
 
     /** Types the code and Enter on the installer tab; returns the intent of the screen it opened. */
