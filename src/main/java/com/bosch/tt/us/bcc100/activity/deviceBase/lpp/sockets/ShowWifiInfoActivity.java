@@ -1041,6 +1041,11 @@ public class ShowWifiInfoActivity extends BaseActivity implements  GoogleApiClie
         //连接google定位
         apiClient.connect();
     }
+    // The updates that stopLocationUpdates removes, or that waited for the permission, start again.
+    if (locationManager != null && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            && locationManager.getProviders(true).contains(LocationManager.NETWORK_PROVIDER)) {
+        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, locationMinTime, locationMinDistance, locationListener);
+    }
     // Refreshed on every onStart and onResume so that sendStatus reports the current zone.
     timeZoneId = TimeZone.getDefault().getID();
 

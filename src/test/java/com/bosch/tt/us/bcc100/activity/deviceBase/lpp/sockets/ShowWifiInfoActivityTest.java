@@ -9,6 +9,9 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -133,5 +136,23 @@ public class ShowWifiInfoActivityTest extends AppTestBase {
         ShowWifiInfoActivity screen = showWifiInfo();
         screen.onRequestPermissionsResult(10000, new String[0], new int[0]); // how Android ends an interrupted request
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void locationGrantedAtTheDelayedPromptGivesTheScreenAFix() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShowWifiInfoActivity.latitude = 0; // kept from earlier screens
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        ShowWifiInfoActivity screen = showWifiInfo();
+        grant(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.onRequestPermissionsResult(10000, screen.locationPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(40.7);
+        fix.setLongitude(-74.0);
+        shadowOf(location).simulateLocation(fix);
+        idle();
+        assertEquals(40.7, ShowWifiInfoActivity.latitude, 0.0);
     }
 }
