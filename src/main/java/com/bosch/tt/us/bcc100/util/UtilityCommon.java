@@ -173,7 +173,7 @@ public class UtilityCommon {
         String dateStr = "";
         if (date != null) {
             if (pattern == null || pattern.length() <= 0) {
-                pattern = "yyyy-MM-dd hh:mm:ss";
+                pattern = "yyyy-MM-dd HH:mm:ss";
             }
             SimpleDateFormat sdf = new SimpleDateFormat(pattern,Locale.ENGLISH);
             dateStr = sdf.format(date);

@@ -77,7 +77,7 @@ public class GeofenceReceiver extends IntentService {
                     break;
             }
             Log.d("地理围栏监听",place.name+"---"+strEvent);
-            String strDate = DateFormat.format("yyyy-MM-dd hh:mm:ss", new Date()).toString();
+            String strDate = DateFormat.format("yyyy-MM-dd HH:mm:ss", new Date()).toString();
 
             Context context = getApplicationContext();
             String[] FROM = { "_id",
