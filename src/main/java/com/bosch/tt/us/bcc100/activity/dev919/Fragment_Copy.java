@@ -99,9 +99,10 @@ public class Fragment_Copy extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_copy, container, false);
+        // Bound first: registering delivers a pending sticky ScheduleCopyBean at once.
+        ButterKnife.bind(this, view);
         //注册事件
         EventBusUtils.register(this);
-        ButterKnife.bind(this, view);
         return view;
     }
 
