@@ -73,8 +73,9 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
     public Boolean wifiConnected;
 
     /**
-     * Shared static bean. onCreate refills it with defaults and onDestroy sets it to null, so it
-     * only holds data while an instance of this screen exists.
+     * Shared static bean. onCreate refills it with defaults, or after a rotation takes back the
+     * one the earlier instance held, and onDestroy sets it to null, so it only holds data while an
+     * instance of this screen exists.
      */
     public static InitBean initBean = new InitBean();
     /**
@@ -276,6 +277,10 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
         initBean.date = sdf.format(new Date());
         initBean.is24h = "0";
         initBean.code = code;
+        // After a rotation the choices made so far are kept; the defaults above are for a new set-up.
+        if (getLastCustomNonConfigurationInstance() != null) {
+            initBean = (InitBean) getLastCustomNonConfigurationInstance();
+        }
 
 
         // After recreation the pager shows the pages the FragmentManager restored, so those are
@@ -301,6 +306,11 @@ public class InitActivity extends BaseActivity implements ModeButtonView.ModeBut
         vpConfiguration.addOnPageChangeListener(this);
     }
 
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return initBean;
+    }
 
     @Override
     public void onDestroy() {

@@ -157,6 +157,20 @@ public class InitActivityTest extends AppTestBase {
     }
 
     @Test
+    public void turnedMidSetUpTheWizardKeepsTheChoicesMadeSoFar() throws Exception {
+        ActivityController<InitActivity> wizard = Robolectric.buildActivity(InitActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), InitActivity.class).putExtra("WIFICLINE", true)
+                .putExtra("CODE", "4821").putExtra("MAC", "a1b2c3d4e5f6").putExtra("SSID", "Thermostat-AP")).setup();
+        HeatTypeFragment heat = wizard.get().heatTypeFragment;
+        tap(heat.tvHeatPump);
+        tap(heat.btnInitNext);
+        tap(heat.heatPumpFragment.mInflate.findViewById(R.id.rl_heat_pump_b));
+        tap(heat.heatPumpFragment.mInflate.findViewById(R.id.btn_init_next));
+        wizard.recreate(); // the phone is turned on the stages page
+        assertEquals("2/1", InitActivity.initBean.heatType + "/" + InitActivity.initBean.heatPumpType);
+    }
+
+    @Test
     public void aFailedSendClosesTheConnectionTheReconnectReplaces() throws Exception {
         SocketClient client = SocketClient.getInstance();
         client.connect(new Handler(Looper.getMainLooper()));
