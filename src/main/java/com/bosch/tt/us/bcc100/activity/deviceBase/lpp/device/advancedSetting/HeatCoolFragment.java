@@ -198,6 +198,10 @@ public class HeatCoolFragment extends BaseFragment{
             R.id.et_short_cycle, R.id.et_fan_off, R.id.et_cycle_time,
             R.id.et_cycle_time_heat, R.id.et_cycle_time_cool})
     public void onViewClicked(View view) {
+        // Nothing opens until the config has loaded.
+        if (config == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.et_fan_on:
                 pickerMode = 1;

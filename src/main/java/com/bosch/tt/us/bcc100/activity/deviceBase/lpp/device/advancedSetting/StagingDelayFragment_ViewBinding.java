@@ -25,9 +25,13 @@ public class StagingDelayFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
+        // Nothing opens until configBean has loaded.
+        if (target.configBean == null) {
+          return;
+        }
         target.picker.showAnchored(target.etSetLockCode);
         // The delay is matched as a decimal string against values, so a whole number like "5" is
-        // looked up. configBean must be loaded before the tap.
+        // looked up.
         int position = com.bosch.tt.us.bcc100.util.Utils.getStringItem(target.values,
             String.valueOf(target.configBean.stageBandDelay));
         target.picker.setValuesWithSuffix(target.values, position, "min");

@@ -29,8 +29,11 @@ public class StagingLatchFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // Toggle latching and send the updated configuration
+        // Toggle latching and send the updated configuration, once configBean has loaded
         ConfigerBean configBean = target.configBean;
+        if (configBean == null) {
+          return;
+        }
         // Any value other than 0, not only 1, becomes 0.
         if (configBean.stageBand == 0) {
           configBean.stageBand = 1;
@@ -38,8 +41,7 @@ public class StagingLatchFragment_ViewBinding implements Unbinder {
           configBean.stageBand = 0;
         }
         com.bosch.tt.us.bcc100.util.Utils.showWaitMess(target.mContext);
-        // Sends the whole bean, not just the latch field. Both configBean and deviceEntry must be
-        // set before the tap.
+        // Sends the whole bean, not just the latch field.
         NetRequest.getInstance(target.mContext).setConfig(target.deviceEntry.getDevice_id(), target.configBean,
             target, target.new LatchResultHandler(target.mContext));
       }

@@ -24,9 +24,13 @@ public class StagingTempFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
+        // Nothing opens until configBean has loaded.
+        if (target.configBean == null) {
+          return;
+        }
         target.picker.showAnchored(target.etSetLockCode);
         // Picker entries are written like "4.5", so the current temperature is matched by its
-        // String.valueOf form. configBean must be loaded before the tap.
+        // String.valueOf form.
         int position = com.bosch.tt.us.bcc100.util.Utils.getStringItem(target.values,
             String.valueOf(target.configBean.stageBandTemp));
         // unitSuffix is the Fahrenheit or Celsius sign chosen in init.

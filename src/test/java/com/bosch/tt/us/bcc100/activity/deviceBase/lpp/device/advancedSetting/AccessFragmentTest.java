@@ -92,6 +92,19 @@ public class AccessFragmentTest extends LppSettingsTestBase {
         assertEquals(R.drawable.sel_disable, shadowOf(staging.latchFragment.ivLatching.getDrawable()).getCreatedFromResId());
     }
 
+    @Test
+    public void stagingPagesTappedWhenTheSettingsDidNotLoadOpenNothing() throws Exception {
+        service.stop(); // the settings cannot be fetched
+        StagingActivity staging = start(StagingActivity.class, intent(StagingActivity.class));
+        settle();
+        staging.latchFragment.ivLatching.performClick();
+        idle();
+        staging.delayFragment.etSetLockCode.performClick();
+        idle();
+        staging.tempFragment.etSetLockCode.performClick();
+        assertFalse(staging.delayFragment.picker.isShowing() || staging.tempFragment.picker.isShowing());
+    }
+
     /** Types the code and Enter on the installer tab; returns the intent of the screen it opened. */
     static Intent code(AccessFragment installer, String code, Class<?> screen) {
         AdvancedConfirmActivityTest.enter(installer.etSetLockCode, code);

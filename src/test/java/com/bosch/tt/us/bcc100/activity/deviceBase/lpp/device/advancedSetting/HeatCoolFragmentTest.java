@@ -1,6 +1,7 @@
 package com.bosch.tt.us.bcc100.activity.deviceBase.lpp.device.advancedSetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -32,6 +33,15 @@ public class HeatCoolFragmentTest extends LppSettingsTestBase {
         assertEquals("4", saved.get("hsd"));
         assertEquals("3", saved.get("autoOffSet"));
         assertEquals("7" + system.getString(com.bosch.tt.us.bcc100.R.string.min), system.etRunTime.getText().toString());
+    }
+
+    @Test
+    public void aFieldTappedWhenTheSettingsDidNotLoadOpensNothing() throws Exception {
+        service.stop(); // the settings cannot be fetched
+        AdvancedSettingActivity settings = start(AdvancedSettingActivity.class, intent(AdvancedSettingActivity.class));
+        settle();
+        settings.heatCoolFragment.etRunTime.performClick();
+        assertNull(settings.heatCoolFragment.picker);
     }
 
     /** Taps the field, turns the wheel to the position and closes the popup. */
