@@ -27,7 +27,8 @@ public class WifiStateReceiver extends BroadcastReceiver {
 
         if (wifiNetworkInfo != null && wifiNetworkInfo.isConnected()) {
             String ssid = ShowWifiInfoActivity.getSsidOf(this.activity);
-            if (!TextUtils.isEmpty(ssid) && ssid.equals(this.activity.wifiBean.mSSid)) {
+            // The handler is gone once the success screen has opened on return to this screen.
+            if (!TextUtils.isEmpty(ssid) && ssid.equals(this.activity.wifiBean.mSSid) && this.activity.handler != null) {
                 this.activity.handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -25,7 +25,9 @@ import com.bosch.tt.us.bcc100.activity.deviceBase.zxing.WifiActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -103,6 +105,23 @@ public class ShowWifiInfoActivityTest extends AppTestBase {
         assertEquals("AABBCCDDEEFF", wizard.getStringExtra("MAC"));
         assertEquals("1234", wizard.getStringExtra("CODE"));
         assertEquals("Hall", wizard.getStringExtra("HOME"));
+    }
+
+    @Test
+    public void aWifiBroadcastAfterTheUserReturnedToTheSuccessScreenIsIgnored() throws Exception {
+        peer.setCode("1234");
+        ActivityController<ShowWifiInfoActivity> screen = Robolectric.buildActivity(ShowWifiInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShowWifiInfoActivity.class)
+                        .putExtra("PWDWIFI", "home-secret").putExtra("SSID", "HomeNet")).setup();
+        EventBus.getDefault().post(QR);
+        idle();
+        screen.pause().stop();
+        phoneOnWifi("BCC50_EEFF"); // joined in the system Wi-Fi picker
+        waitUntil(() -> screen.get().resumeAction == 1);
+        screen.restart().resume(); // back in the app: the success screen opens
+        assertEquals(SocketSuccessedActivity.class.getName(), nextStarted().getComponent().getClassName());
+        phoneOnWifi("BCC50_EEFF"); // the phone announces the same network again
+        assertFalse(screen.get().isFinishing());
     }
 
     @Test
