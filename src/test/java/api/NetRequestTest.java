@@ -39,12 +39,17 @@ public class NetRequestTest extends AppTestBase {
         assertEquals("alice", data.getString("username"));
     }
 
-    @Test
-    public void code1000ResendsWithTheServersTimestamp() throws Exception {
+    /** Alice is signed in, and the service answers her thermostat's first command "1000": the device is busy. */
+    private void signedInWithAWaitingDevice() {
         service.addUser("alice", "Secret1234567", "alice@example.org");
         service.addDevice("alice", "a1b2c3d4e5f6", "BCC100", CloudService.FIRST_FAMILY, "Hall");
         signIn("alice", "Secret1234567");
         service.setDeviceWait(true);
+    }
+
+    @Test
+    public void code1000ResendsWithTheServersTimestamp() throws Exception {
+        signedInWithAWaitingDevice();
 
         NetRequest.getInstance(context).setPower("a1b2c3d4e5f6", "0", this, handler);
         waitUntil(() -> data != null);
@@ -57,10 +62,7 @@ public class NetRequestTest extends AppTestBase {
 
     @Test
     public void twoCommandsTheDeviceMakesWaitAreEachResentToTheirOwnCallback() throws Exception {
-        service.addUser("alice", "Secret1234567", "alice@example.org");
-        service.addDevice("alice", "a1b2c3d4e5f6", "BCC100", CloudService.FIRST_FAMILY, "Hall");
-        signIn("alice", "Secret1234567");
-        service.setDeviceWait(true);
+        signedInWithAWaitingDevice();
         JSONObject[] unit = new JSONObject[1];
 
         NetRequest.getInstance(context).setPower("a1b2c3d4e5f6", "0", this, handler);
